@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Branch 0 closes confirmDialog and then calls proceed; any other value only closes noticeDialog.
+ */
+public final class ConfirmDialogClickListener2 implements DialogInterface.OnClickListener {
+
+    public final int branch;
+    public final ScreenHolder holder;
+
+    public ConfirmDialogClickListener2(ScreenHolder holder, int branch) {
+        this.branch = branch;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        switch (branch) {
+            case 0 -> {
+                ScreenHolder holder = this.holder;
+                if (holder.activity.confirmDialog != null && holder.activity.confirmDialog.isShowing()) {
+                    holder.activity.confirmDialog.dismiss();
+                }
+                // Dismissed first so the dialog is not left open over whatever proceed does.
+                holder.activity.proceed();
+            }
+            default -> {
+                ScreenHolder holder = this.holder;
+                if (holder.activity.noticeDialog != null && holder.activity.noticeDialog.isShowing()) {
+                    holder.activity.noticeDialog.dismiss();
+                }
+            }
+        }
+    }
+}

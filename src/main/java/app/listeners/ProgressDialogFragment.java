@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+
+import np.NPFog;
+
+/**
+ * Shows a title and a message view inside an AlertDialog built in Q.
+ */
+public class ProgressDialogFragment extends o_2 {
+    public TextView titleView;
+    public TextView messageView;
+
+    public static ProgressDialogFragment newInstance() {
+        ProgressDialogFragment dialogFragment =  new ProgressDialogFragment();
+        Bundle args = new Bundle();
+        // The keys "title" and "message" must match the keys Q reads, or Q shows its fallback
+        // text.
+        args.putString("title", "Submitting...");
+        args.putString("message", "please wait a moment");
+        dialogFragment.M(args);
+        dialogFragment.a0 = false;
+        if (dialogFragment.f0 != null) dialogFragment.f0.setCancelable(false);
+        return dialogFragment;
+    }
+
+    @Override
+    public final Dialog Q() {
+        LayoutInflater inflater = LayoutInflater.from(l());
+        View view = inflater.inflate(NPFog.d(2119431829), null);
+        titleView = view.findViewById(NPFog.d(2119627504));
+        messageView = view.findViewById(NPFog.d(2119627511));
+
+        // Each view falls back to its default text when f is null or lacks the key.
+        titleView.setText(f != null ? f.getString("title", "Doing task...") : "Doing task...");
+        messageView.setText(f != null ? f.getString("message", "Please wait a moment...") : "Please wait a moment...");
+
+        AlertDialog dialog = new AlertDialog.Builder(J()).setView(view).create();
+        // This only blocks outside touches; it does not stop other ways of cancelling.
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import np.NPFog;
+
+/**
+ * One list row. It caches the title and detail views and keeps its adapter; the row click listener
+ * is created with this holder.
+ */
+public final class RecordViewHolder extends androidx.recyclerview.widget.f1_2 {
+
+
+    public final TextView titleView;
+    public final TextView detailView;
+    public final TestListAdapter adapter;
+
+    public RecordViewHolder(final TestListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.titleView = itemView.findViewById(NPFog.d(2119628036));
+        this.detailView = itemView.findViewById(NPFog.d(2119628037));
+        itemView.setOnClickListener(new com.google.android.material.datepicker.k_2(11, this));
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
+import com.google.android.gms.internal.ads.yc0;
+
+import work.WorkScheduler;
+import worktasks.CancelWorkTask;
+
+/**
+ * Buttons of the reminder confirmation dialog. Index 0 cancels the selected reminder, and any
+ * other index only closes the dialog.
+ */
+public final class ReminderButtonListener implements DialogInterface.OnClickListener {
+
+    public final int index;
+    public final ReminderDialogListener owner;
+
+    public ReminderButtonListener(ReminderDialogListener owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        switch (this.index) {
+            case 0: // Cancel the selected reminder
+                yc0 data = this.owner.data;
+                // The dialog is closed first, before the scheduler, database and list are touched.
+                if (((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog != null && ((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog.dismiss();
+                }
+                TypingReminderActivity2 act = (TypingReminderActivity2) ((ResultHolder) data.g).activity;
+                String millis = (String) data.c;
+                String row_id = (String) data.b;
+                WorkScheduler scheduler = WorkScheduler.getInstance(act);
+                // Cancellation is only enqueued on the scheduler's queue. The database row is
+                // updated right after, without waiting for that work.
+                scheduler.queue.enqueue(new CancelWorkTask(scheduler, millis, 0));
+                act.reminderDb.setNSoundOR(row_id);
+                act.showToast("The selected reminder is canceled");
+                // The list is reloaded after the database update so the canceled reminder shows
+                // its new state.
+                act.loadReminders();
+                ((TypingReminderActivity2) ((ResultHolder) data.g).activity).permissionAsked = true;
+                break;
+            default: // Only close the dialog
+                ReminderDialogListener dialogData = this.owner;
+                if (((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog != null && ((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog.dismiss();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.brisavio.typingspeedtestapp.SentencePractActivity;
+import com.google.android.material.datepicker.k_2;
+
+/**
+ * Handles the button for stopping a sentence practice. Kind picks which timer to halt, and every
+ * kind then takes the same finish path.
+ */
+public final class StopPracticeListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final k_2 owner;
+
+    public StopPracticeListener(k_2 activity, int type) {
+        kind = type;
+        owner = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0 -> {
+                // owner.b must be a SentencePractActivity, otherwise the cast throws.
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                // Kind 0 also clears both completion flags, which the other kinds leave untouched.
+                activity.timer.stop();
+                activity.isPracticeDone = false;
+                activity.completed2 = false;
+                // The dialog is dismissed before the ad or the save so it is not left open behind
+                // them.
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                // When restricted and an interstitial is ready, the ad is shown and saveResult is
+                // not called from here. In every other case the result is saved at once.
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            // Kinds 1 to 5 and the default differ only in the timer they cancel. The timer is
+            // cancelled before saving so it stops running once the practice ends.
+            case 1 -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.practiceTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            case 2 -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.sentenceTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            case 3 -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.hintTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            case 4 -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.finishTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            case 5 -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.breakTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+            default -> {
+                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                activity.idleTimer.cancel();
+                if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
+                }
+                if (activity.isRestricted()) {
+                    if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    } else {
+                        activity.saveResult();
+                    }
+                } else {
+                    activity.saveResult();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+/**
+ * Cancels the activity's pending toast, if there is one, and then finishes the activity. Both
+ * modes do the same.
+ */
+public final class ToastCancelFinisher implements Runnable {
+    public final int mode;
+    public final AddOwnWordsClickListener listener;
+
+    public ToastCancelFinisher(AddOwnWordsClickListener listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0 -> {
+                if (listener.activity.pendingToast != null) {
+                    listener.activity.pendingToast.cancel();
+                }
+                // The activity finishes even when no toast is pending.
+                listener.activity.finish();
+            }
+            default -> {
+                if (listener.activity.pendingToast != null) {
+                    listener.activity.pendingToast.cancel();
+                }
+                listener.activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package chartanimation;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import chartmodel.ChartColumn;
+import chartmodel.ColumnChartModel;
+import chartmodel.ColumnValue;
+
+import holders.ToastActivityHolder;
+
+import lecho.lib.hellocharts.view.ColumnChartView;
+
+import render.ChartDrawer;
+
+/**
+ * Animates the column values of a ColumnChartView.
+ */
+public final class CancelClickListener2 implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+    public final ColumnChartView chart;
+    public ChartCallback callback;
+
+    /**
+     * Listens both for the end of the 0-to-1 animation and for every frame of it, so per-frame
+     * values and the final settle are handled in one object.
+     */
+    public CancelClickListener2(ColumnChartView chart) {
+        this.callback = new ToastActivityHolder(3);
+        this.chart = chart;
+        final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.addListener(this);
+        animator.addUpdateListener(this);
+    }
+
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        final float scale = animation.getAnimatedFraction();
+        float newHeight = 0 * scale;
+
+        // The chart data must be a ColumnChartModel, or the cast throws ClassCastException; every
+        // value in every column is visited.
+        for (ChartColumn column : ((ColumnChartModel) chart.getChartData()).columns) {
+            for (ColumnValue value : column.values) {
+                value.value = newHeight + value.originValue;
+            }
+        }
+
+        ((ChartDrawer) chart.d).onDataChanged();
+        // The renderer is told first, so the redraw posted here uses the new values rather than
+        // stale geometry.
+        chart.postInvalidateOnAnimation();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        for (ChartColumn column : ((ColumnChartModel) chart.getChartData()).columns) {
+            for (ColumnValue value : column.values) {
+                // Writes the final value back into originValue so both fields agree once the
+                // animation ends.
+                value.originValue = value.value = value.originValue + 0.0f;
+            }
+        }
+
+        ((ChartDrawer) chart.d).onDataChanged();
+        chart.postInvalidateOnAnimation();
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}
