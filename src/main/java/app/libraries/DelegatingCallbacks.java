@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.s_2;
@@ -108,7 +108,7 @@ import menus.MenuModel;
 import tuples.ValueBundle;
 
 import insets.TestTimer;
-import insets.QuizSubmitPromptListener;
+import androidx.core.view.ViewCompat;
 import insets.InsetsListener;
 import insets.WindowInsetsState;
 
@@ -296,7 +296,7 @@ public final class DelegatingCallbacks implements d0_2, ToastActivityHolder, Giv
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = QuizSubmitPromptListener.viewRegistry;
+                    WeakHashMap weakHashMap = ViewCompat.viewMap;
                     if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null
                             && impl.isConsumed()) {
                         break;
@@ -362,7 +362,7 @@ public final class DelegatingCallbacks implements d0_2, ToastActivityHolder, Giv
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             } else if (fragment.f0 != null) {
-                if (n0.I(3)) {
+                if (FragmentManager.I(3)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.f0);
                 }
                 fragment.f0.setContentView(view);

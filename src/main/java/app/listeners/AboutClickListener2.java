@@ -33,9 +33,9 @@ public final class AboutClickListener2 implements View.OnClickListener {
                 aboutActivity.toast.show();
                 // When neither shouldRequestReview nor shouldLaunchReview holds, both flows run,
                 // launch first and then request.
-                if (aboutActivity.themeHelper.shouldRequestReview()) {
+                if (aboutActivity.themeHelper.getSProMode()) {
                     aboutActivity.requestReviewFlow();
-                } else if (aboutActivity.themeHelper.shouldLaunchReview()) {
+                } else if (aboutActivity.themeHelper.getIAProMode()) {
                     aboutActivity.launchReviewFlow();
                 } else {
                     aboutActivity.launchReviewFlow();

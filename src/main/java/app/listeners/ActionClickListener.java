@@ -231,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 // Feedback is marked as sent before the mail app opens, so it stays marked even if
                 // the user cancels the chooser.
-                activity.settings.markFeedbackSent();
+                activity.settings.setStoreAlreadyRated();
 
                 // Only ratings 1 to 3 map to stars. Any other value leaves ratingStars at its
                 // previous value, for example "☆☆" from an earlier rating of 2.
@@ -372,7 +372,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 // The target here is a MultiItemClickListener whose own target holds the fragment.
                 // `extra` is the quiz set table name, passed on as "quizSetTable".
-                androidx.fragment.app.u_2 quizHistoryFragment = (QuizHistoryFragment) ((MultiItemClickListener) target).target;
+                androidx.fragment.app.Fragment quizHistoryFragment = (QuizHistoryFragment) ((MultiItemClickListener) target).target;
                 String itemtableName = (String) extra;
                 Intent intent = new Intent(quizHistoryFragment.J(), QuizSolutionsActivity.class);
                 intent.putExtra("quizSetTable", itemtableName);
@@ -440,7 +440,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }else {
                         //no text
                         activity.pendingText = "It is time to start today's typing session. Practice daily to boost and retain your typing speed";
-                        activity.prefs.setReminderText("It is time to start today's typing session");
+                        activity.prefs.setReminderTitle("It is time to start today's typing session");
                     }
                     //set pending texts and open time picker
                     Calendar calendar = Calendar.getInstance();

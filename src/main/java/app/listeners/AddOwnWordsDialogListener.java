@@ -34,7 +34,7 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                     // The new paragraph id is one past the last stored id, and -1 means nothing is
                     // stored yet. For example, last id 4 gives 5, and -1 gives 1 instead of 0.
                     // cursorStart keeps the raw value, including -1.
-                    int lastId = addOwnWordsActivity.wordStore.getLastId();
+                    int lastId = addOwnWordsActivity.wordStore.getLastParagraphId();
                     addOwnWordsActivity.cursorStart = lastId;
                     if (lastId != -1) {
                         addOwnWordsActivity.cursorEnd = lastId + 1;
@@ -42,7 +42,7 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                         addOwnWordsActivity.cursorEnd = 1;
                     }
                     String string = addOwnWordsActivity.wordsInput.getText().toString();
-                    boolean saved = addOwnWordsActivity.wordStore.addParagraph(addOwnWordsActivity.cursorEnd, string);
+                    boolean saved = addOwnWordsActivity.wordStore.insertParagraph(addOwnWordsActivity.cursorEnd, string);
                     addOwnWordsActivity.isSaved = saved;
                     if (saved) {
                         String str = addOwnWordsActivity.cameFromActivity;

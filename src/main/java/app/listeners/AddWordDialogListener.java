@@ -18,9 +18,9 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
      * Mode 0 saves the typed words. Every other value discards them and finishes the activity.
      */
     public final int mode;
-    public final ToastActivityHolder owner;
+    public final AddOwnWordsClickListener owner;
 
-    public AddWordDialogListener(ToastActivityHolder owner, int mode) {
+    public AddWordDialogListener(AddOwnWordsClickListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -38,16 +38,16 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                 }
 
                 try {
-                    // The words go to slot nextIndex() + 1, or to slot 1 when nextIndex() returns
+                    // The words go to slot getLastParagraphId() + 1, or to slot 1 when it returns
                     // -1. For example, 4 gives cursorEnd 5.
-                    a.cursorStart = a.wordStore.nextIndex();
+                    a.cursorStart = a.wordStore.getLastParagraphId();
                     if (a.cursorStart != -1) {
                         a.cursorEnd = a.cursorStart + 1;
                     } else {
                         a.cursorEnd = 1;
                     }
                     String wordSeries = a.wordsInput.getText().toString();
-                    a.isSaved = a.wordStore.saveWord(a.cursorEnd, wordSeries);
+                    a.isSaved = a.wordStore.insertParagraph(a.cursorEnd, wordSeries);
                     if (a.isSaved) {
                         if (a.cameFromActivity != null && a.cameFromActivity.equals("SentenceAct")) {
                             // Sending IME done closes the soft keyboard before the toast appears.

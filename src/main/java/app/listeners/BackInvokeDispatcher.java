@@ -22,7 +22,7 @@ import com.brisavio.typingspeedtestapp.TypingResultActivity;
 import com.brisavio.typingspeedtestapp.UpdateActivity;
 import com.brisavio.typingspeedtestapp.WordPractActivity;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 /**
  * One back callback for many activities. kind selects the cast of target, so it must match the
@@ -51,7 +51,7 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
                 ComputerQuizResultActivity.showAdThenFinish((ComputerQuizResultActivity) target);
                 break;
             case 3:
-                GiveTestActivity.confirmExit((GiveTestActivity) target);
+                GiveTestActivity.handleBackPressed((GiveTestActivity) target);
                 break;
             case 4:
                 LanguageActivity.navigateToMain((LanguageActivity) target);

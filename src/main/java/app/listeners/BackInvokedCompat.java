@@ -46,10 +46,10 @@ public abstract class BackInvokedCompat {
     }
 
     /**
-     * BackPressCallback compiles here only because it is an OnBackInvokedCallback. It is
+     * BackInvokeDispatcher compiles here only because it is an OnBackInvokedCallback. It is
      * registered at default priority.
      */
-    public static void registerDefaultBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerDefaultBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
@@ -72,43 +72,43 @@ public abstract class BackInvokedCompat {
      * The numbered and named register and unregister variants all make the same call. Only the
      * callback instance matters, and it must be the same instance when unregistering.
      */
-    public static void registerAltBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerAltBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
-    public static void unregisterFirstBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterFirstBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void registerSecondBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerSecondBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
-    public static void unregisterSecondBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterSecondBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void registerThirdBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerThirdBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
-    public static void unregisterTertiaryBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterTertiaryBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void registerFourthBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerFourthBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
-    public static void unregisterQuaternaryBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterQuaternaryBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void registerFifthBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerFifthBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
-    public static void registerSixthBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerSixthBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
@@ -120,11 +120,11 @@ public abstract class BackInvokedCompat {
         return activity.getOnBackInvokedDispatcher();
     }
 
-    public static void unregisterAltBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterAltBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void registerSeventhBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void registerSeventhBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
     }
 
@@ -152,11 +152,11 @@ public abstract class BackInvokedCompat {
         return activity.getOnBackInvokedDispatcher();
     }
 
-    public static void unregisterThirdBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterThirdBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 
-    public static void unregisterFifthBackCallback(OnBackInvokedDispatcher dispatcher, BackPressCallback cb) {
+    public static void unregisterFifthBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokeDispatcher cb) {
         dispatcher.unregisterOnBackInvokedCallback(cb);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brisavio.typingspeedtestapp.GiveTestActivity;
 import com.brisavio.typingspeedtestapp.WordPractActivity;
 
-import i.i_2;
+import base.ActivityRef;
 
 /**
  * Filters keys for the typing field. Mode 0 serves GiveTestActivity and any other mode serves
@@ -16,9 +16,9 @@ import i.i_2;
 public final class BackspaceKeyListener implements View.OnKeyListener {
 
     public final int mode;
-    public final i_2 target;
+    public final ActivityRef target;
 
-    public BackspaceKeyListener(i_2 target, int mode) {
+    public BackspaceKeyListener(ActivityRef target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -29,7 +29,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
             case 0:
                 // With noBackMode on, every key event is swallowed. Only a backspace press opens
                 // the explanation dialog.
-                if (((GiveTestActivity) target).settings.preferences.getBoolean("noBackMode", false)) {
+                if (((GiveTestActivity) target).settings.prefs.getBoolean("noBackMode", false)) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
                         AlertDialog.Builder builder = new AlertDialog.Builder((GiveTestActivity) target);
                         builder.setTitle("Backspace is locked");
@@ -47,7 +47,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 if (!((GiveTestActivity) target).firstInput.getText().toString().equals("") && ((GiveTestActivity) target).firstInput.getText().toString().lastIndexOf(" ") + 1 != ((GiveTestActivity) target).firstInput.getText().toString().length()) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (!((GiveTestActivity) target).destroyed) {
-                            ((GiveTestActivity) target).showMessage("Tap space key instead of the enter key");
+                            ((GiveTestActivity) target).showToast("Tap space key instead of the enter key");
                         }
                         return true;
                     }
@@ -60,7 +60,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 }
                 // At a word boundary, lBackMode blocks backspace on both press and release, so
                 // completed words cannot be edited.
-                if (((GiveTestActivity) target).settings.preferences.getBoolean("lBackMode", false) && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (((GiveTestActivity) target).settings.prefs.getBoolean("lBackMode", false) && keyCode == KeyEvent.KEYCODE_DEL) {
                     return true;
                 }
                 return false;

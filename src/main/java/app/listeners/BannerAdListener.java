@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.TypedValue;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;

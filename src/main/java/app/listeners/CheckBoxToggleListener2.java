@@ -15,11 +15,11 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
 public final class CheckBoxToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int caseIndex;
 
-    public final i.i_2 owner;
+    public final base.ActivityRef owner;
     public final CheckBox firstBox;
     public final CheckBox secondBox;
 
-    public CheckBoxToggleListener2(i.i_2 owner, CheckBox firstBox, CheckBox secondBox, int caseIndex) {
+    public CheckBoxToggleListener2(base.ActivityRef owner, CheckBox firstBox, CheckBox secondBox, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.firstBox = firstBox;

@@ -179,8 +179,8 @@ public final class ComputerQuizClickListener2 implements View.OnClickListener {
                             builder.setMessage("You have reached the last question. Do you want to Submit the Quiz?");
 
                             // Add the buttons: Positive and Neutral
-                            builder.setPositiveButton("Submit", new LastQuestionDialogListener(this, 0)); // Positive button
-                            builder.setNeutralButton("Cancel", new LastQuestionDialogListener(this, 1)); // Neutral button
+                            builder.setPositiveButton("Submit", new ScreenDialogListener(this, 0)); // Positive button
+                            builder.setNeutralButton("Cancel", new ScreenDialogListener(this, 1)); // Neutral button
 
                             try {
                                 // Create and show the AlertDialog
@@ -220,8 +220,8 @@ public final class ComputerQuizClickListener2 implements View.OnClickListener {
                     builder.setMessage("You have reached the last question. Do you want to Submit the Quiz?");
 
                     // Add the buttons: Positive and Neutral
-                    builder.setPositiveButton("Submit", new LastQuestionDialogListener(this, 2)); // Positive button
-                    builder.setNeutralButton("Cancel", new LastQuestionDialogListener(this, 3)); // Neutral button
+                    builder.setPositiveButton("Submit", new ScreenDialogListener(this, 2)); // Positive button
+                    builder.setNeutralButton("Cancel", new ScreenDialogListener(this, 3)); // Neutral button
 
                     try {
                         // Create and show the AlertDialog

@@ -7,9 +7,9 @@ import com.brisavio.typingspeedtestapp.ComputerQuizActivity;
 
 public final class ComputerQuizDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final ScreenHolder owner;
+    public final ComputerQuizClickListener2 owner;
 
-    public ComputerQuizDialogListener(ScreenHolder screenHolder, int i) {
+    public ComputerQuizDialogListener(ComputerQuizClickListener2 screenHolder, int i) {
         this.action = i;
         this.owner = screenHolder;
     }

@@ -15,14 +15,14 @@ public final class ComputerQuizDismissListener implements
      * including negatives and anything above 27.
      */
     public final int dialogKind;
-    public final ComputerQuizHolder owner;
+    public final QuizMenuClickHandler owner;
 
     /**
      * Only the holder is stored. The dialog field is read from owner.host at click time, so
      * whichever dialog the activity holds then is the one dismissed.
      */
     public ComputerQuizDismissListener(
-            ComputerQuizHolder owner,
+            QuizMenuClickHandler owner,
             int dialogKind) {
         this.dialogKind = dialogKind;
         this.owner = owner;

@@ -112,9 +112,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     } else {
                         activity.finishTest();
                     }
-                } else if (activity.thirdModeActive) {
-                    // This flag is paired with fifthTimer. The flag and timer names do not match
-                    // by number, so keep this pairing when editing.
+                } else if (activity.fifthModeActive) {
+                    // This flag is paired with fifthTimer.
                     activity.fifthTimer.cancel();
                     Dialog dialog = activity.confirmDialog2;
                     if (dialog != null && dialog.isShowing()) {
@@ -152,7 +151,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 1: {
                 // The activity is reached through the passage listener's holder, not through owner
                 // directly.
-                GiveTestActivity activity = (GiveTestActivity) ((PassageItemClickListener2) owner).holder.activity;
+                GiveTestActivity activity = (GiveTestActivity) ((PassageItemClickListener2) owner).holder.owner;
                 Dialog dialog = activity.confirmDialog2;
                 if (dialog != null && dialog.isShowing()) {
                     activity.confirmDialog2.dismiss();
@@ -218,7 +217,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 4: {
-                // This case mirrors case 0 for sentence practice, using saveResult, isRestricted
+                // This case mirrors case 0 for sentence practice, using saveResult, isPremiumUser
                 // and alertDialog in place of finishTest, isSpecialLevel and confirmDialog2.
                 app.listeners.TypingTextWatcher watcher = (app.listeners.TypingTextWatcher) owner;
                 SentencePractActivity activity = (SentencePractActivity) watcher.host;
@@ -229,7 +228,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -245,7 +244,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -255,13 +254,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     } else {
                         activity.saveResult();
                     }
-                } else if (activity.hintActive) {
+                } else if (activity.hintShown) {
                     activity.hintTimer.cancel();
                     Dialog dialog = activity.alertDialog;
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -277,7 +276,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -293,7 +292,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -309,7 +308,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     if (dialog != null && dialog.isShowing()) {
                         activity.alertDialog.dismiss();
                     }
-                    if (activity.isRestricted()) {
+                    if (activity.isPremiumUser()) {
                         MaxInterstitialAd ad = activity.interstitialAd;
                         if (ad != null) {
                             ad.showAd();
@@ -381,7 +380,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // brings it forward, instead of stacking another copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
-                activity.settings.setFlag(Boolean.FALSE);
+                activity.settings.setInProgress(false);
                 break;
             }
         }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 public final class ConfirmDialogClickListener2 implements DialogInterface.OnClickListener {
 
     public final int branch;
-    public final ScreenHolder holder;
+    public final ComputerQuizClickListener2 holder;
 
-    public ConfirmDialogClickListener2(ScreenHolder holder, int branch) {
+    public ConfirmDialogClickListener2(ComputerQuizClickListener2 holder, int branch) {
         this.branch = branch;
         this.holder = holder;
     }
@@ -19,7 +19,7 @@ public final class ConfirmDialogClickListener2 implements DialogInterface.OnClic
     public final void onClick(DialogInterface di, int i) {
         switch (branch) {
             case 0 -> {
-                ScreenHolder holder = this.holder;
+                ComputerQuizClickListener2 holder = this.holder;
                 if (holder.activity.confirmDialog != null && holder.activity.confirmDialog.isShowing()) {
                     holder.activity.confirmDialog.dismiss();
                 }
@@ -27,7 +27,7 @@ public final class ConfirmDialogClickListener2 implements DialogInterface.OnClic
                 holder.activity.proceed();
             }
             default -> {
-                ScreenHolder holder = this.holder;
+                ComputerQuizClickListener2 holder = this.holder;
                 if (holder.activity.noticeDialog != null && holder.activity.noticeDialog.isShowing()) {
                     holder.activity.noticeDialog.dismiss();
                 }

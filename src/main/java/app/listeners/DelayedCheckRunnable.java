@@ -68,7 +68,7 @@ public final class DelayedCheckRunnable implements Runnable{
                             builder.setMessage("Plan type: LifeTime,\n" + "Purchased Date & Time:\n" + formattedDateTime2 + ",\n"
                                     + "Order Id:\n" + activityP.pendingToken +",\n" + "Purchase Status: Active");
 
-                        } else if (activityP.settings.isSubscriptionActive()) {
+                        } else if (activityP.settings.getSProMode()) {
                             builder.setTitle("Details of Your Pro Plan");
                             String formattedDateTime = new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault())
                                     .format(new Date(activityP.lastPurchaseTime));
@@ -91,7 +91,7 @@ public final class DelayedCheckRunnable implements Runnable{
                                     "To enjoy all the premium features and ads free experience of this app then please get a Pro Plan");
                         }
 
-                        builder.setPositiveButton("Ok", new CancelClickListener2(12,
+                        builder.setPositiveButton("Ok", new DialogButtonListener(12,
                                 listener));
 
                         // Back and outside touches are ignored, so only the Ok button closes the
@@ -122,8 +122,8 @@ public final class DelayedCheckRunnable implements Runnable{
                 break;
 
             case 3:
-                holders.WordPractHolder wordPractHolder = (holders.WordPractHolder) payload;
-                ((WordPractActivity) wordPractHolder.owner).interstitialAd.loadAd();
+                app.webkit.features.DispatchListener adListener = (app.webkit.features.DispatchListener) payload;
+                ((WordPractActivity) adListener.target).interstitialAd.loadAd();
 
                 break;
             case 4:

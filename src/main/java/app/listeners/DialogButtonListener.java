@@ -117,9 +117,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // Leaves the primary option on and the secondary off. Each setting is written
                 // before its switch, so the stored values and the switches agree.
                 settingsActivity.optionConfirmed = true;
-                settingsActivity.settings.setPrimaryOption(true);
+                settingsActivity.settings.setMobileKeyboardDisabled(true);
                 listener.activity.primarySwitch.setChecked(true);
-                listener.activity.settings.setSecondaryOption(false);
+                listener.activity.settings.setMobileKeyboardEnabled(false);
                 listener.activity.secondarySwitch.setChecked(false);
                 break;
             }

@@ -10,9 +10,9 @@ import com.brisavio.typingspeedtestapp.ComputerQuizActivity;
  */
 public final class DialogCloseListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ScreenHolder host;
+    public final ComputerQuizClickListener2 host;
 
-    public DialogCloseListener(ScreenHolder activityRef, int id) {
+    public DialogCloseListener(ComputerQuizClickListener2 activityRef, int id) {
         this.kind = id;
         this.host = activityRef;
     }

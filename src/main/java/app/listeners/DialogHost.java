@@ -288,8 +288,8 @@ public final class DialogHost implements View.OnClickListener {
 
                 // The item listener takes mode 0 for cursor rows here and mode 1 for the string
                 // list further down.
-                item_list.setOnItemClickListener(new PracticeItemClickListener(this, 0));
-                iconClose.setOnClickListener(new PracticeButtonListener(this, 0));
+                item_list.setOnItemClickListener(new PassageItemClickListener(this, 0));
+                iconClose.setOnClickListener(new SentenceActionClickListener(this, 0));
                 activity.resultDialog.show();
 
             } else {
@@ -302,8 +302,8 @@ public final class DialogHost implements View.OnClickListener {
                     activity.exitDialog.setContentView(np.NPFog.d(2119431783));
                     Button ok_btn = (Button) activity.exitDialog.findViewById(np.NPFog.d(2119628435));
                     TextView cancel_btn = (TextView) activity.exitDialog.findViewById(np.NPFog.d(2119628481));
-                    ok_btn.setOnClickListener(new PracticeButtonListener(this, 1));
-                    cancel_btn.setOnClickListener(new PracticeButtonListener(this, 2));
+                    ok_btn.setOnClickListener(new SentenceActionClickListener(this, 1));
+                    cancel_btn.setOnClickListener(new SentenceActionClickListener(this, 2));
                     activity.exitDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -311,12 +311,12 @@ public final class DialogHost implements View.OnClickListener {
             }
         } else {
             try {
-                // Built fresh on every open and read back through statusDialog, so setStatusDialog
+                // Built fresh on every open and read back through confirmDialog, so setStatusDialog
                 // must store it there.
                 SentencePractActivity.setStatusDialog(activity, new Dialog(activity, R.style.FullScreenDialog));
-                activity.statusDialog.setContentView(np.NPFog.d(2119431814));
-                ListView item_list = (ListView) activity.statusDialog.findViewById(np.NPFog.d(2119628711));
-                TextView iconClose = (TextView) activity.statusDialog.findViewById(R.id.iconCancel);
+                activity.confirmDialog.setContentView(np.NPFog.d(2119431814));
+                ListView item_list = (ListView) activity.confirmDialog.findViewById(np.NPFog.d(2119628711));
+                TextView iconClose = (TextView) activity.confirmDialog.findViewById(R.id.iconCancel);
 
                 // A new list on every open keeps entries from piling up across opens.
                 SentencePractActivity.setResultList(activity, new ArrayList<>());
@@ -503,20 +503,20 @@ public final class DialogHost implements View.OnClickListener {
                 item_list.setAdapter(passageAdapter);
                 passageAdapter.notifyDataSetChanged();
 
-                item_list.setOnItemClickListener(new PracticeItemClickListener(this, 1));
+                item_list.setOnItemClickListener(new PassageItemClickListener(this, 1));
                 iconClose.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(9, this));
-                activity.statusDialog.show();
+                activity.confirmDialog.show();
             } catch (Exception e) {
-                // Any failure while building this list replaces the sentence text with the error
-                // message, and the dialog is not shown.
-                SentencePractActivity.setSentenceText(activity, "Error: " + e.getLocalizedMessage());
+                // Any failure while building this list shows the error message in a toast,
+                // and the dialog is not shown.
+                SentencePractActivity.showToastFor(activity, "Error: " + e.getLocalizedMessage());
             }
         }
     }
 
     /**
      * Same picker flow as showPracticeDialog, for the test screen. It uses dialogController in
-     * place of dataStore, PassageItemClickListener and DialogButtonListener2 with the same mode
+     * place of dataStore, PassageItemClickListener2 and GiveTestOptionClickListener with the same mode
      * numbers, and alertDialog, pauseDialog and confirmDialog as the three dialogs.
      */
     private void showLevelDialog(View it) {
@@ -540,8 +540,8 @@ public final class DialogHost implements View.OnClickListener {
                     item_list.setAdapter(activity.wordAdapter);
                     activity.wordAdapter.notifyDataSetChanged();
 
-                    item_list.setOnItemClickListener(new PassageItemClickListener(this, 0));
-                    iconClose.setOnClickListener(new DialogButtonListener2(this, 0));
+                    item_list.setOnItemClickListener(new PassageItemClickListener2(this, 0));
+                    iconClose.setOnClickListener(new GiveTestOptionClickListener(this, 0));
                     activity.alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -556,8 +556,8 @@ public final class DialogHost implements View.OnClickListener {
                     activity.pauseDialog.setContentView(np.NPFog.d(2119431783));
                     Button ok_btn = (Button) activity.pauseDialog.findViewById(np.NPFog.d(2119628435));
                     TextView cancel_btn = (TextView) activity.pauseDialog.findViewById(np.NPFog.d(2119628481));
-                    ok_btn.setOnClickListener(new DialogButtonListener2(this, 1));
-                    cancel_btn.setOnClickListener(new DialogButtonListener2(this, 2));
+                    ok_btn.setOnClickListener(new GiveTestOptionClickListener(this, 1));
+                    cancel_btn.setOnClickListener(new GiveTestOptionClickListener(this, 2));
                     activity.pauseDialog.show();
 
                 } catch (Exception e) {
@@ -754,7 +754,7 @@ public final class DialogHost implements View.OnClickListener {
                 item_list.setAdapter(passageAdapter);
                 passageAdapter.notifyDataSetChanged();
 
-                item_list.setOnItemClickListener(new PassageItemClickListener(this, 1));
+                item_list.setOnItemClickListener(new PassageItemClickListener2(this, 1));
                 iconClose.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(4, this));
                 activity.confirmDialog.show();
 

@@ -9,9 +9,9 @@ import android.widget.Toast;
 public final class FinishActivityRunnable implements Runnable
 {
 	public final int kind;
-	public final ActivityRef activityRef;
+	public final AddWordDialogListener activityRef;
 
-	public FinishActivityRunnable(ActivityRef activityRef, int kind)
+	public FinishActivityRunnable(AddWordDialogListener activityRef, int kind)
 	{
 		this.kind = kind;
 		this.activityRef = activityRef;
@@ -23,13 +23,13 @@ public final class FinishActivityRunnable implements Runnable
 		switch (this.kind)
 		{
 			case 0:
-				ActivityRef ref = this.activityRef;
+				AddWordDialogListener ref = this.activityRef;
 				Toast toast = ref.owner.activity.toast;
 				if (toast != null) toast.cancel();
 				ref.owner.activity.finish();
 				break;
 			default:
-				ActivityRef ref2 = this.activityRef;
+				AddWordDialogListener ref2 = this.activityRef;
 				Toast toast2 = ref2.owner.activity.toast;
 				if (toast2 != null) toast2.cancel();
 				ref2.owner.activity.finish();

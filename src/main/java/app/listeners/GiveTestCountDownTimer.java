@@ -25,17 +25,17 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        // Every branch locks input and clears its running flag and testRunning before the liveness
-        // check. The test is stopped even when the activity is gone and nothing else runs.
+        // Every branch locks input and clears its running flag and dialogShownFlag before the
+        // liveness check. The test is stopped even when the activity is gone and nothing else runs.
         switch (this.index) {
             case 0:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
                 // Cancels the stored timer field for this duration; the countdown itself has
                 // already ended when onFinish runs.
-                this.activity.oneMinuteTimer.cancel();
-                this.activity.oneMinuteRunning = false;
-                this.activity.testRunning = false;
+                this.activity.firstTimer.cancel();
+                this.activity.firstModeActive = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     // A cleared weak reference or a destroyed activity returns without finishing
                     // the test or showing an ad.
@@ -67,9 +67,9 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
             case 1:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
-                this.activity.twoMinutesTimer.cancel();
-                this.activity.twoMinutesRunning = false;
-                this.activity.testRunning = false;
+                this.activity.secondTimer.cancel();
+                this.activity.isRunning = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     if (this.activity.activityRef.get() == null || this.activity.destroyed) {
                         return;
@@ -93,9 +93,9 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
             case 2:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
-                this.activity.fiveMinutesTimer.cancel();
-                this.activity.fiveMinutesRunning = false;
-                this.activity.testRunning = false;
+                this.activity.breakTimer.cancel();
+                this.activity.started = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     if (this.activity.activityRef.get() == null || this.activity.destroyed) {
                         return;
@@ -119,9 +119,9 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
             case 3:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
-                this.activity.tenMinutesTimer.cancel();
-                this.activity.tenMinutesRunning = false;
-                this.activity.testRunning = false;
+                this.activity.fourthTimer.cancel();
+                this.activity.fourthModeActive = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     if (this.activity.activityRef.get() == null || this.activity.destroyed) {
                         return;
@@ -145,9 +145,9 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
             case 4:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
-                this.activity.fifteenMinutesTimer.cancel();
-                this.activity.fifteenMinutesRunning = false;
-                this.activity.testRunning = false;
+                this.activity.fifthTimer.cancel();
+                this.activity.fifthModeActive = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     if (this.activity.activityRef.get() == null || this.activity.destroyed) {
                         return;
@@ -172,9 +172,9 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
             default:
                 this.activity.timerText.setText("Time Up!");
                 this.activity.firstInput.setEnabled(false);
-                this.activity.twentyMinutesTimer.cancel();
-                this.activity.twentyMinutesRunning = false;
-                this.activity.testRunning = false;
+                this.activity.finishTimer.cancel();
+                this.activity.isStarted = false;
+                this.activity.dialogShownFlag = false;
                 try {
                     if (this.activity.activityRef.get() == null || this.activity.destroyed) {
                         return;
@@ -212,42 +212,42 @@ public final class GiveTestCountDownTimer extends CountDownTimer {
                 // numbering system.
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)));
                 // Set on every tick, so the flag only turns true once the first tick has arrived.
-                this.activity.oneMinuteRunning = true;
+                this.activity.firstModeActive = true;
                 return;
             case 1:
                 this.activity.twoMinutesMillis = millisUntilFinished;
                 int minutes2 = ((int) (millisUntilFinished / 1000)) / 60;
                 int seconds2 = ((int) (millisUntilFinished / 1000)) % 60;
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes2), Integer.valueOf(seconds2)));
-                this.activity.twoMinutesRunning = true;
+                this.activity.isRunning = true;
                 return;
             case 2:
                 this.activity.fiveMinutesMillis = millisUntilFinished;
                 int minutes3 = ((int) (millisUntilFinished / 1000)) / 60;
                 int seconds3 = ((int) (millisUntilFinished / 1000)) % 60;
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes3), Integer.valueOf(seconds3)));
-                this.activity.fiveMinutesRunning = true;
+                this.activity.started = true;
                 return;
             case 3:
                 this.activity.tenMinutesMillis = millisUntilFinished;
                 int minutes4 = ((int) (millisUntilFinished / 1000)) / 60;
                 int seconds4 = ((int) (millisUntilFinished / 1000)) % 60;
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes4), Integer.valueOf(seconds4)));
-                this.activity.tenMinutesRunning = true;
+                this.activity.fourthModeActive = true;
                 return;
             case 4:
                 this.activity.fifteenMinutesMillis = millisUntilFinished;
                 int minutes5 = ((int) (millisUntilFinished / 1000)) / 60;
                 int seconds5 = ((int) (millisUntilFinished / 1000)) % 60;
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes5), Integer.valueOf(seconds5)));
-                this.activity.fifteenMinutesRunning = true;
+                this.activity.fifthModeActive = true;
                 return;
             default:
                 this.activity.twentyMinutesMillis = millisUntilFinished;
                 int minutes6 = ((int) (millisUntilFinished / 1000)) / 60;
                 int seconds6 = ((int) (millisUntilFinished / 1000)) % 60;
                 this.activity.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes6), Integer.valueOf(seconds6)));
-                this.activity.twentyMinutesRunning = true;
+                this.activity.isStarted = true;
                 return;
         }
     }

@@ -12,10 +12,10 @@ import com.brisavio.typingspeedtestapp.SubscriptionActivity;
  */
 final public class GiveTestDialogListener3 implements DialogInterface.OnClickListener
 {
-    public final GiveTestOptionsHolder holder;
+    public final CheckBoxToggleListener holder;
     public final int mode;
 
-    public GiveTestDialogListener3(GiveTestOptionsHolder holder, int mode)
+    public GiveTestDialogListener3(CheckBoxToggleListener holder, int mode)
     {
         this.mode = mode;
         this.holder = holder;

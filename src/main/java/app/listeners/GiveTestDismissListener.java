@@ -11,9 +11,9 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
 public final class GiveTestDismissListener implements DialogInterface.OnClickListener {
 
     public final int index;
-    public final GiveTestDialogContext owner;
+    public final ActionClickListener owner;
 
-    public GiveTestDismissListener(GiveTestDialogContext owner, int i) {
+    public GiveTestDismissListener(ActionClickListener owner, int i) {
         this.index = i;
         this.owner = owner;
     }

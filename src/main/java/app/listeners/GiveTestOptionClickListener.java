@@ -13,10 +13,10 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
 public final class GiveTestOptionClickListener implements View.OnClickListener {
 
     public final int variant; // Internal ID to distinguish between various button actions
-    public final PassageClickListener host; // The listener holding the activity and its checkboxes
+    public final DialogHost host; // The listener holding the activity and its checkboxes
 
     // Constructor: Associates the listener with its owner and assigns a specific function ID
-    public GiveTestOptionClickListener(PassageClickListener host, int variant) {
+    public GiveTestOptionClickListener(DialogHost host, int variant) {
         this.variant = variant;
         this.host = host;
     }
@@ -69,11 +69,11 @@ public final class GiveTestOptionClickListener implements View.OnClickListener {
 
                 // Disable default enabled mode
                 h.settings.setDefaultEnabled(Boolean.FALSE);
-                ((CheckBox) this.host.defaultCheckBox).setChecked(false); // Ensure checkbox is unchecked
+                ((CheckBox) this.host.panel).setChecked(false); // Ensure checkbox is unchecked
 
                 // Enable custom mode
                 h.settings.setCustomEnabled(Boolean.TRUE);
-                ((CheckBox) this.host.customCheckBox).setChecked(true); // Ensure checkbox is checked
+                ((CheckBox) this.host.checkBox).setChecked(true); // Ensure checkbox is checked
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class GiveTestRunnable implements Runnable {
                         String str = "" + arrayList.get(0) + arrayList.get(1) + arrayList.get(2);
                         SpannableString spannableString = new SpannableString(str);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-                        if (giveTestActivity.settings.isDarkMode().booleanValue()) {
+                        if (giveTestActivity.settings.getNightTm()) {
                             foregroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
                         }
                         // If the three lines contain no space, indexOf gives -1 and setSpan
@@ -86,14 +86,14 @@ public final class GiveTestRunnable implements Runnable {
                 // A countdown is created only when the test is not already running, so a repeated
                 // run does not start a second timer.
                 if (!giveTestActivity2.isRunning) {
-                    CountDownTimer countDownTimerStart = new TestTimer(giveTestActivity2, giveTestActivity2.twoMinutesMillis, 1).start();
+                    CountDownTimer countDownTimerStart = new GiveTestCountDownTimer(giveTestActivity2, giveTestActivity2.twoMinutesMillis, 1).start();
                     giveTestActivity2.secondTimer = countDownTimerStart;
                 }
                 Handler handler2 = giveTestActivity2.startHandler;
                 if (handler2 != null) {
                     handler2.removeCallbacksAndMessages(null);
                 }
-                giveTestActivity2.showMessage("Test started for " + giveTestActivity2.defaultDuration);
+                giveTestActivity2.showToast("Test started for " + giveTestActivity2.defaultDuration);
                 break;
         }
     }

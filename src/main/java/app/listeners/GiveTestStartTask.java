@@ -48,7 +48,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
             case 2: {
@@ -86,7 +86,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
             case 3: {
@@ -105,7 +105,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
             case 4: {
@@ -125,7 +125,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
             case 5: {
@@ -210,7 +210,7 @@ public final class GiveTestStartTask implements Runnable {
                     a.startHandler.removeCallbacksAndMessages(null);
                 }
 
-                a.showMessage("Test started for " + a.defaultDuration);
+                a.showToast("Test started for " + a.defaultDuration);
                 break;
             }
         }

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import np.NPFog;
 /**
  * Shows one chart column per row of historyTable, newest first, coloured by typing speed.
  */
-public class HistoryChartFragment extends u_2 {
+public class HistoryChartFragment extends Fragment {
     public ArrayList dates, speeds;
     public QuizDatabaseHelper historyDb;
     public ColumnChartView chartView;
@@ -76,26 +76,26 @@ public class HistoryChartFragment extends u_2 {
             hintView.setText("Scroll to right-->");
         }
 
-        ArrayList<hb.d_2> columnList = new ArrayList<>();
+        ArrayList<chartmodel.ChartColumn> columnList = new ArrayList<>();
         ArrayList<hb.b_2> axisValues = new ArrayList<>();
         int barColor;
         for (int i = 0; i < speeds.size(); i++) {
-            ArrayList<hb.g_2> values = new ArrayList<>();
+            ArrayList<chartmodel.ColumnValue> values = new ArrayList<>();
             // bar colour by speed band: green, yellow, red
             if ((int) speeds.get(i) >= 35) {
                 barColor = Color.parseColor("#008800");
-                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
+                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
             }
             else if ((int) speeds.get(i) >= 25) {
                 barColor = Color.parseColor("#d9c032");
-                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
+                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
             }
             else {
                 barColor = Color.parseColor("#880000");
-                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
+                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
             }
-            hb.d_2 column = new hb.d_2(values);
-            column.a = true;
+            chartmodel.ChartColumn column = new chartmodel.ChartColumn(values);
+            column.hasLabels = true;
             columnList.add(column);
 
             hb.b_2 axisVal = new hb.b_2(i);
@@ -106,12 +106,12 @@ public class HistoryChartFragment extends u_2 {
             axisValues.add(axisVal);
         }
 
-        hb.e_2 chartdata = new hb.e_2(columnList);
+        chartmodel.ColumnChartModel chartdata = new chartmodel.ColumnChartModel(columnList);
 
         hb.a_2 axisX = new hb.a_2(axisValues);
         axisX.c = "<--Dates-->";
         axisX.f = Color.parseColor("#000000");
-        chartdata.a = axisX;
+        chartdata.axisXBottom = axisX;
 
         hb.a_2 axisY = new hb.a_2();
 
@@ -119,7 +119,7 @@ public class HistoryChartFragment extends u_2 {
         axisY.c = "<--Speed-->";
         axisY.f = Color.parseColor("#000000");
 
-        chartdata.b = axisY;
+        chartdata.axisYLeft = axisY;
 
         chartView.setColumnChartData(chartdata);
 

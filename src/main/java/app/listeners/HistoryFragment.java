@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.f_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.brisavio.typingspeedtestapp.R;
 
@@ -34,7 +34,7 @@ import np.NPFog;
  * Shows saved typing-test results in a ListView bound through SimpleCursorAdapter.
  */
 public class HistoryFragment
-        extends u_2 {
+        extends Fragment {
     public TextView emptyText;
     public Dialog dialog;
     public AlertDialog alertDialog;

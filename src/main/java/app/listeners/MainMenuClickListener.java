@@ -200,7 +200,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // The star count is built into both the title and the message.
                     builder.setTitle("        Why " + context.starRating + " star only?");
                     builder.setMessage("Are you unsatisfied with this app? Can you send us your feedback why you want to rate this app " + context.starRating + " star only? Tell us what you not like in this app so that we will try to improve that portion in near future.");
-                    builder.setPositiveButton("Send feedback", new FeedbackClickListener(2, context));
+                    builder.setPositiveButton("Send feedback", new ConfirmDialogClickListener(2, context));
                     builder.setNeutralButton("Cancel", new MainDialogClickListener(context, 0));
                     context.feedbackDialog = builder.create();
                     try {

@@ -10,7 +10,7 @@ import app.util.AppHelpers;
 import com.brisavio.typingspeedtestapp.CharPractActivity;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 import com.brisavio.typingspeedtestapp.WordPractActivity;
-import i.i_2;
+import base.ActivityRef;
 
 /**
  * One menu listener serves three practice screens. The kind field picks which activity class host
@@ -23,7 +23,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
     /**
      * This is the activity the menu belongs to. It is cast according to kind on every click.
      */
-    public final i_2 host;
+    public final ActivityRef host;
 
     /**
      * This view is hidden in learning mode and shown in practice mode together with the host's own
@@ -39,7 +39,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
     /**
      * The id is stored as kind and fixes which activity cast and branch every later click uses.
      */
-    public ModeMenuClickListener(i_2 activityRef, TextView accuracyView, TextView wpmView, int id) {
+    public ModeMenuClickListener(ActivityRef activityRef, TextView accuracyView, TextView wpmView, int id) {
         this.kind = id;
         this.host = activityRef;
         this.topView = accuracyView;
@@ -140,10 +140,10 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                             h1.accuracyText.setVisibility(View.GONE);
                             h1.wpmText.setVisibility(View.GONE);
                             h1.modeLabel.setText("Learning Mode");
-                            // modeKey is assigned before applyMode is called, so applyMode runs
+                            // modeKey is assigned before showPauseDialog is called, so it runs
                             // with the newly chosen mode already stored.
                             h1.modeKey = "learning_mode";
-                            h1.applyMode();
+                            h1.showPauseDialog();
                         } else {
                             // In learning mode, a click only gives feedback when completed2 is
                             // set. Otherwise it is ignored with no toast and no dialog.
@@ -154,7 +154,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                             } else {
                                 if (h1.modeKey.equals("practice_mode")) {
                                     // The session flags are checked in a fixed order: isPaused,
-                                    // hasStarted, isRunning, isFinished, completed, isRestarted.
+                                    // hasStarted, hintShown, isFinished, completed, isRestarted.
                                     // Only the first true flag picks a dialog and its listener id,
                                     // so reordering the tests changes which listener handles
                                     // Submit. If no flag is set, nothing is shown.
@@ -180,7 +180,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
-                                    } else if (h1.isRunning) {
+                                    } else if (h1.hintShown) {
                                         dialogBuilder = AppHelpers.createSentenceDialog(h1, "Test in practice mode is already running. Do you want to submit the current test?");
                                         dialogBuilder.setPositiveButton("Submit", new SentencePractDialogListener2(h1, 1));
                                         dialogBuilder.setNeutralButton("Continue", new DialogDismissListener3(h1, 23));
@@ -245,7 +245,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
-                                        } else if (h1.isRunning) {
+                                        } else if (h1.hintShown) {
                                             dialogBuilder = AppHelpers.createSentenceDialog(h1, "Test in exam mode is already running. Do you want to submit the current test?");
                                             dialogBuilder.setPositiveButton("Submit", new SentencePractDialogListener2(h1, 7));
                                             dialogBuilder.setNeutralButton("Continue", new DialogDismissListener3(h1, 1));
@@ -304,7 +304,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                             h1.bottomLayout.setVisibility(View.VISIBLE);
                             h1.modeLabel.setText("Practice Mode");
                             h1.modeKey = "practice_mode";
-                            h1.applyMode();
+                            h1.showPauseDialog();
                         } else {
                             if (h1.modeKey.equals("learning_mode")) {
                                 if (h1.completed2) {
@@ -349,7 +349,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
-                                        } else if (h1.isRunning) {
+                                        } else if (h1.hintShown) {
                                             dialogBuilder = AppHelpers.createSentenceDialog(h1, "Test in exam mode is already running. Do you want to submit the current test?");
                                             dialogBuilder.setPositiveButton("Submit", new SentencePractClickListener(h1, 19));
                                             dialogBuilder.setNeutralButton("Continue", new DialogDismissListener3(h1, 9));
@@ -409,7 +409,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                             h1.bottomLayout.setVisibility(View.GONE);
                             h1.modeLabel.setText("Exam Mode");
                             h1.modeKey = "exam_mode";
-                            h1.applyMode();
+                            h1.showPauseDialog();
                         } else {
                             // As in the other items, a learning session without completed2 set
                             // makes this click do nothing.
@@ -447,7 +447,7 @@ public final class ModeMenuClickListener implements PopupMenu.OnMenuItemClickLis
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
-                                    } else if (h1.isRunning) {
+                                    } else if (h1.hintShown) {
                                         dialogBuilder = AppHelpers.createSentenceDialog(h1, "Test in practice mode is already running. Do you want to submit the current test?");
                                         dialogBuilder.setPositiveButton("Submit", new SentencePractClickListener(h1, 27));
                                         dialogBuilder.setNeutralButton("Continue", new DialogDismissListener3(h1, 16));

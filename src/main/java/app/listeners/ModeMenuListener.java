@@ -8,7 +8,7 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
 import com.brisavio.typingspeedtestapp.LearnTypingActivity;
 
 import app.util.AppHelpers;
-import i.i_2;
+import base.ActivityRef;
 
 /**
  * Popup menu clicks. Modes 0 and 1 are handed to LearnTypingActivity; other modes switch
@@ -21,9 +21,9 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
      * every other value expects GiveTestActivity. A mismatch throws ClassCastException.
      */
     public final int mode;
-    public final i_2 owner;
+    public final ActivityRef owner;
 
-    public ModeMenuListener(i_2 owner, int mode) {
+    public ModeMenuListener(ActivityRef owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -58,7 +58,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                         // Choosing the mode that is already running only shows a message, and the
                         // message is skipped once the activity is destroyed.
                         if (!a.destroyed) {
-                            a.showMessage("Test in Practice Mode is already running. You can type now");
+                            a.showToast("Test in Practice Mode is already running. You can type now");
                         }
                     } else if (a.testMode.equals("exam_mode")) {
                         // The flags are tried in this fixed order, and only the first true one
@@ -153,11 +153,9 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                         } else if (a.fifthModeActive) {
                             AlertDialog.Builder alert =
                                     AppHelpers.createGiveTestDialog(a, "Test in exam mode is already running. Do you want to submit the current test?");
-                            // In this branch and the next, Submit uses GiveTestCancelListener
-                            // instead of TestCancelListener.
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 0)
+                                    new TestCancelListener(a, 13)
                             );
                             alert.setNeutralButton(
                                     "Continue",
@@ -176,7 +174,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                                     AppHelpers.createGiveTestDialog(a, "Test in exam mode is already running. Do you want to submit the current test?");
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 1)
+                                    new TestCancelListener(a, 14)
                             );
                             alert.setNeutralButton(
                                     "Continue",
@@ -205,7 +203,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                                     AppHelpers.createGiveTestDialog(a, "Test in practice mode is already running. Do you want to submit the current test?");
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 2)
+                                    new TestCancelListener(a, 15)
                             );
                             // Continue passes only a number here and no activity reference.
                             alert.setNeutralButton(
@@ -225,7 +223,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                                     AppHelpers.createGiveTestDialog(a, "Test in practice mode is already running. Do you want to submit the current test?");
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 3)
+                                    new TestCancelListener(a, 16)
                             );
                             alert.setNeutralButton(
                                     "Continue",
@@ -244,7 +242,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                                     AppHelpers.createGiveTestDialog(a, "Test in practice mode is already running. Do you want to submit the current test?");
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 4)
+                                    new TestCancelListener(a, 17)
                             );
                             alert.setNeutralButton(
                                     "Continue",
@@ -263,7 +261,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                                     AppHelpers.createGiveTestDialog(a, "Test in practice mode is already running. Do you want to submit the current test?");
                             alert.setPositiveButton(
                                     "Submit",
-                                    new GiveTestCancelListener(a, 5)
+                                    new TestCancelListener(a, 18)
                             );
                             alert.setNeutralButton(
                                     "Continue",
@@ -317,7 +315,7 @@ public final class ModeMenuListener implements PopupMenu.OnMenuItemClickListener
                     } else if (a.testMode.equals("exam_mode")) {
                         // Exam is already the current mode, so only a message is shown, without a
                         // destroyed check.
-                        a.showMessage("Typing session in Exam Mode is already running. You can type now");
+                        a.showToast("Typing session in Exam Mode is already running. You can type now");
                     }
                 } else {
                     // Any other title

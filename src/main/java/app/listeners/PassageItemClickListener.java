@@ -43,7 +43,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                     }
                     host.titleView.setText("custom passage " + id);
                 }
-                ((SentencePractActivity) host.owner).settings.setCustomPassage((int) id);
+                ((SentencePractActivity) host.owner).settings.setCustomPId((int) id);
                 // Dark is tested before dim, so if both flags are set the title turns white.
                 if (((SentencePractActivity) host.owner).settings.isDarkTheme())
                     host.titleView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -59,7 +59,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                 final SentencePractActivity activity = ((SentencePractActivity) host.owner);
                 // Pro users and subscribers skip the Pro-only check and may pick any position
                 // except 0, 48 and 96.
-                if (activity.settings.isProUser() || activity.settings.isSubscribed()) {
+                if (activity.settings.getIAProMode() || activity.settings.isSubscribed()) {
                     // Positions 0, 48 and 96 cannot be picked: a tap there changes nothing and the
                     // detail view stays visible. The check uses the list position, while the label
                     // and the saved value use the row id.
@@ -92,7 +92,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     // The Pro-only check runs only when "UserV" is stored as exactly "yes".
                     // Otherwise the else branch allows every position except 0, 48 and 96.
-                    if (activity.settings.preferences.getString("UserV", "").equals("yes")) {
+                    if (activity.settings.prefs.getString("UserV", "").equals("yes")) {
                         // Passages reserved for the Pro version
                         if (position == 31 || position == 32 || position == 33 || position == 34 || position == 35 || position == 36 || position == 37 || position == 38 || position == 39 || position == 40 || position == 41 || position == 42 || position == 43 || position == 44 || position == 45 || position == 46 || position == 47 || position == 76 || position == 77 || position == 78 || position == 79 || position == 80 || position == 81 || position == 82 || position == 83 || position == 84 || position == 85 || position == 86 || position == 87 || position == 88 || position == 89 || position == 90 || position == 91 || position == 92 || position == 93 || position == 94 || position == 95 || position == 117 || position == 118 || position == 119 || position == 120 || position == 121 || position == 122 || position == 123 || position == 124 || position == 125 || position == 126 || position == 127 || position == 128 || position == 129 || position == 130 || position == 131 || position == 132 || position == 133) {
                             // The dialog is kept in activity.alertDialog so DialogButtonListener

@@ -15,12 +15,12 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
  */
 public final class PassageItemClickListener2 implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final PassageClickListener holder;
+    public final DialogHost holder;
 
     /**
      * The int argument becomes mode, which is final and fixed for the listener's life.
      */
-    public PassageItemClickListener2(PassageClickListener holder, int i) {
+    public PassageItemClickListener2(DialogHost holder, int i) {
 
         this.mode = i;
         this.holder = holder;

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.brisavio.typingspeedtestapp.GiveTestActivity;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
-import i.i_2;
+import base.ActivityRef;
 
 /**
  * Keeps the highlight/not-highlight and auto/manual scroll pairs exclusive, in settings and in the
@@ -15,7 +15,7 @@ import i.i_2;
  */
 public final class PracticeCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
-    public final i_2 owner;
+    public final ActivityRef owner;
     public final CheckBox firstBox;
     public final CheckBox secondBox;
     public final CheckBox thirdBox;
@@ -27,7 +27,7 @@ public final class PracticeCheckListener implements CompoundButton.OnCheckedChan
      * not-highlight, fourth manual scroll. In other modes: first is manual scroll, second
      * not-highlight, third highlight, fourth auto scroll. fifthBox is only read, never set.
      */
-    public PracticeCheckListener(i_2 sentencePractActivity, CheckBox viewById, CheckBox viewById2, CheckBox viewById3, CheckBox viewById4, CheckBox viewById5, int i) {
+    public PracticeCheckListener(ActivityRef sentencePractActivity, CheckBox viewById, CheckBox viewById2, CheckBox viewById3, CheckBox viewById4, CheckBox viewById5, int i) {
 
         this.mode = i;
         this.owner = sentencePractActivity;

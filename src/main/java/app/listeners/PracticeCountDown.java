@@ -56,7 +56,7 @@ public final class PracticeCountDown extends CountDownTimer {
                 int seconds3 = (int) (millis1 / 1000) % 60;
                 String timeTxt3 = String.format(Locale.getDefault(), "%02d:%02d", minutes3, seconds3);
                 activity.timer.setText(timeTxt3);
-                activity.hintRunning = true;
+                activity.hintShown = true;
                 break;
             case 3:
                 activity.limitMs = millis1;
@@ -102,9 +102,9 @@ public final class PracticeCountDown extends CountDownTimer {
                     // Nothing is saved or shown if the activity reference is gone or the destroyed
                     // flag is set.
                     if (activity.activityRef.get()!= null && !activity.destroyed){
-                        // On the restricted path a ready ad is shown instead of calling saveResult
+                        // On the ad path a ready ad is shown instead of calling saveResult
                         // here. Without a loaded ad, the result is saved at once.
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();
@@ -128,7 +128,7 @@ public final class PracticeCountDown extends CountDownTimer {
                 activity.isPracticeDone = false;
                 try{
                     if (activity.activityRef.get()!= null && !activity.destroyed){
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();
@@ -148,11 +148,11 @@ public final class PracticeCountDown extends CountDownTimer {
                 activity.timer.setText("Time up!");
                 activity.examInput.setEnabled(false); // Disable inputs
                 activity.hintTimer.cancel();
-                activity.hintRunning = false;
+                activity.hintShown = false;
                 activity.isPracticeDone = false;
                 try{
                     if (activity.activityRef.get()!= null && !activity.destroyed) {
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();
@@ -176,7 +176,7 @@ public final class PracticeCountDown extends CountDownTimer {
                 activity.isPracticeDone = false;
                 try{
                     if (activity.activityRef.get()!= null && !activity.destroyed){
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();
@@ -201,7 +201,7 @@ public final class PracticeCountDown extends CountDownTimer {
                 activity.isPracticeDone = false;
                 try{
                     if (activity.activityRef.get() != null && !activity.destroyed){
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();
@@ -225,7 +225,7 @@ public final class PracticeCountDown extends CountDownTimer {
                 activity.isPracticeDone = false;
                 try{
                     if (activity.activityRef.get() != null && !activity.destroyed){
-                        if (activity.isRestricted()) {
+                        if (activity.isPremiumUser()) {
                             MaxInterstitialAd ad = activity.interstitialAd;
                             if (ad != null && ad.isReady()){
                                 activity.interstitialAd.showAd();

@@ -16,11 +16,11 @@ import com.brisavio.typingspeedtestapp.WordPractActivity;
  */
 public final class PracticeModeMenuListener implements View.OnClickListener {
     public final int variant;
-    public final i.i_2 host;
+    public final base.ActivityRef host;
     public final TextView firstLabel;
     public final TextView secondLabel;
 
-    public PracticeModeMenuListener(i.i_2 host,
+    public PracticeModeMenuListener(base.ActivityRef host,
                                               TextView firstLabel, TextView secondLabel, int variant) {
         this.variant = variant;
         this.host = host;

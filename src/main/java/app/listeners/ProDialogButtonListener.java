@@ -25,11 +25,11 @@ public final class ProDialogButtonListener implements View.OnClickListener {
         switch (mode) {
 
             case 0: {
-                if (owner.sentenceActivity.firstDialog != null && owner.sentenceActivity.firstDialog.isShowing()) {
-                    owner.sentenceActivity.firstDialog.dismiss();
+                if (owner.sentenceActivity.exitDialog != null && owner.sentenceActivity.exitDialog.isShowing()) {
+                    owner.sentenceActivity.exitDialog.dismiss();
                 }
-                if (owner.sentenceActivity.secondDialog != null && owner.sentenceActivity.secondDialog.isShowing()) {
-                    owner.sentenceActivity.secondDialog.dismiss();
+                if (owner.sentenceActivity.pauseDialog != null && owner.sentenceActivity.pauseDialog.isShowing()) {
+                    owner.sentenceActivity.pauseDialog.dismiss();
                 }
 
                 Intent intent = new Intent(owner.sentenceActivity, AddOwnWordsActivity.class);
@@ -41,8 +41,8 @@ public final class ProDialogButtonListener implements View.OnClickListener {
             }
 
             default: {
-                if (owner.sentenceActivity.firstDialog != null && owner.sentenceActivity.firstDialog.isShowing()) {
-                    owner.sentenceActivity.firstDialog.dismiss();
+                if (owner.sentenceActivity.exitDialog != null && owner.sentenceActivity.exitDialog.isShowing()) {
+                    owner.sentenceActivity.exitDialog.dismiss();
                 }
 
                 // Each stored setting is written next to its checkbox so the visible state matches

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives product lists and purchase updates for SubscriptionActivity.
  */
-public final class PurchaseListener implements d3.m_2 {
+public final class PurchaseListener implements d3.m_2, billing.ProductDetailsListener {
     public final int variant;
     public final SubscriptionActivity activity;
 
@@ -38,7 +38,7 @@ public final class PurchaseListener implements d3.m_2 {
                 SubscriptionActivity activity = this.activity;
                 activity.productItems.clear();
                 activity.productItems.addAll(productDetails);
-                activity.timeoutHandler.postDelayed(new ActionRunnable(1, this), 50L);
+                activity.timeoutHandler.postDelayed(new DelayedCheckRunnable(1, this), 50L);
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class PurchaseSuccessRunnable implements Runnable{
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("     Purchase is successful");
                     builder.setMessage("You have purchased the pro version successfully. Now you can use all the pro features and ads free experience of this app as long as your subscription is active. \nTHANK YOU FOR YOUR PURCHASE");
-                    builder.setPositiveButton("OK", new CancelClickListener2(10, this));
+                    builder.setPositiveButton("OK", new DialogButtonListener(10, this));
                     builder.setOnDismissListener(new androidx.fragment.app.m_2(7, this));
 
                     activity.purchaseDialog = builder.create();
@@ -46,7 +46,7 @@ public final class PurchaseSuccessRunnable implements Runnable{
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("     Purchase is successful");
                     builder.setMessage("You have purchased the Pro Version successfully for LifeTime. Now you can use all the pro features and ads free experience of this app. \nTHANK YOU FOR YOUR PURCHASE");
-                    builder.setPositiveButton("OK", new CancelClickListener2(11, this));
+                    builder.setPositiveButton("OK", new DialogButtonListener(11, this));
                     builder.setOnDismissListener(new androidx.fragment.app.m_2(8, this));
                     activity.purchaseDialog = builder.create();
                     activity.purchaseDialog.show();

@@ -23,9 +23,9 @@ import np.NPFog;
  * This fragment charts quiz marks from quizHistTable as scrollable columns, one per row, newest
  * first.
  */
-public class QuizHistoryChartFragment extends androidx.fragment.app.u_2 {
+public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
 
-    public DatabaseHelper historyDb;
+    public QuizDatabaseHelper historyDb;
     public Toast toast;
     public TextView emptyLabel;
     public HorizontalScrollView scrollView;
@@ -63,7 +63,7 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.u_2 {
         J().getSharedPreferences("spFile", Context.MODE_PRIVATE);
 
         Context context = J();
-        historyDb = new DatabaseHelper(context);
+        historyDb = new QuizDatabaseHelper(context);
         historyDb.openWritableDatabase();
 
         dates = new ArrayList<>();
@@ -103,27 +103,27 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.u_2 {
             emptyLabel.setText("Scroll to right-->");
         }
 
-        List<hb.d_2> columns = new ArrayList<>();
+        List<chartmodel.ChartColumn> columns = new ArrayList<>();
         List<hb.b_2> axisValues = new ArrayList<>();
         for (int i = 0; i < marks.size(); i++) {
-            List<hb.g_2> valueList = new ArrayList<>();
+            List<chartmodel.ColumnValue> valueList = new ArrayList<>();
             // Column colour by mark: 20 or more is dark green, 12 to 19 is yellow, and below 12 is
             // dark red.
             if (marks.get(i) >= 20) {
                 float val = marks.get(i);
                 int color = Color.parseColor("#008800");
-                valueList.add(new hb.g_2(color, val));
+                valueList.add(new chartmodel.ColumnValue(color, val));
             } else if (marks.get(i) >= 12) {
                 float val = marks.get(i);
                 int color = Color.parseColor("#d9c032");
-                valueList.add(new hb.g_2(color, val));
+                valueList.add(new chartmodel.ColumnValue(color, val));
             } else {
                 float val = marks.get(i);
                 int color = Color.parseColor("#880000");
-                valueList.add(new hb.g_2(color, val));
+                valueList.add(new chartmodel.ColumnValue(color, val));
             }
-            hb.d_2 column = new hb.d_2(valueList);
-            column.a = true;
+            chartmodel.ChartColumn column = new chartmodel.ChartColumn(valueList);
+            column.hasLabels = true;
             columns.add(column);
             hb.b_2 axisValue = new hb.b_2(i);
             // This assumes dates has an entry for every mark. That holds when both queries saw the
@@ -132,7 +132,7 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.u_2 {
             axisValues.add(axisValue);
         }
 
-        hb.e_2 chartData = new hb.e_2(columns);
+        chartmodel.ColumnChartModel chartData = new chartmodel.ColumnChartModel(columns);
         hb.a_2 xAxis = new hb.a_2(axisValues);
         xAxis.c = "<--Dates-->";
         xAxis.f = Color.parseColor("#000000");
@@ -142,8 +142,8 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.u_2 {
         yAxis.c = "<--Marks-->";
         yAxis.f = Color.parseColor("#000000");
         yAxis.a = 11;
-        chartData.a = xAxis;
-        chartData.b = yAxis;
+        chartData.axisXBottom = xAxis;
+        chartData.axisYLeft = yAxis;
         chartView.setColumnChartData(chartData);
 
         // The chart is 480 px wide per quiz, so 5 quizzes give 2400 px and the scroll view can

@@ -31,8 +31,8 @@ import java.io.IOException;
 
 import np.NPFog;
 
-public class QuizHistoryFragment extends androidx.fragment.app.u_2 {
-    public DatabaseHelper quizDb;
+public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
+    public QuizDatabaseHelper quizDb;
     public ListView historyList;
     public TextView emptyText;
 
@@ -67,7 +67,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.u_2 {
         // The empty view shows "Loading...." until reloadHistory replaces the text.
         historyList.setEmptyView(view.findViewById(NPFog.d(2119627465)));
 
-        quizDb = new DatabaseHelper(J());
+        quizDb = new QuizDatabaseHelper(J());
         quizDb.openWritableDatabase();
 
         String[] projection = {"_id", "testN", "tQuestions", "correct", "wrong", "qSkipped", "tMarks", "qDate"};
@@ -154,9 +154,10 @@ public class QuizHistoryFragment extends androidx.fragment.app.u_2 {
      */
     public static void reloadHistory(QuizHistoryFragment fragment, int lastPos) {
         try {
-            Cursor cursor = fragment.quizDb.getHistoryCursor();
-            SimpleCursorAdapter cursorAdapter = fragment.cursorAdapter = new SimpleCursorAdapter(fragment.J(), R.layout.history_list_lyout,
+            Cursor cursor = fragment.quizDb.database.query("quizHistTable", fragment.columns, null, null, null, null, "_id DESC");
+            SimpleCursorAdapter cursorAdapter = fragment.cursorAdapter = new SimpleCursorAdapter(fragment.J(), R.layout.quiz_history_list_items,
                     cursor, fragment.columns, fragment.viewIds, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+            cursorAdapter.setViewBinder(new CursorViewBinder(2));
 
             fragment.historyList.setAdapter(cursorAdapter);
 

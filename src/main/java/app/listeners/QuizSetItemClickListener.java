@@ -133,7 +133,7 @@ public final class QuizSetItemClickListener implements PopupMenu.OnMenuItemClick
                         AlertDialog.Builder builder = AppHelpers.createSentenceDialog(sentenceAct, "The time duration of 15 minutes is available in the Pro Version. If you want to set the time duration to 15 minutes then first you need to get the Pro Version of this app.");
                         // SubscriptionDialogClickListener2 runs the same code for kinds 0 and 1.
                         builder.setPositiveButton("Get pro version", new SubscriptionDialogClickListener2(actionClickListener1, 0));
-                        builder.setNeutralButton("Not Now", new SentencePractDialogListener(actionClickListener1, 0));
+                        builder.setNeutralButton("Not Now", new SentenceDismissListener(sentenceAct, 0));
                         builder.setCancelable(false);
                         // SubscriptionDialogClickListener2 dismisses this field before opening
                         // SubscriptionActivity. Each new upsell replaces the stored reference.
@@ -146,7 +146,7 @@ public final class QuizSetItemClickListener implements PopupMenu.OnMenuItemClick
                     if (!sentenceAct.settings.isProPurchased() && !sentenceAct.settings.isSubscribed()) {
                         AlertDialog.Builder builder = AppHelpers.createSentenceDialog(sentenceAct, "The time duration of 20 minutes is available in the Pro Version. If you want to set the time duration to 20 minutes then first you need to get the Pro Version of this app.");
                         builder.setPositiveButton("Get pro version", new SubscriptionDialogClickListener2(actionClickListener1, 1));
-                        builder.setNeutralButton("Not Now", new SentencePractDialogListener(actionClickListener1, 1));
+                        builder.setNeutralButton("Not Now", new SentenceDismissListener(sentenceAct, 1));
                         builder.setCancelable(false);
                         sentenceAct.alertDialog = builder.create();
                         sentenceAct.alertDialog.show();

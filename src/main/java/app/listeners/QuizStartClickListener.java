@@ -92,11 +92,11 @@ public final class QuizStartClickListener implements View.OnClickListener
 
 					// The primary theme is checked first, so it wins if both theme flags are set.
 					// Any other theme falls to the last colour.
-					if (activity.prefs.isPrimaryTheme())
+					if (activity.prefs.getNightTm())
 					{
 						selectionText.setTextColor((Color.parseColor("#D77067")));
 					}
-					else if (activity.prefs.isSecondaryTheme())
+					else if (activity.prefs.getCoolTm())
 					{
 						selectionText.setTextColor((Color.parseColor("#D79486")));
 					}
@@ -117,7 +117,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 				// The network check runs only when offline use is not allowed and not all sets are
 				// held. Otherwise the start goes straight ahead (the final else), with no
 				// connectivity test.
-				if (!activity.prefs.isOfflineAllowed() && !activity.prefs.hasAllSets())
+				if (!activity.prefs.getSProMode() && !activity.prefs.hasAllSets())
 				{
 					ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -137,7 +137,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 						}
 						if (selectionText.getText().toString().equals("Select from here"))
 						{
-							if (activity.prefs.hasAllSets() || AppHelpers.hasExtendedSets(activity))
+							if (activity.prefs.hasAllSets() || AppHelpers.isQuizActive(activity))
 							{
 								// Picks one of 40 sets. Indices 0 to 38 map to their own branch,
 								// and every other value, 39 included, lands in the final else.
@@ -411,7 +411,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 					{
 						// Offline, the quiz still starts once the stored count is above 20 (21 or
 						// more). At 20 or below, the no-internet dialog is shown instead.
-						if ((ComputerQuizActivity.getPrefs(activity).getQuizCount() > 20))
+						if ((ComputerQuizActivity.getPrefs(activity).getStoreNoOfQuizR() > 20))
 						{
 							final String timePerPage2 = durationText.getText().toString();
 							// A duration still showing the placeholder defaults the saved duration
@@ -424,7 +424,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 							{
 								// Without purchased or extended sets the pick is limited to the
 								// first 20 sets. With either one, all 40 are eligible.
-								if (!(AppHelpers.hasPurchasedSets(activity) || AppHelpers.hasExtendedSets(activity)))
+								if (!(AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)))
 								{
 									// Indices 0 to 18 have their own branch. Every other value, 19
 									// included, loads the last set.
@@ -693,8 +693,8 @@ public final class QuizStartClickListener implements View.OnClickListener
 						else
 						{
 							// Shows a blocking notice when offline with too few completed quizzes.
-							ComputerQuizActivity.getPrefs(activity).onNoInternet();
-							final AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activity, "No Internet connection!", "Please Turn On the internet of your Mobile to use this app smoothly without any problem.");
+							ComputerQuizActivity.getPrefs(activity).setNetworkAvailable(false);
+							final AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "No Internet connection!", "Please Turn On the internet of your Mobile to use this app smoothly without any problem.");
 							builder.setPositiveButton("OK", new ComputerQuizClickListener(activity, 3));
 							// Not cancelable, so back or an outside tap cannot close it. Only the
 							// OK button handler does.
@@ -729,7 +729,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 					{
 						// Same rule as the offline path: 20 sets unless purchased or extended sets
 						// exist, then 40.
-						if (!(AppHelpers.hasPurchasedSets(activity) || AppHelpers.hasExtendedSets(activity)))
+						if (!(AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)))
 						{
 							// Indices 0 to 18 have their own branch. Every other value, 19
 							// included, loads the last set.
@@ -1050,7 +1050,7 @@ public final class QuizStartClickListener implements View.OnClickListener
 					final int id = clickedView.getId();
 					// Fails loudly on the first click rather than ignoring it, naming the method
 					// and the view's class. getResourceEntryName is called only when an id is set.
-					throw new IllegalStateException(AppHelpers.concatBuilder("Could not find method ", (String)this.argument, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(clickedView.getClass()).append((id == -1) ? "" : (" with id '" + clickedView.getContext().getResources().getResourceEntryName(id) + '\'')).toString());
+					throw new IllegalStateException(AppHelpers.concatThree("Could not find method ", (String)this.argument, "(View) in a parent or ancestor Context for android:onClick attribute defined on view ").append(clickedView.getClass()).append((id == -1) ? "" : (" with id '" + clickedView.getContext().getResources().getResourceEntryName(id) + '\'')).toString());
 				}
 			}
 			// The method is called on the context where it was found, with the clicked view passed

@@ -9,7 +9,7 @@ import np.NPFog;
  * One list row. It caches the title and detail views and keeps its adapter; the row click listener
  * is created with this holder.
  */
-public final class RecordViewHolder extends androidx.recyclerview.widget.f1_2 {
+public final class RecordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
 
     public final TextView titleView;

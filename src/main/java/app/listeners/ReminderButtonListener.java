@@ -28,27 +28,27 @@ public final class ReminderButtonListener implements DialogInterface.OnClickList
             case 0: // Cancel the selected reminder
                 yc0 data = this.owner.data;
                 // The dialog is closed first, before the scheduler, database and list are touched.
-                if (((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog != null && ((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog.isShowing()) {
-                    ((TypingReminderActivity2) ((ResultHolder) data.g).activity).confirmDialog.dismiss();
+                if (((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.dismiss();
                 }
-                TypingReminderActivity2 act = (TypingReminderActivity2) ((ResultHolder) data.g).activity;
+                TypingReminderActivity2 act = (TypingReminderActivity2) ((MultiItemClickListener) data.g).target;
                 String millis = (String) data.c;
                 String row_id = (String) data.b;
                 WorkScheduler scheduler = WorkScheduler.getInstance(act);
                 // Cancellation is only enqueued on the scheduler's queue. The database row is
                 // updated right after, without waiting for that work.
                 scheduler.queue.enqueue(new CancelWorkTask(scheduler, millis, 0));
-                act.reminderDb.setNSoundOR(row_id);
+                act.reminderDb.markReminderCanceled(row_id);
                 act.showToast("The selected reminder is canceled");
                 // The list is reloaded after the database update so the canceled reminder shows
                 // its new state.
                 act.loadReminders();
-                ((TypingReminderActivity2) ((ResultHolder) data.g).activity).permissionAsked = true;
+                ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).permissionAsked = true;
                 break;
             default: // Only close the dialog
                 ReminderDialogListener dialogData = this.owner;
-                if (((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog != null && ((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog.isShowing()) {
-                    ((TypingReminderActivity2) ((ResultHolder) dialogData.data.g).activity).confirmDialog.dismiss();
+                if (((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog.dismiss();
                 }
                 break;
         }

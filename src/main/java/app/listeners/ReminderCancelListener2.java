@@ -27,7 +27,7 @@ public final class ReminderCancelListener2 implements DialogInterface.OnClickLis
         switch (mode) {
             case 0: {
                 ReminderDialogClickListener3 listener = state;
-                ResultHolder hold = listener.holder;
+                MultiItemClickListener hold = listener.holder;
                 int reminderId = listener.reminderId;
                 String timeStamp = listener.tag;
 

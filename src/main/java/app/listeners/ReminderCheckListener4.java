@@ -12,10 +12,10 @@ import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
 public final class ReminderCheckListener4 implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final i.i_2 owner;
+    public final base.ActivityRef owner;
     public final CheckBox checkBox;
 
-    public ReminderCheckListener4(i.i_2 owner, CheckBox checkBox, int mode) {
+    public ReminderCheckListener4(base.ActivityRef owner, CheckBox checkBox, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.checkBox = checkBox;

@@ -55,7 +55,7 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
 
                 // holder must be a MultiItemClickListener whose holder is a ReminderActivity3, or
                 // this cast throws ClassCastException.
-                ReminderActivity3 reminderActivity3 = (ReminderActivity3) ((MultiItemClickListener) holder).holder;
+                ReminderActivity3 reminderActivity3 = (ReminderActivity3) ((MultiItemClickListener) holder).target;
                 final int requestCode = this.requestCode;
                 final String reminderId = this.reminderId;
 
@@ -170,7 +170,7 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
             default: {
 
                 // Same cast rule as case 0, with TypingReminderActivity as the inner holder.
-                TypingReminderActivity typingReminderActivity = (TypingReminderActivity) ((MultiItemClickListener) holder).holder;
+                TypingReminderActivity typingReminderActivity = (TypingReminderActivity) ((MultiItemClickListener) holder).target;
 
                 final int requestCode = this.requestCode;
                 final String reminderId = this.reminderId;

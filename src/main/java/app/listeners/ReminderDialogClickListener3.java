@@ -96,10 +96,10 @@ public final class ReminderDialogClickListener3 implements DialogInterface.OnCli
             String btnOff = "Turn Off";
             // ReminderOffDialogListener code 0 turns the reminder off and code 1 declines. Both
             // get this listener to reach the activity.
-            DialogInterface.OnClickListener listener = new ReminderOffDialogListener(this, 0);
+            DialogInterface.OnClickListener listener = new ReminderCancelListener2(this, 0);
             builder.setPositiveButton(btnOff, listener);
             String btnNo = "No";
-            listener = new ReminderOffDialogListener(this, 1);
+            listener = new ReminderCancelListener2(this, 1);
             builder.setNeutralButton(btnNo, listener);
             // Create the builder
             activity.infoDialog = builder.create();

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import app.dispatch.TaskBuilder;
 import app.dispatch.TaskInputData;
 import app.dispatch.TaskSpec;
+import com.brisavio.typingspeedtestapp.ReminderWorkManager;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
 import com.google.android.gms.internal.ads.yc0;
 
@@ -72,10 +73,10 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     builder.setMessage("Do you want to turned off this reminder?");
 
                     builder.setPositiveButton(((TypingReminderActivity2) holder.target).getResources().getString(NPFog.d(2119038082)),
-                            new ReminderCancelListener3(this, 0)
+                            new ReminderButtonListener(this, 0)
                     );
                     builder.setNeutralButton(((TypingReminderActivity2) holder.target).getResources().getString(NPFog.d(2119037991)),
-                            new ReminderCancelListener3(this, 1)
+                            new ReminderButtonListener(this, 1)
                     );
                     ((TypingReminderActivity2) holder.target).confirmDialog = builder.create();
 
@@ -119,7 +120,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     // Adding 24 h gives 8 h 45 min, which is 31,500,000 ms.
                     if (delay < 0) delay += 24 * 60 * 60 * 1000;
 
-                    ((TypingReminderActivity2) holder.target).reminderHelper = new TaskBuilder().setInitialDelay(delay).addTag(remId).build();
+                    ((TypingReminderActivity2) holder.target).reminderHelper = new TaskBuilder(ReminderWorkManager.class).setInitialDelay(delay).addTag(remId).build();
 
                     ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).reminderHelper);
 
@@ -175,7 +176,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     TaskInputData.serialize(inputData);
 
                     // The input is placed on the builder's spec before build() is called.
-                    TaskBuilder taskBuilder = new TaskBuilder();
+                    TaskBuilder taskBuilder = new TaskBuilder(ReminderWorkManager.class);
                     ((TaskSpec) taskBuilder.spec).input = inputData;
                     ((TypingReminderActivity2) holder.target).reminderHelper = taskBuilder.setInitialDelay(delay).addTag(remId).build();
 

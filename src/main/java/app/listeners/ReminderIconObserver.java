@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.ImageView;
 
-import app.reminder.ReminderEntry;
+import app.reminders.ReminderEntry;
 import com.brisavio.typingspeedtestapp.R;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class  ReminderIconObserver implements androidx.lifecycle.d0_2 {
                 // value is off.
                 if (listDesired != null && !listDesired.isEmpty()) {
                     ReminderEntry entry = listDesired.get(0);
-                    int status = entry.isOn;
+                    int status = entry.state;
                     if (status == 1 || status == 2) isOn = true;
                 }
                 if (isOn) {
@@ -47,7 +47,7 @@ public final class  ReminderIconObserver implements androidx.lifecycle.d0_2 {
                 boolean isOn = false;
                 if (listDesired != null && !listDesired.isEmpty()) {
                     ReminderEntry entry = listDesired.get(0);
-                    int status = entry.isOn;
+                    int status = entry.state;
                     if (status == 1 || status == 2) isOn = true;
                 }
                 if (isOn) {

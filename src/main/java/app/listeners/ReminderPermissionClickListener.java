@@ -13,9 +13,9 @@ import com.brisavio.typingspeedtestapp.ReminderActivity3;
  */
 public final class ReminderPermissionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ReminderPermissionHost owner;
+    public final PermissionResultHandler owner;
 
-    public ReminderPermissionClickListener(ReminderPermissionHost host, int i) {
+    public ReminderPermissionClickListener(PermissionResultHandler host, int i) {
         this.kind = i;
         this.owner = host;
     }

@@ -4,12 +4,11 @@ import android.app.TimePickerDialog;
 import android.text.format.DateUtils;
 import android.widget.TimePicker;
 
+import com.brisavio.typingspeedtestapp.ReminderWorkManager;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
-import p2.b0_2;
-import p2.g_2;
-import p2.x_2;
-import p2.y_2;
-import app.dispatch.q_2;
+import app.dispatch.TaskBuilder;
+import app.dispatch.TaskInputData;
+import app.dispatch.TaskSpec;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -64,14 +63,14 @@ public final class ReminderTimeListener implements TimePickerDialog.OnTimeSetLis
         HashMap<String, String> map = new HashMap<>();
         // The reminder number reaches the scheduled work as input under the key remId.
         map.put("remId", String.valueOf(activity.pendingRequest));
-        g_2 inputData = new g_2(map);
-        g_2.c(inputData);
+        TaskInputData inputData = new TaskInputData(map);
+        TaskInputData.serialize(inputData);
         TimeUnit unit1 = TimeUnit.HOURS;
-        b0_2 requestBuilder = new x_2();
-        ((q_2) requestBuilder.b).e = inputData;
+        TaskBuilder requestBuilder = new TaskBuilder(ReminderWorkManager.class);
+        ((TaskSpec) requestBuilder.spec).input = inputData;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        activity.reminderHelper = (y_2) ((x_2) ((x_2) requestBuilder.i(diff)).b(String.valueOf(reminderId))).c();
-        activity.workScheduler.z(String.valueOf(reminderId), activity.reminderHelper);
+        activity.reminderHelper = requestBuilder.setInitialDelay(diff).addTag(String.valueOf(reminderId)).build();
+        activity.workScheduler.enqueue(String.valueOf(reminderId), activity.reminderHelper);
 
         SimpleDateFormat simpleData = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String date_time = simpleData.format(new Date(calendar.getTimeInMillis()));

@@ -122,7 +122,7 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
                 }
 
                 try {
-                    act.pendingDescription = act.reminderDatabase.getReminderDescription(rId);
+                    act.pendingDescription = act.reminderDatabase.getReminderDesc(rId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 
                 // The stored text is the date as day-month-year, then ", at: ", then the 12-hour
                 // time.
-                act.reminderDatabase.updateReminderTime(rId, dateFormat.format(date) + ", at: " +
+                act.reminderDatabase.scheduleReminderOn(rId, dateFormat.format(date) + ", at: " +
                         timeFormat.format(date2), act.selectedHour, act.selectedMinute, act.reminderCalendar.getTimeInMillis());
 
                 act.addButton.setText("Add Reminder");

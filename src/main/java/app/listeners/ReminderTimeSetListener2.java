@@ -3,7 +3,15 @@ package app.listeners;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import com.brisavio.typingspeedtestapp.ReminderWorkManager;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
+
+import app.dispatch.TaskBuilder;
+import app.dispatch.TaskInputData;
+import app.dispatch.TaskSpec;
+
+import work.WorkScheduler;
+import worktasks.CancelWorkTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,9 +39,9 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
         String name = this.reminderName;
         // A failure in this first database step is logged, and scheduling carries on.
         try {
-            q2.o_2 rDb = q2.o_2.B(activity);
-            z2.b_2 task = new z2.b_2(rDb, name, 0);
-            rDb.d.s(task);
+            WorkScheduler rDb = WorkScheduler.getInstance(activity);
+            CancelWorkTask task = new CancelWorkTask(rDb, name, 0);
+            rDb.queue.enqueue(task);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,23 +66,23 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("remId", this.reminderId);
-        p2.g_2 data = new p2.g_2(hashMap);
-        p2.g_2.c(data);
+        TaskInputData data = new TaskInputData(hashMap);
+        TaskInputData.serialize(data);
 
         TimeUnit interval = TimeUnit.HOURS;
-        p2.b0_2 builder = new p2.x_2();
-        ((y2.q_2) builder.b).e = data;
-        activity.reminderHelper = (p2.y_2) ((p2.x_2) ((p2.x_2) builder.i(delay))
-                .b(String.valueOf(id)))
-                .c();
-        activity.scheduler.z(String.valueOf(id), activity.reminderHelper);
+        TaskBuilder builder = new TaskBuilder(ReminderWorkManager.class);
+        ((TaskSpec) builder.spec).input = data;
+        activity.reminderHelper = builder.setInitialDelay(delay)
+                .addTag(String.valueOf(id))
+                .build();
+        activity.scheduler.enqueue(String.valueOf(id), activity.reminderHelper);
         try {
-            activity.reminderDb.removeReminder(this.reminderId);
+            activity.reminderDb.getReminderTitle(this.reminderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            activity.pendingText = activity.reminderDb.getReminder(this.reminderId);
+            activity.pendingText = activity.reminderDb.getReminderDesc(this.reminderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +90,7 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
         // 12-hour format with AM/PM in the default locale, so 20:05 shows as "08:05 PM".
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String selectedTime = format.format(new Date(calSet.getTimeInMillis()));
-        activity.reminderDb.saveReminder(this.reminderId, selectedTime, hourOfDay, minute, calSet.getTimeInMillis());
+        activity.reminderDb.scheduleReminderOn(this.reminderId, selectedTime, hourOfDay, minute, calSet.getTimeInMillis());
         activity.loadReminders();
         activity.showToast("Reminder has been set successfully");
         activity.addButton.setText("Add more reminder");

@@ -49,7 +49,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle("No Internet connection!");
                         builder.setMessage("Please Turn On the internet of your Mobile to use this app smoothly without any problem.");
-                        builder.setPositiveButton("OK", new CancelClickListener2(3, activity));
+                        builder.setPositiveButton("OK", new DialogButtonListener(3, activity));
                         // Not cancelable, so the dialog closes only through its OK button.
                         builder.setCancelable(false);
                         activity.exitDialog = builder.create();

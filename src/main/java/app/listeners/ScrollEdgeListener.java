@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shared scroll listener for two chart fragments. Mode 0 treats owner as QuizHistoryChartFragment
@@ -10,9 +10,9 @@ import androidx.fragment.app.u_2;
  */
 public final class ScrollEdgeListener implements View.OnScrollChangeListener {
     public final int mode;
-    public final u_2 owner;
+    public final Fragment owner;
 
-    public ScrollEdgeListener(int mode, u_2 owner) {
+    public ScrollEdgeListener(int mode, Fragment owner) {
         this.mode = mode;
         this.owner = owner;
     }

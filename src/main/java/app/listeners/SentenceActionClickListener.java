@@ -8,15 +8,15 @@ import com.brisavio.typingspeedtestapp.AddOwnWordsActivity;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
 /**
- * Click handler for SentencePractActivity dialogs. state.holder must be a SentencePractActivity,
+ * Click handler for SentencePractActivity dialogs. state.owner must be a SentencePractActivity,
  * and kind picks the action.
  */
 public final class SentenceActionClickListener implements View.OnClickListener {
 
-    public final PassageClickListener state;
+    public final DialogHost state;
     public final int kind;
 
-    public SentenceActionClickListener(PassageClickListener state, int kind) {
+    public SentenceActionClickListener(DialogHost state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -27,9 +27,9 @@ public final class SentenceActionClickListener implements View.OnClickListener {
             // kind 0 only closes the result dialog.
             case 0: {
 
-                PassageClickListener passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.holder).resultDialog != null && ((SentencePractActivity) passageClickListener.holder).resultDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.holder).resultDialog.dismiss();
+                DialogHost passageClickListener = state;
+                if (((SentencePractActivity) passageClickListener.owner).resultDialog != null && ((SentencePractActivity) passageClickListener.owner).resultDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.owner).resultDialog.dismiss();
                 }
 
                 break;
@@ -37,33 +37,33 @@ public final class SentenceActionClickListener implements View.OnClickListener {
             // Both dialogs are closed before leaving so neither is still showing on return.
             case 1: {
 
-                PassageClickListener passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.holder).exitDialog!=null && ((SentencePractActivity) passageClickListener.holder).exitDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.holder).exitDialog.dismiss();
+                DialogHost passageClickListener = state;
+                if (((SentencePractActivity) passageClickListener.owner).exitDialog!=null && ((SentencePractActivity) passageClickListener.owner).exitDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.owner).exitDialog.dismiss();
                 }
 
-                if (((SentencePractActivity) passageClickListener.holder).pauseDialog!=null && ((SentencePractActivity) passageClickListener.holder).pauseDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.holder).pauseDialog.dismiss();
+                if (((SentencePractActivity) passageClickListener.owner).pauseDialog!=null && ((SentencePractActivity) passageClickListener.owner).pauseDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.owner).pauseDialog.dismiss();
                 }
 
-                Intent intent = new Intent(((SentencePractActivity) passageClickListener.holder), AddOwnWordsActivity.class);
+                Intent intent = new Intent(((SentencePractActivity) passageClickListener.owner), AddOwnWordsActivity.class);
                 // Tells AddOwnWordsActivity which screen opened it.
                 intent.putExtra("cameFromWhichAct","SentenceAct");
-                ((SentencePractActivity) passageClickListener.holder).startActivity(intent);
+                ((SentencePractActivity) passageClickListener.owner).startActivity(intent);
                 break;
             }
             // Switches from the panel option to the checkbox option. Each preference is written
             // next to its view so the two stay in step; panel and checkBox must be CheckBoxes.
             default: {
 
-                PassageClickListener passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.holder).exitDialog!=null && ((SentencePractActivity) passageClickListener.holder).exitDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.holder).exitDialog.dismiss();
+                DialogHost passageClickListener = state;
+                if (((SentencePractActivity) passageClickListener.owner).exitDialog!=null && ((SentencePractActivity) passageClickListener.owner).exitDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.owner).exitDialog.dismiss();
                 }
 
-                ((SentencePractActivity) passageClickListener.holder).settings.setPanelOption(false);
+                ((SentencePractActivity) passageClickListener.owner).settings.setOwnWMode(false);
                 ((CheckBox)passageClickListener.panel).setChecked(false);
-                ((SentencePractActivity) passageClickListener.holder).settings.setCheckBoxOption(true);
+                ((SentencePractActivity) passageClickListener.owner).settings.setDefaultPW(true);
                 ((CheckBox)passageClickListener.checkBox).setChecked(true);
 
                 break;

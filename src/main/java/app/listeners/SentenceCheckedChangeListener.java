@@ -55,7 +55,7 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
                 break;
             }
             default: {
-                if (sentenceActivity.settings.isProEnabled() || sentenceActivity.settings.isPurchased()) {
+                if (sentenceActivity.settings.getSProMode() || sentenceActivity.settings.isPurchased()) {
                     if (isChecked) {
                         // Enable default mode
                         sentenceActivity.settings.setDefaultEnabled(Boolean.TRUE);
@@ -84,8 +84,8 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
                             TextView l_text = sentenceActivity.exitDialog.findViewById(NPFog.d(2119628481));
 
                             // Both actions share one listener type, told apart by 0 and 1.
-                            ok_Button.setOnClickListener(new WordsOptionListener(this, 0));
-                            l_text.setOnClickListener(new WordsOptionListener(this, 1));
+                            ok_Button.setOnClickListener(new ProDialogButtonListener(this, 0));
+                            l_text.setOnClickListener(new ProDialogButtonListener(this, 1));
 
                             sentenceActivity.exitDialog.show();
                         }

@@ -13,9 +13,9 @@ import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 public final class SentenceDialogClickListener2 implements DialogInterface.OnClickListener {
 
     public final int branch;
-    public final ModeOptionsHolder holder;
+    public final SentenceCheckedChangeListener holder;
 
-    public SentenceDialogClickListener2(ModeOptionsHolder holder, int branch) {
+    public SentenceDialogClickListener2(SentenceCheckedChangeListener holder, int branch) {
         this.branch = branch;
         this.holder = holder;
     }
@@ -24,7 +24,7 @@ public final class SentenceDialogClickListener2 implements DialogInterface.OnCli
     public final void onClick(DialogInterface di, int i) {
         switch (branch) {
             case 0 -> {
-                ModeOptionsHolder holder = this.holder;
+                SentenceCheckedChangeListener holder = this.holder;
                 SentencePractActivity sentcts = holder.sentenceActivity;
                 // Both dialogs are closed before leaving, so neither stays open behind the
                 // subscription screen.
@@ -40,16 +40,16 @@ public final class SentenceDialogClickListener2 implements DialogInterface.OnCli
                 sentcts.startActivity(intent);
             }
             default -> {
-                ModeOptionsHolder holder = this.holder;
+                SentenceCheckedChangeListener holder = this.holder;
                 if (holder.sentenceActivity.alertDialog != null && holder.sentenceActivity.alertDialog.isShowing()) {
                     holder.sentenceActivity.alertDialog.dismiss();
                 }
                 // Each box and its stored setting change together so the screen and settings
                 // agree: premium off, default on.
                 holder.firstBox.setChecked(false);
-                holder.sentenceActivity.settings.setPremiumModeEnabled(false);
+                holder.sentenceActivity.settings.setOwnWMode(false);
                 holder.secondBox.setChecked(true);
-                holder.sentenceActivity.settings.setDefaultModeEnabled(true);
+                holder.sentenceActivity.settings.setDefaultPW(true);
             }
         }
     }

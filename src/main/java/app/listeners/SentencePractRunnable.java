@@ -53,7 +53,7 @@ public final class SentencePractRunnable implements Runnable
 				SentencePractActivity act2 = this.activity;
 				act2.highlightFirstLine();
 				// Start the timer if not already started
-				if (!act2.isStopped) act2.hintTimer=new PracticeCountDown(act2, act2.fiveMinutesMillis, 2).start();
+				if (!act2.hintShown) act2.hintTimer=new PracticeCountDown(act2, act2.fiveMinutesMillis, 2).start();
 				// Clear pending countdownHandler messages
 				if (act2.countdownHandler != null) act2.countdownHandler.removeCallbacksAndMessages(null);
 				act2.showToast("Test started for " + act2.durationLabel);
@@ -89,7 +89,7 @@ public final class SentencePractRunnable implements Runnable
 				SentencePractActivity act6 = this.activity;
 				act6.highlightFirstLine();
 				// Start the timer if not already started
-				if (!act6.isStopped) act6.hintTimer=new PracticeCountDown(act6, act6.fiveMinutesMillis, 2).start();
+				if (!act6.hintShown) act6.hintTimer=new PracticeCountDown(act6, act6.fiveMinutesMillis, 2).start();
 				// Clear pending countdownHandler messages
 				if (act6.countdownHandler != null) act6.countdownHandler.removeCallbacksAndMessages(null);
 				act6.showToast("Test started for " + act6.durationLabel);
@@ -205,15 +205,15 @@ public final class SentencePractRunnable implements Runnable
 				if (this.activity.delayHandler != null) this.activity.delayHandler.removeCallbacksAndMessages(null);
 				break;
 			default:
-				// Starts the learning session only once. When learningStarted is already true the
+				// Starts the learning session only once. When completed2 is already true the
 				// whole block is skipped, so the timer is never restarted.
 				SentencePractActivity act9 = this.activity;
-				if (!act9.learningStarted) {
+				if (!act9.completed2) {
 					act9.timer.start();
 					// elapsedTime takes timer.getBase() right after start().
 					act9.elapsedTime = act9.timer.getBase();
 					act9.isShowingAd = true;
-					act9.learningStarted = true;
+					act9.completed2 = true;
 					act9.highlightFirstLine();
 
 					if (act9.countdownHandler != null) act9.countdownHandler.removeCallbacksAndMessages(null);

@@ -33,9 +33,9 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                // When restricted and an interstitial is ready, the ad is shown and saveResult is
+                // When an ad is due and an interstitial is ready, the ad is shown and saveResult is
                 // not called from here. In every other case the result is saved at once.
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -53,7 +53,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -69,7 +69,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -85,7 +85,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -101,7 +101,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -117,7 +117,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {
@@ -133,7 +133,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
                 }
-                if (activity.isRestricted()) {
+                if (activity.isPremiumUser()) {
                     if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                         activity.interstitialAd.showAd();
                     } else {

@@ -9,7 +9,7 @@ import np.NPFog;
  * Row holder for TestListAdapter in mode 0. It keeps the title and subtitle views, and the whole
  * row takes clicks.
  */
-public final class TestItemHolder extends androidx.recyclerview.widget.f1_2 {
+public final class TestItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TestListAdapter adapter;
     public final TextView titleView, subtitleView;
 

@@ -18,7 +18,7 @@ import np.NPFog;
  * Mode 0 binds rows to TestItemHolder, and any other mode to RecordViewHolder. Both inflate the
  * same layout, and items must hold TestSummary objects.
  */
-public final class TestListAdapter extends androidx.recyclerview.widget.g0_2 {
+public final class TestListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final int mode;
     public final List items;
@@ -31,7 +31,7 @@ public final class TestListAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public androidx.recyclerview.widget.f1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 View v = LayoutInflater.from(parent.getContext()).inflate(NPFog.d(2119431828), parent, false);
@@ -47,7 +47,7 @@ public final class TestListAdapter extends androidx.recyclerview.widget.g0_2 {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.f1_2 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 TestItemHolder holder1 = (TestItemHolder) holder;

@@ -14,9 +14,9 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
  */
 public final class TypingKeyListener implements View.OnKeyListener {
     public final int variant;
-    public final i.i_2 host;
+    public final base.ActivityRef host;
 
-    public TypingKeyListener(i.i_2 host, int variant) {
+    public TypingKeyListener(base.ActivityRef host, int variant) {
         this.variant = variant;
         this.host = host;
     }
@@ -46,8 +46,8 @@ public final class TypingKeyListener implements View.OnKeyListener {
                         builder.setTitle("Backspace is locked");
                         String msg = "You have locked the backspace before starting the test, so you are not allowed to use the backspace. To use backspace you need to tick the checkbox \"Full allowed\" or \"Limited allowed\" ";
                         builder.setMessage(msg);
-                        builder.setNeutralButton("ALLOW", new AlertButtonListener(this, 0));
-                        builder.setPositiveButton("OK", new AlertButtonListener(this, 1));
+                        builder.setNeutralButton("ALLOW", new SentenceDialogClickListener(this, 0));
+                        builder.setPositiveButton("OK", new SentenceDialogClickListener(this, 1));
                         activity.alertDialog = builder.create();
                         activity.alertDialog.show();
                     }

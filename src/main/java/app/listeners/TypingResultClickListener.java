@@ -69,7 +69,7 @@ public final class TypingResultClickListener implements View.OnClickListener {
                 Intent intent = (new Intent(ctx2, MainActivity.class)).setFlags(67108864);
                 ctx2.startActivity(intent);
                 // Leaving through this button clears the pending rate prompt.
-                ctx2.settings.setRatePromptPending(false);
+                ctx2.settings.setInProgress(false);
             }
             case 2 -> {
                 TypingResultActivity ctx3 = this.activity;

@@ -13,8 +13,8 @@ import com.brisavio.typingspeedtestapp.LearnTypingActivity;
 import com.brisavio.typingspeedtestapp.R;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 import com.brisavio.typingspeedtestapp.WordPractActivity;
-import i.i_2;
-import j0.k_2;
+import base.ActivityRef;
+import resources.ThreadLocalHolder;
 import app.util.AppHelpers;
 
 import java.util.Random;
@@ -32,13 +32,13 @@ public final class TypingTextWatcher implements TextWatcher {
      */
     public int lengthBefore;
     public final int mode;
-    public final i_2 host;
+    public final ActivityRef host;
 
     /**
      * host must match mode: 0 GiveTestActivity, 1 LearnTypingActivity, 2 SentencePractActivity,
      * anything else WordPractActivity. A mismatch throws ClassCastException on the first callback.
      */
-    public TypingTextWatcher(i_2 host, int mode) {
+    public TypingTextWatcher(ActivityRef host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -71,7 +71,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // one at the old index.
                                 h3.currentWordIndex++;
                                 if (!h3.settings.isScrollLocked()) {
-                                    h3.setupDialog();
+                                    h3.advancePassage();
                                 }
                             } catch (Exception e2) {
                                 e2.printStackTrace();
@@ -94,9 +94,9 @@ public final class TypingTextWatcher implements TextWatcher {
                         }
                     }
                 } else {
-                    // Until dialogShownFlag is set, every change goes to advancePassage and none
+                    // Until dialogShownFlag is set, every change goes to setupDialog and none
                     // of the word handling runs.
-                    h3.advancePassage();
+                    h3.setupDialog();
                 }
                 return;
             }
@@ -141,8 +141,8 @@ public final class TypingTextWatcher implements TextWatcher {
                         }
                     }
                 } else {
-                    // Until isPracticeDone is set, every change goes to onInputBlocked.
-                    h2.onInputBlocked();
+                    // Until isPracticeDone is set, every change goes to showPauseDialog.
+                    h2.showPauseDialog();
                 }
                 return;
             }
@@ -339,7 +339,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // Mismatched characters are wrapped in an HTML font tag coloured
                                 // by theme, plain red when no theme flag is set. typedText
                                 // therefore holds markup, not plain text.
-                                h3.typedText += (h3.prefs.isCoralTheme()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isRoseTheme()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isDeepOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
+                                h3.typedText += (h3.prefs.isCoralTheme()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isRoseTheme()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.getPMTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
                             }
                         }
                         // Each finished word adds one more to charCount, so its separating space
@@ -397,9 +397,9 @@ public final class TypingTextWatcher implements TextWatcher {
                         }
                         // Learning Mode and every other mode update different counters.
                         if (h2.modeLabel.getText().toString().equals("Learning Mode")) {
-                            SentencePractActivity.updateWordCounts(h2);
+                            SentencePractActivity.defWordCount(h2);
                         } else {
-                            SentencePractActivity.updateWordResult(h2);
+                            SentencePractActivity.updateWordCounts(h2);
                         }
                     } catch (Exception exception2) {
                         exception2.printStackTrace();
@@ -482,59 +482,59 @@ public final class TypingTextWatcher implements TextWatcher {
                     if (nextChar.equals("1") || nextChar.equals("~") || nextChar.equals("Q") || nextChar.equals("A")
                             || nextChar.equals("Z") || nextChar.equals("!") || nextChar.equals("q") || nextChar.equals("a")
                             || nextChar.equals("z")) {
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing1, h.getTheme()));
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing1, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("2") || nextChar.equals("@") || nextChar.equals("W") || nextChar.equals("S")
                             || nextChar.equals("X") || nextChar.equals("w") || nextChar.equals("s") || nextChar.equals("x")) {
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing2, h.getTheme()));
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing2, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("3") || nextChar.equals("E") || nextChar.equals("D") || nextChar.equals("C")
                             || nextChar.equals("#") || nextChar.equals("e") || nextChar.equals("d") || nextChar.equals("c")) {
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing3, h.getTheme()));
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing3, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("4") || nextChar.equals("R") || nextChar.equals("F") || nextChar.equals("V")
                             || nextChar.equals("$") || nextChar.equals("r") || nextChar.equals("f") || nextChar.equals("v")) {
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing4, h.getTheme()));
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing4, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("5") || nextChar.equals("T") || nextChar.equals("G") || nextChar.equals("B")
                             || nextChar.equals("%") || nextChar.equals("t") || nextChar.equals("g") || nextChar.equals("b")) {
                         // This column shares left_fing4 with the previous one.
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing4, h.getTheme()));
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing4, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("6") || nextChar.equals("Y") || nextChar.equals("H") || nextChar.equals("N")
                             || nextChar.equals("^") || nextChar.equals("y") || nextChar.equals("h") || nextChar.equals("n")) {
                         // Right-hand columns start here. This column and the next both use
                         // right_fing4.
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing4, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing4, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("7") || nextChar.equals("U") || nextChar.equals("J") || nextChar.equals("M")
                             || nextChar.equals("&") || nextChar.equals("u") || nextChar.equals("j") || nextChar.equals("m")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing4, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing4, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("8") || nextChar.equals("I") || nextChar.equals("K") || nextChar.equals("<")
                             || nextChar.equals("*") || nextChar.equals("i") || nextChar.equals("k") || nextChar.equals(",")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing3, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing3, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("9") || nextChar.equals("O") || nextChar.equals("L") || nextChar.equals(">")
                             || nextChar.equals("(") || nextChar.equals("o") || nextChar.equals("l") || nextChar.equals(".")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing2, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing2, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("0") || nextChar.equals("P") || nextChar.equals(":") || nextChar.equals("?")
                             || nextChar.equals(")") || nextChar.equals("p") || nextChar.equals(";") || nextChar.equals("/")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing1, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("-") || nextChar.equals("{") || nextChar.equals("\"") || nextChar.equals("_")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing1, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("[") || nextChar.equals("'") || nextChar.equals("+'")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing1, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("\\") || nextChar.equals("]") || nextChar.equals("=")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing1, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("|")) {
-                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing1, h.getTheme()));
-                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                        LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
+                        LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals(" ")) {
                         // Either thumb may press the space bar
                         switch (new Random().nextInt(5)) {
@@ -544,12 +544,12 @@ public final class TypingTextWatcher implements TextWatcher {
                             case 1:
                             case 2:
                             case 3:
-                                LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
-                                LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing5, h.getTheme()));
+                                LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
+                                LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing5, h.getTheme()));
                                 break;
                             default:
-                                LearnTypingActivity.getRightFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
-                                LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(k_2.b(h.getResources(), R.drawable.left_fing5, h.getTheme()));
+                                LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing_blank, h.getTheme()));
+                                LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing5, h.getTheme()));
                                 break;
                         }
                     }

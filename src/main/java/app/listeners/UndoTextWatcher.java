@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.util.UndoStack;
-import undo.EditTracker;
+import editing.EditTracker;
 
 import java.util.LinkedList;
 

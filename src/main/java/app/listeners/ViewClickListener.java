@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
-    public final ui.ScreenController tracker;
+    public final editing.EditTracker tracker;
 
-    public ViewClickListener(ui.ScreenController tracker, int kind) {
+    public ViewClickListener(editing.EditTracker tracker, int kind) {
         this.kind = kind;
         this.tracker = tracker;
     }

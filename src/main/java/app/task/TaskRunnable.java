@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.k_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.y0_2;
 
 import app.ads.BackPressCallback;
@@ -52,7 +52,6 @@ import com.google.android.gms.internal.play_billing.r0_2;
 import com.google.android.gms.internal.play_billing.z_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.util.BillingResponse;
 import app.util.BillingResponses;
 import app.util.BillingService;
 import app.util.ProductDetailsCallback;
@@ -600,7 +599,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final LearnTypingActivity learnTypingActivity = (LearnTypingActivity)this.extra;
-                final u_2 progressFragment = learnTypingActivity.progressFragment;
+                final Fragment progressFragment = learnTypingActivity.progressFragment;
                 // Pending handler work is cancelled before the next activity starts, so delayed
                 // callbacks do not fire after this screen is left.
                 if (progressFragment != null && progressFragment.q()) {
@@ -647,7 +646,7 @@ public final class TaskRunnable implements Runnable {
                     giveTestActivity.settings.setLessonRunning(Boolean.FALSE);
                     giveTestActivity.settings.setLessonInterrupted(Boolean.TRUE);
                 }
-                u_2 adLoader = giveTestActivity.adLoader;
+                Fragment adLoader = giveTestActivity.adLoader;
                 if (adLoader !=null && adLoader.q()) {
                     giveTestActivity.adLoader.O();
                 }
@@ -682,14 +681,14 @@ public final class TaskRunnable implements Runnable {
                 final BillingService billingService = (BillingService)this.payload;
                 final com.applovin.impl.sdk.ad.f_2 callback = (com.applovin.impl.sdk.ad.f_2)this.extra;
                 billingService.getClass();
-                final BillingResponse timeout = BillingResponses.serviceTimeout;
+                final d3.f_2 timeout = BillingResponses.serviceTimeout;
                 billingService.logFailure(24, 3, timeout);
                 callback.b(timeout);
                 return;
             }
             case 9: {
                 final BillingService billingService = (BillingService)this.payload;
-                final BillingResponse billingResponse = (BillingResponse)this.extra;
+                final d3.f_2 billingResponse = (d3.f_2)this.extra;
                 // Without a listener the update is only logged and dropped. The purchase list is
                 // always passed as null.
                 if ((PurchasesListener)billingService.broadcastManager.purchasesListener != null) {
@@ -727,7 +726,7 @@ public final class TaskRunnable implements Runnable {
                 final BillingService billingService = (BillingService)this.payload;
                 final ProductDetailsCallback callback = (ProductDetailsCallback)this.extra;
                 billingService.getClass();
-                final BillingResponse timeout = BillingResponses.serviceTimeout;
+                final d3.f_2 timeout = BillingResponses.serviceTimeout;
                 billingService.logFailure(24, 9, timeout);
                 final z_2 billingList = c0_2.b;
                 callback.onResult(timeout, r0_2.e);

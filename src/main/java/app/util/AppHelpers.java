@@ -126,7 +126,7 @@ public abstract class AppHelpers {
         activity.startActivity(i);
     }
 
-    public static void setStatusAndName(ComputerQuizActivity activity, String prefValue, ComputerQuizActivity targetActivity, String name) {
+    public static void loadQuestionSet(ComputerQuizActivity activity, String prefValue, ComputerQuizActivity targetActivity, String name) {
         activity.prefs.setStoredText(prefValue);
         targetActivity.setName = name;
     }
@@ -145,15 +145,15 @@ public abstract class AppHelpers {
     }
 
     public static boolean isQuizActive(ComputerQuizActivity activity) {
-        return activity.prefs.isActive();
+        return activity.prefs.getIAProMode();
     }
 
     public static boolean matchesStoredValue(ComputerQuizActivity activity, String questionText, String opponentQuestionText) {
-        return activity.dbHelper.getValue(questionText).equals(opponentQuestionText);
+        return activity.dbHelper.hasQuizHistory(questionText).equals(opponentQuestionText);
     }
 
     public static boolean hasPendingResult(ComputerQuizActivity activity) {
-        return activity.prefs.hasPending();
+        return activity.prefs.getSProMode();
     }
 
     /**

@@ -42,16 +42,16 @@ public abstract class BillingLogHelper {
      */
     public static r4_2 createLogPayload(int eventType,
                                          int logTarget,
-                                         BillingResult billingResult) {
+                                         d3.f_2 billingResult) {
         try {
             q4_2 payloadBuilder = r4_2.q();
             u4_2 eventBuilder = v4_2.r();
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.a;
             // Each field write follows a d() call on the same builder; keep that pairing when
             // adding fields.
             eventBuilder.d();
             v4_2.p((v4_2) eventBuilder.b, responseCode);
-            String debugMessage = billingResult.debugMessage;
+            String debugMessage = billingResult.b;
             eventBuilder.d();
             v4_2.o((v4_2) eventBuilder.b, debugMessage);
             eventBuilder.e(eventType);
@@ -70,14 +70,14 @@ public abstract class BillingLogHelper {
      */
     public static r4_2 createLogPayloadWithExtra(int eventType,
                                                   int logTarget,
-                                                  BillingResult billingResult,
+                                                  d3.f_2 billingResult,
                                                   String extraInfo) {
         try {
             u4_2 eventBuilder = v4_2.r();
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.a;
             eventBuilder.d();
             v4_2.p((v4_2) eventBuilder.b, responseCode);
-            String debugMessage = billingResult.debugMessage;
+            String debugMessage = billingResult.b;
             eventBuilder.d();
             v4_2.o((v4_2) eventBuilder.b, debugMessage);
             eventBuilder.e(eventType);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.n0;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.y0_2;
 import androidx.fragment.app.y_2;
 
@@ -48,9 +48,8 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import app.dispatch.CompositeDelegate;
-import app.dispatch.SplashDelegate;
 import app.libraries.DelegatingCallbacks;
-import app.listeners.ActionRunnable;
+import app.listeners.DelayedCheckRunnable;
 import app.listeners.HistoryChartFragment;
 import app.listeners.PurchaseListener;
 import app.listeners.QuizHistoryChartFragment;
@@ -211,7 +210,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
         switch (this.kind) {
             case 3:
                 f.a_2 result = (f.a_2) obj;
-                n0 manager = (n0) this.target;
+                FragmentManager manager = (FragmentManager) this.target;
                 // Launch records are taken oldest first, so results are matched to launches in the
                 // order they were started. An empty queue means the result is logged and dropped.
                 k0_2 launchedInfo = (k0_2) manager.C.pollFirst();
@@ -223,7 +222,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 int requestCode = launchedInfo.b;
                 // If the fragment recorded at launch can no longer be found by its who key, the
                 // result is dropped with a warning.
-                u_2 fragment = manager.c.d(who);
+                Fragment fragment = manager.c.d(who);
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
@@ -339,7 +338,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 break;
             case 20:
-                SplashActivity splashActivity = (SplashActivity) ((SplashDelegate) this.target).secondary;
+                SplashActivity splashActivity = (SplashActivity) ((CompositeDelegate) this.target).secondary;
                 if (billingResult.a == 0) {
                     if (list.size() > 0) {
                         Iterator it2 = list.iterator();
@@ -624,7 +623,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 wordPractActivity.attemptCount = i3;
                 long millis3 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i3)));
                 wordPractActivity.pendingHandler = new Handler();
-                wordPractActivity.pendingHandler.postDelayed(new ActionRunnable(3, this), millis3);
+                wordPractActivity.pendingHandler.postDelayed(new DelayedCheckRunnable(3, this), millis3);
                 return;
         }
     }
@@ -633,7 +632,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     public void onAdDisplayed(MaxAd ad) {
         switch (this.kind) {
             case 16:
-                ((CompTheoryActivity) this.target).prefs.markAdShown();
+                ((CompTheoryActivity) this.target).prefs.setInsShowed(true);
                 break;
             case 17:
                 GiveTestActivity giveTestActivity = (GiveTestActivity) this.target;
@@ -657,7 +656,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 break;
             case 17:
                 GiveTestActivity giveTestActivity = (GiveTestActivity) this.target;
-                int i = GiveTestActivity.DEFAULT_INDEX;
+                int i = GiveTestActivity.DEFAULT_STATE;
                 // A display failure leads to the same next step as a closed ad, so the test
                 // finishes whether or not the ad appeared.
                 giveTestActivity.finishTest();
@@ -678,7 +677,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 break;
             case 17:
                 GiveTestActivity giveTestActivity = (GiveTestActivity) this.target;
-                int i = GiveTestActivity.DEFAULT_INDEX;
+                int i = GiveTestActivity.DEFAULT_STATE;
                 giveTestActivity.finishTest();
                 return;
             default:

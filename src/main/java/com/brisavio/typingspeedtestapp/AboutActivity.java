@@ -22,9 +22,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.g_2;
 
-import com.google.android.gms.internal.measurement.q4_2;
 
-import edgesupport.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -34,15 +33,15 @@ import app.listeners.AboutClickListener2;
 
 import app.dispatch.CompositeDelegate;
 
-import app.util.PendingTask;
+import billing.BillingConnection;
 
-import activitysupport.ActivityRef;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 
-import barcontrol.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import viewsupport.ReattemptClickListener;
+import androidx.core.view.ViewCompat;
 import viewsupport.BarControllerLegacy;
 import viewsupport.BarController26;
 import viewsupport.BarController30;
@@ -77,9 +76,9 @@ public class AboutActivity  extends ActivityRef {
         // large and 1.08 otherwise. It replaces the system font scale rather than multiplying it.
         Configuration  override = new Configuration(base.getResources().getConfiguration());
         sharedPrefs=new AppPrefs(base, 1);
-        if(sharedPrefs.isSmallFontScale()){
+        if(sharedPrefs.getSmFontMode()){
             override.fontScale=1.02f;
-        }else if(sharedPrefs.isLargeFontScale()){
+        }else if(sharedPrefs.getLFontMode()){
             override.fontScale=1.15f;
         }else {
             override.fontScale=1.08f;
@@ -93,7 +92,7 @@ public class AboutActivity  extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         sharedPrefs=new AppPrefs(this, 1);
 
@@ -115,13 +114,13 @@ public class AboutActivity  extends ActivityRef {
         setContentView(R.layout.activity_about);
         View viewById = findViewById(R.id.main);
 
-        ReattemptClickListener.setInsetsListener(viewById, new callbacks.IndexedCallback(21));
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, new app.listeners.ActivityInsetsHandler(21));
 
         try{
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            barviews.CancelSetClickListener insetsControllerCompat = new barviews.CancelSetClickListener(decorView);
-            ProVersionClickListener windowInsetsControllerCompat;
+            decor.DecorViewWrapper insetsControllerCompat = new decor.DecorViewWrapper(decorView);
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
 
             // The bar controller is picked by API level: 35 and up, 30 to 34, 26 to 29, then
             // anything older.
@@ -170,9 +169,9 @@ public class AboutActivity  extends ActivityRef {
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.aboutToolbar);
-        setActionToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar is registered as the action bar and then hidden at once.
-        getActionToolbar().hide();
+        getSupportActionBar().hide();
 
         TextView closeAboutBtnTv=(TextView)findViewById(R.id.cancelTextView);
         ImageView proLogoImgVw=(ImageView)findViewById(R.id.logoImageView);
@@ -242,7 +241,7 @@ public class AboutActivity  extends ActivityRef {
             // at least one ad impression or ad click has been recorded.
             menu.getItem(0).setVisible(false);
         }else {
-            if(sharedPrefs.getAdImpressionCount()!=0 || sharedPrefs.getAdClickCount()>=1){
+            if(sharedPrefs.getNRS150CRS()!=0 || sharedPrefs.getStoreNoOfResult()>=1){
                 //keep visible.
             }else {
                 menu.getItem(0).setVisible(false);
@@ -342,16 +341,16 @@ public class AboutActivity  extends ActivityRef {
     public final void requestReviewFlow() {
         g_2 manager = new g_2(this);
         manager.b();
-        manager.c = new callbacks.IndexedCallback(22);
-        PendingTask task = manager.a();
-        task.addOnCompleteListener(new q4_2(this, task));
+        manager.c = new app.listeners.ActivityInsetsHandler(22);
+        BillingConnection task = manager.a();
+        task.f(new CompositeDelegate(this, 8, task));
     }
 
     public final void launchReviewFlow() {
         g_2 manager = new g_2(this);
         manager.b();
-        manager.c = new callbacks.IndexedCallback(22);
-        PendingTask task = manager.a();
-        task.addOnCompleteListener(new CompositeDelegate(this, 9, task));
+        manager.c = new app.listeners.ActivityInsetsHandler(22);
+        BillingConnection task = manager.a();
+        task.f(new CompositeDelegate(this, 9, task));
     }
 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import editing.EditTracker;
 
-import edgesupport.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -34,17 +34,17 @@ import app.listeners.AddOwnWordsDialogListener;
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.ViewClickListener;
 
-import activitysupport.ActivityRef;
+import base.ActivityRef;
 
-import barcontrol.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import viewsupport.ReattemptClickListener;
+import androidx.core.view.ViewCompat;
 import viewsupport.BarControllerLegacy;
 import viewsupport.BarController26;
 import viewsupport.BarController30;
 import viewsupport.BarController35;
 
-import messages.MenuItemClickListener;
+import messages.MessageBar;
 
 /**
  * Screen where the user types or pastes a custom paragraph. It has symbol buttons, clipboard copy
@@ -59,7 +59,7 @@ public class AddOwnWordsActivity extends ActivityRef {
     public AppPrefs sharePrefs;
     public boolean allSavedBeforeGoingBack =false;
     public QuizDatabaseHelper quizManager;
-    public MenuItemClickListener snackbar;
+    public MessageBar snackbar;
 
     public Toast toast;
     public int buttonColor;
@@ -115,7 +115,7 @@ public class AddOwnWordsActivity extends ActivityRef {
     public final void copyTextToClipboard(String text) {
         // Despite the name, this copies nothing. It only shows the given message in a snackbar on
         // the content view.
-        snackbar=MenuItemClickListener.make(findViewById(android.R.id.content), text, 0);
+        snackbar=MessageBar.make(findViewById(android.R.id.content), text, 0);
         snackbar.show();
     }
 
@@ -140,7 +140,7 @@ public class AddOwnWordsActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         sharePrefs=new AppPrefs(this,1);
 
@@ -161,16 +161,16 @@ public class AddOwnWordsActivity extends ActivityRef {
         View viewById = findViewById(R.id.main);
 
         //SetUp Window Edge To Edge Insets
-        ReattemptClickListener.setInsetsListener(viewById, new callbacks.IndexedCallback(23));
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, new app.listeners.ActivityInsetsHandler(23));
 
         //Changes the status bar icon colors
         try{
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
 
-            barviews.CancelSetClickListener insetsControllerCompat = new barviews.CancelSetClickListener(decorView);
+            decor.DecorViewWrapper insetsControllerCompat = new decor.DecorViewWrapper(decorView);
 
-            ProVersionClickListener windowInsetsControllerCompat;
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // For Android 15+
                 windowInsetsControllerCompat = new BarController35(window, insetsControllerCompat);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // For Android 11 and above
@@ -220,8 +220,8 @@ public class AddOwnWordsActivity extends ActivityRef {
 
         //set up toolbar start here
         Toolbar toolbar = (Toolbar) findViewById(R.id.addOwnOptionBarToolbar);
-        setActionToolbar(toolbar);
-        getActionToolbar().hide();//hide default toolbar
+        setSupportActionBar(toolbar);
+        getSupportActionBar().hide();//hide default toolbar
 
         quizManager=new QuizDatabaseHelper(this);
         quizManager.openWritableDatabase();

@@ -30,7 +30,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -41,7 +41,7 @@ import app.listeners.CharPractDialogListener;
 import app.listeners.CharPractDialogClickListener;
 import app.listeners.BackInvokeDispatcher;
 import app.listeners.CharPractTextWatcher;
-import listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 import app.listeners.CharPractSdkInitListener;
 import app.listeners.PracticeModeMenuListener;
 
@@ -51,17 +51,17 @@ import java.lang.ref.WeakReference;
 
 import np.NPFog;
 
-import controllers.InsetsControllerBase;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.libraries.DelegatingCallbacks;
 
-import insets.InsetsViewHelper;
-import insets.LegacyInsetsController;
-import insets.InsetsController26;
-import insets.InsetsController30;
-import insets.InsetsController35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import handlers.InsetsListener;
+import app.listeners.ActivityInsetsHandler;
 
 import decor.DecorViewWrapper;
 
@@ -240,7 +240,7 @@ public class CharPractActivity extends ActivityRef {
         // wins. setTheme has to come before setContentView, or the inflated views keep the
         // manifest theme.
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         prefs = new AppPrefs(this, 1);
         if (prefs.getNightTm()) {
             CharPractActivity.this.setTheme(R.style.Theme_NightModeTheme);
@@ -255,22 +255,22 @@ public class CharPractActivity extends ActivityRef {
         }
         setContentView(np.NPFog.d(2119431746));
         View rootLayout = findViewById(np.NPFog.d(2119628707));
-        InsetsViewHelper.setInsetsListener(rootLayout, new InsetsListener(24));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new ActivityInsetsHandler(24));
         try {
             android.view.Window window = getWindow();
             android.view.View decorView = getWindow().getDecorView();
             DecorViewWrapper wrapper = new DecorViewWrapper(decorView);
-            InsetsControllerBase controller;
+            WindowInsetsControllerCompat controller;
             // Picks the insets controller by API level. The light-icon flags below are paired with
             // each theme's bar colours, so icon contrast follows the theme.
             if (android.os.Build.VERSION.SDK_INT >= 35) {
-                controller = new InsetsController35(window, wrapper);
+                controller = new BarController35(window, wrapper);
             } else if (android.os.Build.VERSION.SDK_INT >= 30) {
-                controller = new InsetsController30(window, wrapper);
+                controller = new BarController30(window, wrapper);
             } else if (android.os.Build.VERSION.SDK_INT >= 26) {
-                controller = new InsetsController26(window, wrapper);
+                controller = new BarController26(window, wrapper);
             } else {
-                controller = new LegacyInsetsController(window, wrapper);
+                controller = new BarControllerLegacy(window, wrapper);
             }
             if (prefs.getNightTm()) {
                 controller.setLightStatusBars(false);
@@ -346,7 +346,7 @@ public class CharPractActivity extends ActivityRef {
         }
         activityRef = new WeakReference<>(this);
 
-        DatabaseHelper dbHelper = new DatabaseHelper(this);
+        QuizDatabaseHelper dbHelper = new QuizDatabaseHelper(this);
         dbHelper.openWritableDatabase();
 
         try {
@@ -410,7 +410,7 @@ public class CharPractActivity extends ActivityRef {
             e.printStackTrace();
         }
         backCallback = new f0_2(this, 1);
-        getBackDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
         // This registration exists only on API 34+. onDestroy unregisters it under the same check,
         // so both sides must keep the same condition.
         if (android.os.Build.VERSION.SDK_INT >= 34) {

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import edgesupport.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
-import activitysupport.ActivityRef;
+import base.ActivityRef;
 
-import barcontrol.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import viewsupport.ReattemptClickListener;
+import androidx.core.view.ViewCompat;
 import viewsupport.BarControllerLegacy;
 import viewsupport.BarController26;
 import viewsupport.BarController30;
@@ -29,14 +29,14 @@ public class ColorTestActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_color_test);
 
         View viewById = findViewById(R.id.main);
 
         //SetUp Window Edge To Edge Insets
-        ReattemptClickListener.setInsetsListener(viewById, new callbacks.IndexedCallback(25));
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, new app.listeners.ActivityInsetsHandler(25));
 
         // Preferences are created after the layout because here they only drive the bar colours.
         sharedPrefs=new AppPrefs(this,1);
@@ -45,18 +45,18 @@ public class ColorTestActivity extends ActivityRef {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
 
-            ProVersionClickListener windowInsetsControllerCompat;
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
 
             // Each branch wraps the decor view in a new controller. The API thresholds are 35, 30
             // and 26, the same as the other screens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // For Android 15+
-                windowInsetsControllerCompat = new BarController35(window,new barviews.CancelSetClickListener(decorView));
+                windowInsetsControllerCompat = new BarController35(window,new decor.DecorViewWrapper(decorView));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // For Android 11 and above
-                windowInsetsControllerCompat = new BarController30(window,new barviews.CancelSetClickListener(decorView));
+                windowInsetsControllerCompat = new BarController30(window,new decor.DecorViewWrapper(decorView));
             }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                windowInsetsControllerCompat = new BarController26(window,new barviews.CancelSetClickListener(decorView));
+                windowInsetsControllerCompat = new BarController26(window,new decor.DecorViewWrapper(decorView));
             } else {
-                windowInsetsControllerCompat = new BarControllerLegacy(window,new barviews.CancelSetClickListener(decorView));
+                windowInsetsControllerCompat = new BarControllerLegacy(window,new decor.DecorViewWrapper(decorView));
             }
 
             // This theme-to-colour mapping must match AboutActivity and AddOwnWordsActivity, or

@@ -27,7 +27,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.gms.internal.ads.l8_2;
 import com.google.android.material.tabs.TabLayout;
 
-import app.edge.WindowHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -36,7 +36,7 @@ import app.listeners.NativeAdLoadListener;
 import app.listeners.PagerTabListener;
 import app.listeners.SdkInitListener3;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import app.click.CancelClickListener2;
 
@@ -49,18 +49,17 @@ import np.NPFog;
 
 import app.webkit.features.DispatchListener;
 
-import app.insets.InsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.view.DecorWrapper;
+import decor.DecorViewWrapper;
 
-import app.viewcompat.ViewCompatHelper;
-import app.viewcompat.TagsHolder;
-import app.viewcompat.LegacyInsetsController;
-import app.viewcompat.InsetsController26;
-import app.viewcompat.InsetsController30;
-import app.viewcompat.InsetsController35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import app.windowinsets.WindowInsetsHandler;
+import app.listeners.ActivityInsetsHandler;
 
 public class CompTheoryActivity extends ActivityRef {
     /**
@@ -107,7 +106,7 @@ public class CompTheoryActivity extends ActivityRef {
         // The theme must be set after super.onCreate but before setContentView, or the layout
         // inflates with the old theme. Night mode is checked first, so it wins when several theme
         // flags are set.
-        WindowHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
 
         prefs = new AppPrefs(this, 1);
         if (prefs.getNightTm()) {
@@ -124,26 +123,26 @@ public class CompTheoryActivity extends ActivityRef {
         setContentView(R.layout.activity_comp_theory);
 
         View rootView = findViewById(R.id.main);
-        WindowInsetsHandler insetsHandler = new WindowInsetsHandler(26);
-        WeakHashMap viewTags = TagsHolder.viewTags;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, insetsHandler);
+        ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(26);
+        WeakHashMap viewTags = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsHandler);
 
         try {
             // Access the window's insets controller
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorWrapper decorWrapper = new DecorWrapper(decorView);
+            DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsControllerCompat windowInsetsController;
+            WindowInsetsControllerCompat windowInsetsController;
             // Pick the insets controller that matches the running API level, newest first.
             if (sdkInt >= 35) {
-                windowInsetsController = new InsetsController35(window, decorWrapper);
+                windowInsetsController = new BarController35(window, decorWrapper);
             } else if (sdkInt >= 30) {
-                windowInsetsController = new InsetsController30(window, decorWrapper);
+                windowInsetsController = new BarController30(window, decorWrapper);
             } else if (sdkInt >= 26) {
-                windowInsetsController = new InsetsController26(window, decorWrapper);
+                windowInsetsController = new BarController26(window, decorWrapper);
             } else {
-                windowInsetsController = new LegacyInsetsController(window, decorWrapper);
+                windowInsetsController = new BarControllerLegacy(window, decorWrapper);
             }
 
             // Set the status and navigation bar colors

@@ -42,9 +42,9 @@ import app.storage.AppPrefs;
 
 import com.applovin.adview.a_2;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
-import i.i_2;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -54,20 +54,20 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import s0.c0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * Quiz screen for one set of 20 questions stored in quizTable1 to quizTable40. Answers are saved
  * per row, the set is timed, and results are written to quizHistTable before the result screen
  * opens.
  */
-public class ComputerQuizActivity extends i_2
+public class ComputerQuizActivity extends ActivityRef
 {
     public int questionIndex = 0;
     public int answeredCount = 0;
@@ -162,7 +162,7 @@ public class ComputerQuizActivity extends i_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         prefs = new AppPrefs(this, 1);
         // setTheme is called before setContentView so that the layout inflates with the chosen
         // theme. The order of these checks decides which theme wins when several preferences are
@@ -179,59 +179,59 @@ public class ComputerQuizActivity extends i_2
             setTheme(R.style.Theme_DefaultThem);
         setContentView(NPFog.d(2119431805));
         View rootView = findViewById(NPFog.d(2119628707));
-        b8.i_2 listener = new b8.i_2(27);
-        c0_2.k(rootView, listener);
+        app.listeners.ActivityInsetsHandler listener = new app.listeners.ActivityInsetsHandler(27);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         // Bar styling failures are printed and ignored, so the screen still opens.
         try
         {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            q6.f0_2 decorHelper = new q6.f0_2(decorView);
-            a0_2 controller;
+            decor.DecorViewWrapper decorHelper = new decor.DecorViewWrapper(decorView);
+            WindowInsetsControllerCompat controller;
             // The controller class depends on the API level: 35 and up, 30 and up, 26 and up, or
             // older.
             if (Build.VERSION.SDK_INT >= 35)
-                controller = new s1_2(window,decorHelper);
+                controller = new BarController35(window,decorHelper);
             else if (Build.VERSION.SDK_INT >= 30)
-                controller = new r1_2(window,decorHelper);
+                controller = new BarController30(window,decorHelper);
             else if (Build.VERSION.SDK_INT >= 26)
-                controller = new p1_2(window,decorHelper);
+                controller = new BarController26(window,decorHelper);
             else
-                controller = new o1_2(window,decorHelper);
+                controller = new BarControllerLegacy(window,decorHelper);
             // Each theme sets its own status and navigation bar colours. The two controller calls
             // follow the same branch order as the theme choice above.
             if (prefs.getNightTm())
             {
-                controller.v(false);
-                controller.u(false);
+                controller.setLightStatusBars(false);
+                controller.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
             }
             else if (prefs.getPPTheme())
             {
-                controller.v(true);
-                controller.u(true);
+                controller.setLightStatusBars(true);
+                controller.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
             }
             else if (prefs.getPMTheme())
             {
-                controller.v(true);
-                controller.u(true);
+                controller.setLightStatusBars(true);
+                controller.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
             }
             else if (prefs.getCoolTm())
             {
-                controller.v(false);
-                controller.u(false);
+                controller.setLightStatusBars(false);
+                controller.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             }
             else
             {
-                controller.v(false);
-                controller.u(true);
+                controller.setLightStatusBars(false);
+                controller.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
             }
@@ -241,9 +241,9 @@ public class ComputerQuizActivity extends i_2
             ex.printStackTrace();
         }
         Toolbar toolbar = findViewById(NPFog.d(2119627314));
-        u(toolbar);
-        // Throws NullPointerException if m() returns null.
-        Objects.requireNonNull(m()).Z();
+        setSupportActionBar(toolbar);
+        // Throws NullPointerException if getSupportActionBar() returns null.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         TextView backLabel = findViewById(NPFog.d(2119628485));
         dbHelper = new QuizDatabaseHelper(this);
         // The database is opened once here. All later quiz queries go through dbHelper.
@@ -289,7 +289,7 @@ public class ComputerQuizActivity extends i_2
         backCallback = new f0_2(this,2);
         // The back callback is registered against this activity. onDestroy calls a() on it and
         // drops the reference.
-        i().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
         // A second back callback is added only on API 34 and above. onDestroy removes it under the
         // same version check.
         if (Build.VERSION.SDK_INT >= 34)

@@ -31,7 +31,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import app.edge.WindowHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -41,27 +41,26 @@ import app.listeners.ComputerQuizSdkListener;
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.NativeAdLoadListener;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.insets.InsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.libraries.DelegatingCallbacks;
 
-import app.view.DecorWrapper;
+import decor.DecorViewWrapper;
 
-import app.viewcompat.ViewCompatHelper;
-import app.viewcompat.TagsHolder;
-import app.viewcompat.LegacyInsetsController;
-import app.viewcompat.InsetsController26;
-import app.viewcompat.InsetsController30;
-import app.viewcompat.InsetsController35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import app.windowinsets.WindowInsetsHandler;
+import app.listeners.ActivityInsetsHandler;
 
 import app.dispatch.ToastActivityHolder;
 
@@ -111,7 +110,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
 
         prefs = new AppPrefs(this, 1);
         if (prefs.getNightTm()) {
@@ -130,25 +129,25 @@ public class ComputerQuizResultActivity extends ActivityRef {
 
 
         View rootView = findViewById(R.id.main);
-        WindowInsetsHandler insetsHandler = new WindowInsetsHandler(28);
-        WeakHashMap viewTags = TagsHolder.viewTags;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, insetsHandler);
+        ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(28);
+        WeakHashMap viewTags = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsHandler);
 
         try {
             // Access the window's insets controller
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorWrapper decorWrapper = new DecorWrapper(decorView);
+            DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsControllerCompat windowInsetsController;
+            WindowInsetsControllerCompat windowInsetsController;
             if (sdkInt >= 35) {
-                windowInsetsController = new InsetsController35(window, decorWrapper);
+                windowInsetsController = new BarController35(window, decorWrapper);
             } else if (sdkInt >= 30) {
-                windowInsetsController = new InsetsController30(window, decorWrapper);
+                windowInsetsController = new BarController30(window, decorWrapper);
             } else if (sdkInt >= 26) {
-                windowInsetsController = new InsetsController26(window, decorWrapper);
+                windowInsetsController = new BarController26(window, decorWrapper);
             } else {
-                windowInsetsController = new LegacyInsetsController(window, decorWrapper);
+                windowInsetsController = new BarControllerLegacy(window, decorWrapper);
             }
 
             // Set the status and navigation bar colors
@@ -189,7 +188,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
         ToastActivityHolder actionBar = getSupportActionBar();
         // Fails fast if setSupportActionBar did not leave an action bar to configure.
         Objects.requireNonNull(actionBar);
-        actionBar.configure();
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // --- Views ---
         TextView backView2 = findViewById(R.id.back_view);
@@ -207,7 +206,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
 
         // --- DB & Data ---
         dbHelper = new QuizDatabaseHelper(this);
-        dbHelper.initialize();
+        dbHelper.openWritableDatabase();
 
         // The extra may be null. The lookup below then logs the error and returns an empty id.
         quizSetTable = getIntent().getStringExtra("quizSetTable");

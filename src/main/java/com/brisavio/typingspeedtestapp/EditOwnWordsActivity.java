@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import editing.EditTracker;
 
-import callbacks.InsetsListener;
+import app.listeners.ActivityInsetsHandler;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -41,15 +41,15 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import controls.InsetsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import decor.DecorViewWrapper;
 
-import views.ViewInsets;
-import views.LegacyInsetsController;
-import views.ApiLevel26InsetsController;
-import views.ApiLevel30InsetsController;
-import views.ApiLevel35InsetsController;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 import messages.MessageBar;
 
@@ -87,7 +87,7 @@ public class EditOwnWordsActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
 
         // The theme has to be set before setContentView so the layout inflates with it. Night mode
         // wins when several theme flags are set, and the bar colours below check the flags in the
@@ -109,7 +109,7 @@ public class EditOwnWordsActivity extends ActivityRef {
         setContentView(NPFog.d(2119431807));
 
         View main = findViewById(NPFog.d(2119628707));
-        ViewInsets.setInsetsListener(main, new InsetsListener(29));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new ActivityInsetsHandler(29));
 
         // Any failure while styling the system bars is only logged, so the screen still opens with
         // the default bar colours.
@@ -119,17 +119,17 @@ public class EditOwnWordsActivity extends ActivityRef {
             final View rootView= getWindow().getDecorView();
             final DecorViewWrapper decorViewWrapper = new DecorViewWrapper(rootView);
             final int sdkInt = Build.VERSION.SDK_INT;
-            final InsetsController windowInsetsController;
+            final WindowInsetsControllerCompat windowInsetsController;
             // The checks go from the highest API level down, so each device gets the newest
             // controller its level allows.
             if (sdkInt >= 35) {
-                windowInsetsController = new ApiLevel35InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController35(w, decorViewWrapper);
             } else if (sdkInt >= 30) {
-                windowInsetsController = new ApiLevel30InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController30(w, decorViewWrapper);
             } else if (sdkInt >= 26) {
-                windowInsetsController = new ApiLevel26InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController26(w, decorViewWrapper);
             } else {
-                windowInsetsController = new LegacyInsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarControllerLegacy(w, decorViewWrapper);
             }
             // Light bars use dark icons. Dark themes turn this off so the icons stay readable, and
             // the default theme uses it only for the navigation bar.
@@ -163,14 +163,14 @@ public class EditOwnWordsActivity extends ActivityRef {
             ex.printStackTrace();
         }
 
-        this.setToolbar((Toolbar) findViewById(NPFog.d(2119627317)));
+        this.setSupportActionBar((Toolbar) findViewById(NPFog.d(2119627317)));
         // Fails at creation if the action bar delegate is missing, instead of later on first use.
-        Objects.requireNonNull(this.getActionBarDelegate()).setupDisplay();
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         TextView toolbar_title2 = (TextView) findViewById(NPFog.d(2119628485));
 
         activityHelper = new QuizDatabaseHelper(this);
-        activityHelper.open();
+        activityHelper.openWritableDatabase();
 
         textInput = (EditText) findViewById(NPFog.d(2119628556));
         saveButton = (Button) findViewById(NPFog.d(2119628534));

@@ -34,7 +34,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.material.datepicker.k_2;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -52,15 +52,15 @@ import java.util.TimeZone;
 
 import np.NPFog;
 
-import controls.InsetsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import decor.DecorViewWrapper;
 
-import views.ViewInsets;
-import views.LegacyInsetsController;
-import views.ApiLevel26InsetsController;
-import views.ApiLevel30InsetsController;
-import views.ApiLevel35InsetsController;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * Help and query form screen. It gathers device details for the submit listener and shows a native
@@ -99,7 +99,7 @@ public class HelpQueryActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
 
         // The theme has to be set before setContentView. Night mode wins when several flags are
         // set, and the bar colours follow the same order.
@@ -120,7 +120,7 @@ public class HelpQueryActivity extends ActivityRef {
         setContentView(NPFog.d(2119431801));
 
         View main = findViewById(NPFog.d(2119628707));
-        ViewInsets.setInsetsListener(main, new ActivityInsetsHandler(1));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new ActivityInsetsHandler(1));
 
         // A styling failure is only logged, so the form still opens with the default bar colours.
         try {
@@ -129,15 +129,15 @@ public class HelpQueryActivity extends ActivityRef {
             final View rootView= getWindow().getDecorView();
             final DecorViewWrapper decorViewWrapper = new DecorViewWrapper(rootView);
             final int sdkInt = Build.VERSION.SDK_INT;
-            final InsetsController windowInsetsController;
+            final WindowInsetsControllerCompat windowInsetsController;
             if (sdkInt >= 35) {
-                windowInsetsController = new ApiLevel35InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController35(w, decorViewWrapper);
             } else if (sdkInt >= 30) {
-                windowInsetsController = new ApiLevel30InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController30(w, decorViewWrapper);
             } else if (sdkInt >= 26) {
-                windowInsetsController = new ApiLevel26InsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarController26(w, decorViewWrapper);
             } else {
-                windowInsetsController = new LegacyInsetsController(w, decorViewWrapper);
+                windowInsetsController = new BarControllerLegacy(w, decorViewWrapper);
             }
             if (settings.getNightTm()){
                 windowInsetsController.setLightStatusBars(false);
@@ -169,8 +169,8 @@ public class HelpQueryActivity extends ActivityRef {
             ex.printStackTrace();
         }
 
-        this.setToolbar((Toolbar) findViewById(NPFog.d(2119628576)));
-        Objects.requireNonNull(this.getActionBarDelegate()).setupDisplay();
+        this.setSupportActionBar((Toolbar) findViewById(NPFog.d(2119628576)));
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(NPFog.d(2119628485))).setOnClickListener(new HelpQueryClickListener(this, 2));
         EditText radioGroupET = (EditText) findViewById(NPFog.d(2119628553));
         EditText extraET = (EditText) findViewById(NPFog.d(2119628558));

@@ -14,32 +14,32 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.nativeAds.a_2;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.KeyboardSetupClickListener;
 
-import i.i_2;
+import base.ActivityRef;
 
 import java.util.Objects;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import q6.f0_2;
+import decor.DecorViewWrapper;
 
-import s0.c0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * Keyboard setup screen with the same theme and bar-colour logic as the other screens. It does not
  * override attachBaseContext, so the system font scale applies unchanged here.
  */
-public class KeyboardSetupActivity extends i_2 {
+public class KeyboardSetupActivity extends ActivityRef {
 
     public TextView selectKeyboardText;
     public ImageView keyboardIconView;
@@ -52,7 +52,7 @@ public class KeyboardSetupActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        n_2.a(this);
+        EdgeToEdge.enable(this);
 
         settings = new AppPrefs(this, 1);
 
@@ -80,62 +80,62 @@ public class KeyboardSetupActivity extends i_2 {
         setContentView(R.layout.activity_keyboard_setup);
 
         final View main = findViewById(R.id.main);
-        c0_2.k(main, new ActivityInsetsHandler(3));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new ActivityInsetsHandler(3));
 
         // TO CHANGE STATUS BAR COLOR
         try {
             // CHANGE STATUS BAR ICON COLOR
             Window window = getWindow();
             View decorView = window.getDecorView();
-            f0_2 windowInsetsControllerCompat = new f0_2(decorView);
+            DecorViewWrapper windowInsetsControllerCompat = new DecorViewWrapper(decorView);
 
-            a0_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             // Initialize insetsController based on the Android version
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 
-                insetsController = new s1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController35(window, windowInsetsControllerCompat);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                insetsController = new r1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController30(window, windowInsetsControllerCompat);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                insetsController = new p1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController26(window, windowInsetsControllerCompat);
 
             } else {
                 // Fallback for older versions
-                insetsController = new o1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarControllerLegacy(window, windowInsetsControllerCompat);
             }
 
             // Keep this branch order identical to the theme selection so the bar colours match.
             if (isNightMode) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryBG));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_nav_bg));
 
             } else if (settings.getPPTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.grey_bg));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.grey_bg_l));
 
             } else if (settings.getPMTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.white));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.white_500));
 
             } else if (settings.getCoolTm()) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.cool_blue));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.cool_blue_navi));
 
             } else {
-                insetsController.v(false);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.white_100));
 
@@ -146,10 +146,10 @@ public class KeyboardSetupActivity extends i_2 {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        // requireNonNull throws if m() returns null, stopping onCreate here.
-        Objects.requireNonNull(m()).Z(); //Remove Title
+        // requireNonNull throws if getSupportActionBar() returns null, stopping onCreate here.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false); //Remove Title
 
         // Initialize views
         TextView dismissText = findViewById(R.id.dismissText);

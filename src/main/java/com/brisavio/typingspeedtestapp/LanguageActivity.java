@@ -16,29 +16,29 @@ import androidx.fragment.app.f0_2;
 import com.applovin.adview.a_2;
 import com.google.android.material.datepicker.k_2;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
 import app.listeners.ActivityInsetsHandler;
-import listeners.BackPressCallback;
+import app.listeners.BackInvokeDispatcher;
 import app.listeners.LanguageCheckListener;
 
-import i.i_2;
+import base.ActivityRef;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import s0.c0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * Language picker. It preselects the saved language, records the first-open flag and sends the
  * choice to MainActivity.
  */
-public class LanguageActivity extends i_2 {
+public class LanguageActivity extends ActivityRef {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -46,7 +46,7 @@ public class LanguageActivity extends i_2 {
     public CheckBox hindiCheckBox;
     public AppPrefs settings;
     public f0_2 backPressedCallback;
-    public BackPressCallback predictiveBackCallback;
+    public BackInvokeDispatcher predictiveBackCallback;
     public boolean isNavigating = false;
 
     @Override
@@ -77,7 +77,7 @@ public class LanguageActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         settings = new AppPrefs(this, 1);
 
         // Check if the night mode is enabled
@@ -102,61 +102,61 @@ public class LanguageActivity extends i_2 {
         setContentView(R.layout.activity_language);
 
         final View main = findViewById(R.id.main);
-        c0_2.k(main, new ActivityInsetsHandler(4));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new ActivityInsetsHandler(4));
 
         // TO CHANGE STATUS BAR COLOR
         try {
             // CHANGE STATUS BAR ICON COLOR
             Window window = getWindow();
             View decorView = window.getDecorView();
-            q6.f0_2 windowInsetsControllerCompat = new q6.f0_2(decorView);
+            decor.DecorViewWrapper windowInsetsControllerCompat = new decor.DecorViewWrapper(decorView);
 
-            a0_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             // Initialize insetsController based on the Android version
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 
-                insetsController = new s1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController35(window, windowInsetsControllerCompat);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                insetsController = new r1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController30(window, windowInsetsControllerCompat);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                insetsController = new p1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarController26(window, windowInsetsControllerCompat);
 
             } else {
                 // Fallback for older versions
-                insetsController = new o1_2(window, windowInsetsControllerCompat);
+                insetsController = new BarControllerLegacy(window, windowInsetsControllerCompat);
             }
 
             if (isNightMode) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryBG));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_nav_bg));
 
             } else if (settings.getPPTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.grey_bg));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.grey_bg_l));
 
             } else if (settings.getPMTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.white));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.white_500));
 
             } else if (settings.getCoolTm()) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.cool_blue));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.cool_blue_navi));
 
             } else {
-                insetsController.v(false);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.white_100));
 
@@ -185,12 +185,12 @@ public class LanguageActivity extends i_2 {
         // Initialize the OnBackPressedCallback
         backPressedCallback = new f0_2(this, 5);
         // The field keeps the callback so onDestroy can release it.
-        i().a(backPressedCallback, this);
+        getOnBackPressedDispatcher().addCallback(backPressedCallback, this);
 
         // The predictive callback is only created on API 34 and above; onDestroy removes it under
         // the same check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            predictiveBackCallback = new BackPressCallback(this, 4);
+            predictiveBackCallback = new BackInvokeDispatcher(this, 4);
             a_2.B(a_2.g(this), predictiveBackCallback);
         }
 

@@ -38,7 +38,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
 import app.libraries.DelegatingCallbacks;
 
-import display.WindowSetup;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -64,15 +64,15 @@ import java.util.Random;
 
 import np.NPFog;
 
-import bars.BarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import decor.DecorViewHolder;
+import decor.DecorViewWrapper;
 
-import insets.InsetsApplier;
-import insets.LegacyBarsController;
-import insets.BarsController26;
-import insets.BarsController30;
-import insets.BarsController35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 public class LearnTypingActivity extends ActivityRef {
     // UI Components declaration
@@ -1708,7 +1708,7 @@ public class LearnTypingActivity extends ActivityRef {
                 // onDestroy has not yet run.
                 if (!destroyed) {
                     progressDialog = ProgressDialogFragment.newInstance();
-                    progressDialog.R(n(),
+                    progressDialog.R(getSupportFragmentManager(),
                             "progress dialog");
                 }
             }
@@ -1847,7 +1847,7 @@ public class LearnTypingActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(LearnTypingActivity.this);
+        EdgeToEdge.enable(LearnTypingActivity.this);
         appPrefs = new AppPrefs(this, 1);
         // The theme is set after super.onCreate but before setContentView, because views inflated
         // earlier would keep the old theme. The order is night, then peach, then mint, then cool,
@@ -1875,31 +1875,31 @@ public class LearnTypingActivity extends ActivityRef {
         ActivityInsetsHandler listener =
                 new ActivityInsetsHandler(
                         5);
-        InsetsApplier.setListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         try {
             Window window =
                     getWindow();
-            DecorViewHolder windowInsetsControllerCompat =
-                    new DecorViewHolder(
+            DecorViewWrapper windowInsetsControllerCompat =
+                    new DecorViewWrapper(
                             getWindow()
                                     .getDecorView());
-            BarsController insetsController;
+            WindowInsetsControllerCompat insetsController;
             // Levels are checked from 35 down, so each device gets the highest controller its SDK
             // level allows. Below 26 the legacy controller is used.
             if (Build.VERSION.SDK_INT >= 35) {
-                insetsController = new BarsController35(
+                insetsController = new BarController35(
                         window, windowInsetsControllerCompat
                 );
             } else if (Build.VERSION.SDK_INT >= 30) {
-                insetsController = new BarsController30(
+                insetsController = new BarController30(
                         window, windowInsetsControllerCompat
                 );
             } else if (Build.VERSION.SDK_INT >= 26) {
-                insetsController = new BarsController26(
+                insetsController = new BarController26(
                         window, windowInsetsControllerCompat
                 );
             } else {
-                insetsController = new LegacyBarsController(
+                insetsController = new BarControllerLegacy(
                         window, windowInsetsControllerCompat
                 );
             }
@@ -2034,7 +2034,7 @@ public class LearnTypingActivity extends ActivityRef {
                 this, 6
         );
         // The callback is also kept in a field so onDestroy can release it and clear the field.
-        backDispatcher().addCallback(
+        getOnBackPressedDispatcher().addCallback(
                 onBackPressedCallback,
                 this
         );
@@ -2596,7 +2596,7 @@ public class LearnTypingActivity extends ActivityRef {
         typingInput.addTextChangedListener(
                 new TypingTextWatcher(this, 1));
 
-        appPrefs.setStateFlag(Boolean.FALSE);
+        appPrefs.setInsShowed(false);
 
         // Load the ad only when no pro mode is active
         if (!appPrefs.getSProMode() && !appPrefs.getIAProMode()) {

@@ -49,7 +49,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.karumi.dexter.Dexter;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -72,7 +72,7 @@ import permissions.PermissionErrorListener;
 
 import i.a_2;
 import i.b_2;
-import i.i_2;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -80,13 +80,13 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import s0.c0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * Home screen activity. It applies the font scale and theme chosen in preferences, wires the
@@ -94,7 +94,7 @@ import s0.s1_2;
  * changes, and uses counters kept in preferences to decide which prompt to show: notification
  * permission, promo or rate.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends ActivityRef {
 
     /**
      * Set to 0 once in the static initializer below. Because it is final it cannot change after
@@ -194,7 +194,7 @@ public class MainActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         activity.onCreate(this);
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
 
         settings = new AppPrefs(this, 1);
 
@@ -216,53 +216,53 @@ public class MainActivity extends i_2 {
         setContentView(NPFog.d(2119431798));
         View drawerLayout1 = (View) findViewById(NPFog.d(2119628707));
 
-        c0_2.k(drawerLayout1,new ActivityInsetsHandler(6));
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayout1,new ActivityInsetsHandler(6));
         // Any failure while colouring the system bars is only logged. Startup then continues with
         // the theme's own bar colours.
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            q6.f0_2 keyboardController = new q6.f0_2(decorView);
-            a0_2 windowInsetsController1;
+            decor.DecorViewWrapper keyboardController = new decor.DecorViewWrapper(decorView);
+            WindowInsetsControllerCompat windowInsetsController1;
             // These four branches cover every SDK level: 35 and up, 30 to 34, 26 to 29, and below
             // 26.
             if (Build.VERSION.SDK_INT >= 35) {
-                windowInsetsController1 = new s1_2(window, keyboardController);
+                windowInsetsController1 = new BarController35(window, keyboardController);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsController1 = new r1_2(window, keyboardController);
+                windowInsetsController1 = new BarController30(window, keyboardController);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsController1 = new p1_2(window, keyboardController);
+                windowInsetsController1 = new BarController26(window, keyboardController);
             } else {
-                windowInsetsController1 = new o1_2(window, keyboardController);
+                windowInsetsController1 = new BarControllerLegacy(window, keyboardController);
             }
             // This chain must test the flags in the same order as the setTheme chain above.
             // Otherwise the bar colours can belong to a different theme than the content.
             if (settings.getNightTm()) {
-                windowInsetsController1.v(false);
-                windowInsetsController1.u(false);
+                windowInsetsController1.setLightStatusBars(false);
+                windowInsetsController1.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
 
             }else  if (settings.getPPTheme()) {
-                windowInsetsController1.v(true);
-                windowInsetsController1.u(true);
+                windowInsetsController1.setLightStatusBars(true);
+                windowInsetsController1.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
 
             }else  if (settings.getPMTheme()) {
-                windowInsetsController1.v(true);
-                windowInsetsController1.u(true);
+                windowInsetsController1.setLightStatusBars(true);
+                windowInsetsController1.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
 
             }else  if (settings.getCoolTm()) {
-                windowInsetsController1.v(false);
-                windowInsetsController1.u(false);
+                windowInsetsController1.setLightStatusBars(false);
+                windowInsetsController1.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             }else  {
-                windowInsetsController1.v(false);
-                windowInsetsController1.u(true);
+                windowInsetsController1.setLightStatusBars(false);
+                windowInsetsController1.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
             }
@@ -274,10 +274,10 @@ public class MainActivity extends i_2 {
         NavigationView navigationView = (NavigationView) findViewById(NPFog.d(2119627837));
         drawerLayout = (DrawerLayout) findViewById(NPFog.d(2119628649));
         Toolbar toolbar = (Toolbar) findViewById(NPFog.d(2119627319));
-        u(toolbar);
-        // requireNonNull makes startup fail right here if m() returns null, rather than at a later
+        setSupportActionBar(toolbar);
+        // requireNonNull makes startup fail right here if getSupportActionBar() returns null, rather than at a later
         // call.
-        Objects.requireNonNull(m()).Z();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         b_2 toggle = new b_2(this,drawerLayout,toolbar);
         drawerLayout.a(toggle);
         // Sync the drawer indicator with the current drawer state
@@ -428,7 +428,7 @@ public class MainActivity extends i_2 {
         }
         // Each registration here is paired with a removal in onDestroy. Add or drop both together.
         backCallback = new f0_2(this,7);
-        i().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             backInvokeDispatcher = new BackInvokeDispatcher(this,6);
             BackInvokedCompat.register(com.applovin.adview.a_2.i(this),backInvokeDispatcher);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
+import base.ActivityRef;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.emoji2.text.v_2;
@@ -29,13 +29,13 @@ import app.storage.AppPrefs;
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.QuizHistorySdkListener;
 import app.listeners.BannerAdListener;
-import listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 
 import app.task.TaskRunnable;
 
 import np.NPFog;
 
-public class QuizHistoryActivity extends AppCompatActivity {
+public class QuizHistoryActivity extends ActivityRef {
     public AppPrefs settings;
     public Handler handler;
     public MaxAdView adView;
@@ -99,30 +99,30 @@ public class QuizHistoryActivity extends AppCompatActivity {
             // Light appearance means dark bar icons, so it is turned on only for the pastel
             // backgrounds.
             if(settings.getNightTm()) {
-                windowInsetsController.setAppearanceLightStatusBars(false);
-                windowInsetsController.setAppearanceLightNavigationBars(false);
+                windowInsetsController.setLightStatusBars(false);
+                windowInsetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
             } else if(settings.getPPTheme()) {
-                windowInsetsController.setAppearanceLightStatusBars(true);
-                windowInsetsController.setAppearanceLightNavigationBars(true);
+                windowInsetsController.setLightStatusBars(true);
+                windowInsetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
             } else if(settings.getPMTheme()) {
-                windowInsetsController.setAppearanceLightStatusBars(true);
-                windowInsetsController.setAppearanceLightNavigationBars(true);
+                windowInsetsController.setLightStatusBars(true);
+                windowInsetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
             } else if(settings.getCoolTm()) {
-                windowInsetsController.setAppearanceLightStatusBars(false);
-                windowInsetsController.setAppearanceLightNavigationBars(false);
+                windowInsetsController.setLightStatusBars(false);
+                windowInsetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             } else {
                 // The default theme mixes settings: light icons on the navigation bar but not on
                 // the status bar.
-                windowInsetsController.setAppearanceLightStatusBars(false);
-                windowInsetsController.setAppearanceLightNavigationBars(true);
+                windowInsetsController.setLightStatusBars(false);
+                windowInsetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
             }
@@ -134,7 +134,7 @@ public class QuizHistoryActivity extends AppCompatActivity {
         adContainer = findViewById(NPFog.d(2119628597));
         settings = new AppPrefs(QuizHistoryActivity.this, 1);
         adView = findViewById(NPFog.d(2119627846));
-        DatabaseHelper db = new DatabaseHelper(QuizHistoryActivity.this);
+        QuizDatabaseHelper db = new QuizDatabaseHelper(QuizHistoryActivity.this);
         db.openWritableDatabase();
         // This task runs 100 ms after onCreate on a separate Handler and receives
         // savedInstanceState.

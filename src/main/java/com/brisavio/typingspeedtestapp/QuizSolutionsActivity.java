@@ -32,37 +32,36 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import app.setup.WindowSetup;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
 import app.listeners.ActivityInsetsHandler;
-import app.listeners.BackPressCallback;
+import app.listeners.BackInvokeDispatcher;
 import app.listeners.CursorViewBinder;
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.BackInvokedCompat;
 import app.listeners.QuizSdkInitListener;
 import app.listeners.NativeAdLoadListener;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.bars.BarAppearanceController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.decor.DecorViewController;
+import decor.DecorViewWrapper;
 
 import app.libraries.DelegatingCallbacks;
 
-import app.viewcompat.ViewInsetsSupport;
-import app.viewcompat.ViewRegistry;
-import app.viewcompat.LegacyController;
-import app.viewcompat.ApiLevel26Controller;
-import app.viewcompat.ApiLevel30Controller;
-import app.viewcompat.ApiLevel35Controller;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 import app.dispatch.ToastActivityHolder;
 
@@ -91,7 +90,7 @@ public class QuizSolutionsActivity extends ActivityRef {
 
     public f0_2 backCallback;
     public static final int zeroValue = 0;
-    public BackPressCallback backPressCompat;
+    public BackInvokeDispatcher backPressCompat;
 
     /**
      * Kept parallel with viewIds: column i of a row is bound into view i, so both arrays must stay
@@ -154,7 +153,7 @@ public class QuizSolutionsActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         appPrefs = new AppPrefs(QuizSolutionsActivity.this, 1);
         // The theme must be set before setContentView, or the layout inflates with the manifest
         // theme. The precedence here (night, peach, mint, cool, default) is repeated for the bar
@@ -174,24 +173,24 @@ public class QuizSolutionsActivity extends ActivityRef {
 
         final View content = findViewById(NPFog.d(2119628707));
         ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(10);
-        WeakHashMap weakHashMap = ViewRegistry.views;
-        ViewInsetsSupport.setInsetsListener(content, insetsHandler);
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsHandler);
 
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewController decorViewController = new DecorViewController(decorView);
-            BarAppearanceController insetsControllerCompat;
+            DecorViewWrapper decorViewController = new DecorViewWrapper(decorView);
+            WindowInsetsControllerCompat insetsControllerCompat;
             // Picks the bar appearance controller by API level, checking the highest level first
             // so each device gets the newest controller it supports.
             if (Build.VERSION.SDK_INT >= 35) {
-                insetsControllerCompat = new ApiLevel35Controller(window, decorViewController);
+                insetsControllerCompat = new BarController35(window, decorViewController);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                insetsControllerCompat = new ApiLevel30Controller(window, decorViewController);
+                insetsControllerCompat = new BarController30(window, decorViewController);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                insetsControllerCompat = new ApiLevel26Controller(window, decorViewController);
+                insetsControllerCompat = new BarController26(window, decorViewController);
             } else {
-                insetsControllerCompat = new LegacyController(window, decorViewController);
+                insetsControllerCompat = new BarControllerLegacy(window, decorViewController);
             }
             // The light-bars flags must match the bar colours. They are false on the dark night
             // and cool backgrounds, so the icons draw light, and true on the pastel themes.
@@ -226,10 +225,10 @@ public class QuizSolutionsActivity extends ActivityRef {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setActionToolbar(toolbar);
-        ToastActivityHolder ab = getActionBarHolder();
+        setSupportActionBar(toolbar);
+        ToastActivityHolder ab = getSupportActionBar();
         // Throws if no holder is returned, so setActionToolbar must run before this.
-        Objects.requireNonNull(ab).enableHomeButton();
+        Objects.requireNonNull(ab).setDisplayShowTitleEnabled(false);
 
         headerText = findViewById(R.id.headerText);
 
@@ -250,12 +249,12 @@ public class QuizSolutionsActivity extends ActivityRef {
 
         // Registered against this activity as its lifecycle owner. It is released in onDestroy.
         backCallback = new f0_2(this,8);
-        getBackDispatcher().registerCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // On API 34 and higher, a second back callback is also registered on the platform
         // dispatcher. onDestroy unregisters it under the same API check.
         if (Build.VERSION.SDK_INT >= 34) {
-            backPressCompat = new BackPressCallback(this, 7);
+            backPressCompat = new BackInvokeDispatcher(this, 7);
             BackInvokedCompat.registerAltBackCallback(BackInvokedCompat.getQuizBackDispatcher(this), backPressCompat);
         }
 

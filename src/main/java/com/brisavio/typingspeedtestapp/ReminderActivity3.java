@@ -40,16 +40,16 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.ui.WindowSetup;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.CursorViewBinder;
-import app.listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 import app.listeners.ReminderViewBinder;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -58,15 +58,15 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import app.controls.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.compat.CancelSetClickListener;
+import decor.DecorViewWrapper;
 
-import app.insets.ReattemptClickListener;
-import app.insets.BarsController20;
-import app.insets.BarsController26;
-import app.insets.BarsController30;
-import app.insets.BarsController35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 public class ReminderActivity3 extends ActivityRef {
 
@@ -123,7 +123,7 @@ public class ReminderActivity3 extends ActivityRef {
 
     SimpleCursorAdapter cursorAdapter;
 
-    DatabaseHelper dbHelper;
+    QuizDatabaseHelper dbHelper;
     AlertDialog permissionDialog,extraDialog;
 
     boolean destroyed = false;
@@ -207,7 +207,7 @@ public class ReminderActivity3 extends ActivityRef {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
 
         prefs=new AppPrefs(this, 1);
 
@@ -229,24 +229,24 @@ public class ReminderActivity3 extends ActivityRef {
 
         View rootLayout = findViewById(NPFog.d(2119628707));
         // Handle window insets on the root layout
-        ReattemptClickListener.setInsetsListener(rootLayout, new ActivityInsetsHandler(11));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new ActivityInsetsHandler(11));
 
         try {
             Window window = this.getWindow();
             final View view = getWindow().getDecorView();
-            final CancelSetClickListener insetsCompat = new CancelSetClickListener(view);
-            final ProVersionClickListener insetsController;
+            final DecorViewWrapper insetsCompat = new DecorViewWrapper(view);
+            final WindowInsetsControllerCompat insetsController;
             // Versions are checked from highest to lowest, so each device gets the newest
             // controller its level allows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new BarsController35(window, insetsCompat);
+                insetsController = new BarController35(window, insetsCompat);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
-                insetsController = new BarsController30(window, insetsCompat);
+                insetsController = new BarController30(window, insetsCompat);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new BarsController26(window, insetsCompat);
+                insetsController = new BarController26(window, insetsCompat);
             } else {
                 // Older versions
-                insetsController = new BarsController20(window, insetsCompat);
+                insetsController = new BarControllerLegacy(window, insetsCompat);
             }
             // This uses the same preference order as the theme choice above, so the bar colours
             // follow the active theme.
@@ -281,7 +281,7 @@ public class ReminderActivity3 extends ActivityRef {
             e.printStackTrace();
         }
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new QuizDatabaseHelper(this);
         // The database is opened before the reminder count and cursor are read below.
         dbHelper.openWritableDatabase();
 
@@ -289,7 +289,7 @@ public class ReminderActivity3 extends ActivityRef {
 
         setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).configure();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         TextView tipTextView = findViewById(NPFog.d(2119628485));
         TextView limitExceedText = findViewById(NPFog.d(2119628570));

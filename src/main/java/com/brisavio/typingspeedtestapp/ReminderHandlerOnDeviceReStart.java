@@ -9,13 +9,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import app.listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 
 import java.util.Calendar;
 
 public class ReminderHandlerOnDeviceReStart extends BroadcastReceiver {
 
-    DatabaseHelper dbHelper;
+    QuizDatabaseHelper dbHelper;
     String reminderId, repeatType, isOn ,hours, minutes, dateTimeMillis;
     private int requestCode,hour,minute ;
 
@@ -38,7 +38,7 @@ public class ReminderHandlerOnDeviceReStart extends BroadcastReceiver {
             return;
         }
 
-        dbHelper = new DatabaseHelper(context);
+        dbHelper = new QuizDatabaseHelper(context);
         dbHelper.openWritableDatabase();
 
                 long totalReminders = dbHelper.countReminders();

@@ -15,7 +15,7 @@ import androidx.emoji2.text.v_2;
 
 import com.google.android.gms.internal.ads.ad1;
 
-import listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 
 import java.util.Calendar;
 
@@ -25,7 +25,7 @@ import java.util.Calendar;
  * iterations.
  */
 public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
-    public DatabaseHelper databaseHelper;
+    public QuizDatabaseHelper databaseHelper;
     public String reminderOn=null;
     public String reminderId=null;
     public int hours=0;
@@ -41,7 +41,7 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
             // Both boot actions are handled the same way. Any other action is ignored.
             if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("android.intent.action.QUICKBOOT_POWERON")) {
                 // Reschedule every saved reminder after the device has started
-                databaseHelper = new DatabaseHelper(context);
+                databaseHelper = new QuizDatabaseHelper(context);
                 databaseHelper.openWritableDatabase();
                 // The row count is taken once. Rows are then read by position, from 0 to cnt-1.
                 long cnt = databaseHelper.countReminders();

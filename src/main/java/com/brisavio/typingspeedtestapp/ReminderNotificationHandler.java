@@ -18,7 +18,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.emoji2.text.v_2;
 
-import listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 import app.listeners.NotificationApiHelper;
 import app.storage.AppPrefs;
 
@@ -27,7 +27,7 @@ import app.storage.AppPrefs;
  * differs from the "typingApp." action used when alarms are scheduled.
  */
 public class ReminderNotificationHandler extends BroadcastReceiver {
-    public DatabaseHelper databaseHelper;
+    public QuizDatabaseHelper databaseHelper;
     public AppPrefs notificationHelper;
     public String title=null;
     public String description=null;
@@ -40,7 +40,7 @@ public class ReminderNotificationHandler extends BroadcastReceiver {
     public final void onReceive(final Context context, Intent intent) {
         if(intent != null && intent.getAction() != null && intent.getAction().equals("com.brisavio.typingspeedtestapp.ACTION_TO_SEND_NOTIFICATION"))
         {
-            databaseHelper=new DatabaseHelper(context);
+            databaseHelper=new QuizDatabaseHelper(context);
             databaseHelper.openWritableDatabase();
             notificationHelper = new AppPrefs(context, 1);
 

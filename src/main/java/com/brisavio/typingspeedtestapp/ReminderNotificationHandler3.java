@@ -25,7 +25,7 @@ import androidx.emoji2.text.v_2;
 
 import com.google.android.gms.internal.ads.ad1;
 
-import listeners.DatabaseHelper;
+import app.listeners.QuizDatabaseHelper;
 import app.listeners.NotificationApiHelper;
 import app.listeners.ReminderSpeechInitListener;
 import app.storage.AppPrefs;
@@ -38,7 +38,7 @@ import java.util.Calendar;
  * broadcast gets a new receiver instance, and dismiss must reach what an earlier instance started.
  */
 public class ReminderNotificationHandler3 extends BroadcastReceiver {
-    public DatabaseHelper databaseHelper;
+    public QuizDatabaseHelper databaseHelper;
     public AppPrefs notificationHelper;
     public int hours=0;
     public int minutes=0;
@@ -65,7 +65,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
 
             // This is the "remId" extra set wherever this alarm is scheduled.
             reminderId = intent.getStringExtra("remId");
-            databaseHelper = new DatabaseHelper(context);
+            databaseHelper = new QuizDatabaseHelper(context);
             databaseHelper.openWritableDatabase();
             notificationHelper = new AppPrefs(context, 1);
 

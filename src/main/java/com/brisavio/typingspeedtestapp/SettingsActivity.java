@@ -25,9 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackPressedHandler;
+import androidx.fragment.app.f0_2;
 
-import app.theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -40,23 +40,22 @@ import app.listeners.BackInvokeDispatcher;
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.BackInvokedCompat;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.bars.BarAppearanceController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.insets.InsetsCompat;
-import app.insets.ViewCompatState;
-import app.insets.InsetsControllerLegacy;
-import app.insets.InsetsControllerApi26;
-import app.insets.InsetsControllerApi30;
-import app.insets.InsetsControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import app.window.DecorViewHolder;
+import decor.DecorViewWrapper;
 
 /**
  * Settings screen for theme, typing font, speed, text size, orientation and sound. Each choice is
@@ -77,7 +76,7 @@ public class SettingsActivity extends ActivityRef {
             checkBoxTextLarge, checkBoxTextMedium, checkBoxTextSmall,
             checkBoxLandscape, checkBoxPortrait,
             checkBoxSoundOff, checkBoxSoundOn;
-    public BackPressedHandler onBackPressedCallback;
+    public f0_2 onBackPressedCallback;
     public BackInvokeDispatcher predictiveBackCallback;
 
     @Override
@@ -128,7 +127,7 @@ public class SettingsActivity extends ActivityRef {
                     uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 
                 if (uri != null) {
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putString("SRAUri", uri.toString());
                     editor.apply();
                     Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
@@ -145,7 +144,7 @@ public class SettingsActivity extends ActivityRef {
                     uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 
                 if (uri != null) {
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                    SharedPreferences.Editor editor = prefs.prefs.edit();
                     editor.putString("SRNUri", uri.toString());
                     editor.apply();
                     Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
@@ -160,7 +159,7 @@ public class SettingsActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
         prefs = new AppPrefs(this, 1);
         // The theme is set before setContentView so the inflated layout resolves its attributes
         // from the chosen theme. The check order (night, peach, mint, cool) decides which one wins
@@ -179,23 +178,23 @@ public class SettingsActivity extends ActivityRef {
 
         View rootView = findViewById(NPFog.d(2119628707));
         ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(13);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        InsetsCompat.setOnApplyInsetsListener(rootView, insetsHandler);
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsHandler);
 
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewHolder wic = new DecorViewHolder(decorView);
-            BarAppearanceController controller;
+            DecorViewWrapper wic = new DecorViewWrapper(decorView);
+            WindowInsetsControllerCompat controller;
             // A bar controller is chosen by API level, from 35 down to a legacy one below 26, so
             // each device uses the newest window-insets calls it supports.
             if (android.os.Build.VERSION.SDK_INT >= 35)
-                controller = new InsetsControllerApi35(window, wic);
+                controller = new BarController35(window, wic);
             else if (android.os.Build.VERSION.SDK_INT >= 30)
-                controller = new InsetsControllerApi30(window, wic);
+                controller = new BarController30(window, wic);
             else if (android.os.Build.VERSION.SDK_INT >= 26)
-                controller = new InsetsControllerApi26(window, wic);
-            else controller = new InsetsControllerLegacy(window, wic);
+                controller = new BarController26(window, wic);
+            else controller = new BarControllerLegacy(window, wic);
 
             // Light bars make the system icons dark, so they are turned on only for the pastel
             // peach and mint themes. The default theme uses dark status-bar icons off but light
@@ -233,7 +232,7 @@ public class SettingsActivity extends ActivityRef {
         Toolbar settingsToolbar = findViewById(NPFog.d(2119627310));
         setSupportActionBar(settingsToolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).applyDisplayOptions();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         prefs = new AppPrefs(this, 1);
         new QuizDatabaseHelper(this).openWritableDatabase();
@@ -291,8 +290,8 @@ public class SettingsActivity extends ActivityRef {
 
         // The callback is tied to this activity's lifecycle. On API 34 and up a second callback is
         // also registered with the platform back dispatcher, and onDestroy unregisters it.
-        onBackPressedCallback = new BackPressedHandler(this, 10);
-        getBackDispatcher().addCallback(onBackPressedCallback, this);
+        onBackPressedCallback = new f0_2(this, 10);
+        getOnBackPressedDispatcher().addCallback(onBackPressedCallback, this);
         if (android.os.Build.VERSION.SDK_INT >= 34) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 9);
             BackInvokedCompat.registerThirdBackCallback(BackInvokedCompat.getSettingsBackDispatcher(this), predictiveBackCallback);

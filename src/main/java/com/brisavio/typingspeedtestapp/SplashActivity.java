@@ -24,7 +24,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.bumptech.glide.b_2;
 
-import setup.ActivitySetup;
+import androidx.activity.EdgeToEdge;
 
 import billing.BillingConnection;
 
@@ -41,21 +41,19 @@ import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import insets.WindowController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.libraries.DelegatingCallbacks;
 
-import decor.DecorController;
+import decor.DecorViewWrapper;
 
-import views.ViewInsets;
-import views.ViewRegistry;
-import views.WindowControllerApi20;
-import views.WindowControllerApi26;
-import views.WindowControllerApi30;
-import views.WindowControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import dispatch.SplashRestoreListener;
-import dispatch.SplashBillingListener;
+import app.dispatch.CompositeDelegate;
 
 /**
  * Splash screen. It applies the saved theme and bar colors, then takes one of two paths. Purchased
@@ -119,7 +117,7 @@ public class SplashActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivitySetup.apply(this);
+        EdgeToEdge.enable(this);
 
         // Rebuilt against the activity context, replacing the one attachBaseContext made from the
         // base context.
@@ -143,8 +141,8 @@ public class SplashActivity extends ActivityRef {
         setContentView(NPFog.d(2119431790));
 
         View rootView = findViewById(NPFog.d(2119628730));
-        WeakHashMap viewMap = ViewRegistry.views;
-        ViewInsets.setInsetsListener(rootView, new ActivityInsetsHandler(14));
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsHandler(14));
 
 
         // A failure in bar styling is logged and leaves the system defaults in place; the rest of
@@ -152,18 +150,18 @@ public class SplashActivity extends ActivityRef {
         try {
             Window window = getWindow();
             View view = getWindow().getDecorView();
-            DecorController decorController = new DecorController(view);
-            WindowController windowInsetsControllerCompat;
+            DecorViewWrapper decorController = new DecorViewWrapper(view);
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
             // Checked from the highest API level down, so each device gets the newest controller
             // it supports.
             if (Build.VERSION.SDK_INT >= 35) {
-                windowInsetsControllerCompat = new WindowControllerApi35(window, decorController);
+                windowInsetsControllerCompat = new BarController35(window, decorController);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new WindowControllerApi30(window, decorController);
+                windowInsetsControllerCompat = new BarController30(window, decorController);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new WindowControllerApi26(window, decorController);
+                windowInsetsControllerCompat = new BarController26(window, decorController);
             } else {
-                windowInsetsControllerCompat = new WindowControllerApi20(window, decorController);
+                windowInsetsControllerCompat = new BarControllerLegacy(window, decorController);
             }
             // Same precedence as the theme above. Passing false to the light-bar setters gives
             // light icons for dark bars; peach and mint use dark icons on light bars.
@@ -299,18 +297,18 @@ public class SplashActivity extends ActivityRef {
                 editor2.apply();
 
                 // Two separate billing connections are opened: this one reports to
-                // SplashBillingListener, the next to SplashRestoreListener.
+                // CompositeDelegate kind 7 (lifetime purchase), the next to kind 11 (subscriptions).
                 g_2 billingClient = new g_2(this);
                 billingClient.b();
                 billingClient.c = new ActivityInsetsHandler(15);
                 BillingConnection spbc = billingClient.a();
-                spbc.f(new SplashBillingListener(this, false, spbc, 9));
+                spbc.f(new CompositeDelegate(this, 7, spbc));
 
                 g_2 billingClient01 = new g_2(this);
                 billingClient01.b();
                 billingClient01.c = new ActivityInsetsHandler(15);
                 BillingConnection qpbc = billingClient01.a();
-                qpbc.f(new SplashRestoreListener(false, this, qpbc));
+                qpbc.f(new CompositeDelegate(this, 11, qpbc));
 
                 handler1 = new Handler();
                 // The 4.5 s delay is the time the ad and billing callbacks get before route 0

@@ -22,7 +22,7 @@ import androidx.emoji2.text.g_2;
 import androidx.fragment.app.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import setup.ActivitySetup;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -51,21 +51,19 @@ import np.NPFog;
 
 import app.webkit.features.DispatchListener;
 
-import insets.WindowController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import decor.DecorController;
+import decor.DecorViewWrapper;
 
-import views.ViewInsets;
-import views.ViewRegistry;
-import views.WindowControllerApi20;
-import views.WindowControllerApi26;
-import views.WindowControllerApi30;
-import views.WindowControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 import messages.MessageBar;
 
 import app.dispatch.CompositeDelegate;
-import dispatch.BillingSetupListener;
 
 /**
  * Pro purchase screen. Non-owners get immersive mode and the product listing; owners get a status
@@ -120,7 +118,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         billingClient.b();
         billingClient.c = new ActivityInsetsHandler(17);
         activity.connectionClient = billingClient.a();
-        activity.connectionClient.f(new BillingSetupListener(activity, 6, activity.connectionClient));
+        activity.connectionClient.f(new CompositeDelegate(activity, 6, activity.connectionClient));
     }
 
     public static void setupRestoreClient(SubscriptionActivity activity) {
@@ -183,7 +181,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivitySetup.apply(this);
+        EdgeToEdge.enable(this);
 
         setContentView(NPFog.d(2119431791));
 
@@ -192,23 +190,23 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         settings = new AppPrefs(this,1);
 
         View rootView = findViewById(NPFog.d(2119628707));
-        WeakHashMap viewMap = ViewRegistry.views;
-        ViewInsets.setInsetsListener(rootView, new ActivityInsetsHandler(16));
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsHandler(16));
 
 
         try {
             Window window = getWindow();
             View view = getWindow().getDecorView();
-            DecorController decorController = new DecorController(view);
-            WindowController windowInsetsControllerCompat;
+            DecorViewWrapper decorController = new DecorViewWrapper(view);
+            WindowInsetsControllerCompat windowInsetsControllerCompat;
             if (Build.VERSION.SDK_INT >= 35) {
-                windowInsetsControllerCompat = new WindowControllerApi35(window, decorController);
+                windowInsetsControllerCompat = new BarController35(window, decorController);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                windowInsetsControllerCompat = new WindowControllerApi30(window, decorController);
+                windowInsetsControllerCompat = new BarController30(window, decorController);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowInsetsControllerCompat = new WindowControllerApi26(window, decorController);
+                windowInsetsControllerCompat = new BarController26(window, decorController);
             } else {
-                windowInsetsControllerCompat = new WindowControllerApi20(window, decorController);
+                windowInsetsControllerCompat = new BarControllerLegacy(window, decorController);
             }
 
             // Light icons on the status bar, dark icons on the navigation bar, and both bars get
@@ -245,7 +243,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         // Null when the extra is absent; finishAndReturn treats null as a plain close.
         originActivity = getIntent().getStringExtra("cameFromWhichAct");
         // The landscape setting locks the orientation; otherwise the system decides.
-        if(settings.isLandscape()) {
+        if(settings.getLandscapeMode()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -288,7 +286,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         // The AndroidX callback covers all releases, and API 34 and up also registers a platform
         // back callback. onDestroy removes both.
         backCallback = new f0_2(this,11);
-        getBackDispatcher().addCallback(backCallback,this);
+        getOnBackPressedDispatcher().addCallback(backCallback,this);
         if (Build.VERSION.SDK_INT >= 34) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 10);
             BackInvokedCompat.registerFourthBackCallback(BackInvokedCompat.getSubscriptionBackDispatcher(this), predictiveBackCallback);

@@ -20,34 +20,34 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.BannerAdListener;
-import app.listeners.ActionRunnable;
+import app.listeners.DelayedCheckRunnable;
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.HistoryChartFragment;
 import app.listeners.HistoryClickListener;
 import app.listeners.SdkInitListener4;
 import app.listeners.HistoryFragment;
 
-import i.i_2;
+import base.ActivityRef;
 
 import np.NPFog;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import q6.f0_2;
+import decor.DecorViewWrapper;
 
-import s0.c0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-public class TypingHistoryActivity extends i_2 {
+public class TypingHistoryActivity extends ActivityRef {
     public static final int DEFAULT_VALUE = 0;
     public MaxAdView adView;
     public AlertDialog dialog;
@@ -82,7 +82,7 @@ public class TypingHistoryActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         themeHelper = new AppPrefs(this, 1);
         if (themeHelper.getNightTm()) {
             // setTheme must stay after super.onCreate and before setContentView so the inflated
@@ -101,51 +101,51 @@ public class TypingHistoryActivity extends i_2 {
         setContentView(NPFog.d(2119431784));
 
         // handling edge-to-edge insets on the root view
-        c0_2.k(findViewById(NPFog.d(2119628707)), new ActivityInsetsHandler(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(NPFog.d(2119628707)), new ActivityInsetsHandler(18));
 
         // Any failure while styling the system bars is printed and skipped, so the screen still
         // loads with the theme's default bars.
         try {
             Window window = getWindow();
-            f0_2 viewController = new f0_2(getWindow().getDecorView());
+            DecorViewWrapper viewController = new DecorViewWrapper(getWindow().getDecorView());
             // pick the insets controller implementation for this API level
             int sdkInt = Build.VERSION.SDK_INT;
-            a0_2 windowInsetsCompatToUse;
+            WindowInsetsControllerCompat windowInsetsCompatToUse;
             // The thresholds are checked from highest to lowest, so each device gets the first
             // implementation its API level reaches.
             if (sdkInt >= 35) {
-                windowInsetsCompatToUse = new s1_2(window, viewController);
+                windowInsetsCompatToUse = new BarController35(window, viewController);
             } else if (sdkInt >= 30) {
-                windowInsetsCompatToUse = new r1_2(window, viewController);
+                windowInsetsCompatToUse = new BarController30(window, viewController);
             } else if (sdkInt >= 26) {
-                windowInsetsCompatToUse = new p1_2(window, viewController);
+                windowInsetsCompatToUse = new BarController26(window, viewController);
             } else {
-                windowInsetsCompatToUse = new o1_2(window, viewController);
+                windowInsetsCompatToUse = new BarControllerLegacy(window, viewController);
             }
 
             if (themeHelper.getNightTm()) {
-                windowInsetsCompatToUse.v(false);
-                windowInsetsCompatToUse.u(false);
+                windowInsetsCompatToUse.setLightStatusBars(false);
+                windowInsetsCompatToUse.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
             } else if (themeHelper.getPPTheme()) {
-                windowInsetsCompatToUse.v(true);
-                windowInsetsCompatToUse.u(true);
+                windowInsetsCompatToUse.setLightStatusBars(true);
+                windowInsetsCompatToUse.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
             } else if(themeHelper.getPMTheme()){
-                windowInsetsCompatToUse.v(true);
-                windowInsetsCompatToUse.u(true);
+                windowInsetsCompatToUse.setLightStatusBars(true);
+                windowInsetsCompatToUse.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
             } else if (themeHelper.getCoolTm()) {
-                windowInsetsCompatToUse.v(false);
-                windowInsetsCompatToUse.u(false);
+                windowInsetsCompatToUse.setLightStatusBars(false);
+                windowInsetsCompatToUse.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             } else {
-                windowInsetsCompatToUse.v(false);
-                windowInsetsCompatToUse.u(true);
+                windowInsetsCompatToUse.setLightStatusBars(false);
+                windowInsetsCompatToUse.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
             }
@@ -250,11 +250,11 @@ public class TypingHistoryActivity extends i_2 {
         // The no-argument Handler binds to the calling thread's looper, so this must run on the
         // main thread.
         handler = new Handler();
-        handler.postDelayed(new ActionRunnable(2, this), 100L);
+        handler.postDelayed(new DelayedCheckRunnable(2, this), 100L);
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         // Op code 2 is a replace, so any fragment already in the container is removed. No
         // back-stack entry is added, so Back leaves the activity instead of returning to the

@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.karumi.dexter.Dexter;
 
-import theming.DynamicColors;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -49,7 +49,7 @@ import app.listeners.TypingReminderDateListener;
 import app.listeners.MultiItemClickListener;
 import app.listeners.CursorViewBinder;
 import app.listeners.QuizDatabaseHelper;
-import app.listeners.PassageClickListener;
+import app.listeners.DialogHost;
 import app.listeners.PermissionResultHandler;
 
 import base.ActivityRef;
@@ -60,19 +60,19 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import controls.SystemBarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.libraries.DelegatingCallbacks;
 
-import views.DecorViewHolder;
+import decor.DecorViewWrapper;
 
-import compat.ViewInsets;
-import compat.BarsControllerLegacy;
-import compat.BarsControllerApi26;
-import compat.BarsControllerApi30;
-import compat.BarsControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import dispatch.ToastActivityHolder;
+import app.dispatch.ToastActivityHolder;
 
 public class TypingReminderActivity extends ActivityRef {
     public AlarmManager alarmManager;
@@ -112,9 +112,9 @@ public class TypingReminderActivity extends ActivityRef {
         Configuration config = context.getResources().getConfiguration();
         config = new Configuration(config);
         appPrefs = new AppPrefs(context, 1);
-        if (appPrefs.isSmallFontSize()) {
+        if (appPrefs.getSmFontMode()) {
             config.fontScale = 1.05f;
-        } else if (appPrefs.isLargeFontSize()) {
+        } else if (appPrefs.getLFontMode()) {
             config.fontScale = 1.15f;
         } else {
             config.fontScale = 1.08f;
@@ -148,7 +148,7 @@ public class TypingReminderActivity extends ActivityRef {
         // The theme must be set before setContentView so the inflated layout picks up its
         // attributes.
         super.onCreate(savedInstanceState);
-        DynamicColors.applyTo(this);
+        EdgeToEdge.enable(this);
         appPrefs = new AppPrefs(TypingReminderActivity.this, 1);
         if (appPrefs.isNightModeTheme()) {
             setTheme(R.style.Theme_NightModeTheme);
@@ -163,24 +163,24 @@ public class TypingReminderActivity extends ActivityRef {
         }
         setContentView(NPFog.d(2119431785));
         View coordinatorLayout = (View) findViewById(NPFog.d(2119628707));
-        ViewInsets.setInsetsListener(coordinatorLayout, new ActivityInsetsHandler(19));
+        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, new ActivityInsetsHandler(19));
         try {
             Window sysBarsInsets = getWindow();
             View decorViewSys = getWindow().getDecorView();
-            DecorViewHolder controller = new DecorViewHolder(decorViewSys);
+            DecorViewWrapper controller = new DecorViewWrapper(decorViewSys);
             int version = Build.VERSION.SDK_INT;
             // Pick the system bar controller matching the platform version
-            SystemBarsController windowController;
+            WindowInsetsControllerCompat windowController;
             // Each controller covers the API range from its threshold up to the next one: 35 and
             // up, 30–34, 26–29, and below 26.
             if (version >= 35) {
-                windowController = new BarsControllerApi35(sysBarsInsets, controller);
+                windowController = new BarController35(sysBarsInsets, controller);
             } else if (version >= 30) {
-                windowController = new BarsControllerApi30(sysBarsInsets, controller);
+                windowController = new BarController30(sysBarsInsets, controller);
             } else if (version >= 26) {
-                windowController = new BarsControllerApi26(sysBarsInsets, controller);
+                windowController = new BarController26(sysBarsInsets, controller);
             } else {
-                windowController = new BarsControllerLegacy(sysBarsInsets, controller);
+                windowController = new BarControllerLegacy(sysBarsInsets, controller);
             }
             // Light bars ask for dark icons, so they are enabled only on the pastel themes and, on
             // the default theme, for the navigation bar alone.
@@ -218,11 +218,11 @@ public class TypingReminderActivity extends ActivityRef {
         reminderDatabase = new QuizDatabaseHelper(TypingReminderActivity.this);
         reminderDatabase.openWritableDatabase();
         Toolbar toolbar = (Toolbar) findViewById(NPFog.d(2119627309));
-        setTopBar(toolbar);
-        ToastActivityHolder actionBar = getTopBar();
+        setSupportActionBar(toolbar);
+        ToastActivityHolder actionBar = getSupportActionBar();
         // Throws NullPointerException if no top bar was set from the toolbar.
         Objects.requireNonNull(actionBar);
-        actionBar.showHomeButton();
+        actionBar.setDisplayShowTitleEnabled(false);
         TextView reminderHintTextView = (TextView) findViewById(NPFog.d(2119628485));
         TextView noReminderFoundText = (TextView) findViewById(NPFog.d(2119628570));
         addButton = (Button) findViewById(NPFog.d(2119628436));
@@ -231,7 +231,7 @@ public class TypingReminderActivity extends ActivityRef {
         // onActivityResult reads this reference, so it must be set in onCreate, which always runs
         // before any result is delivered.
         activityRef = new WeakReference<>(this);
-        if (appPrefs.isLandscapeMode()) {
+        if (appPrefs.getLandscapeMode()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -253,8 +253,8 @@ public class TypingReminderActivity extends ActivityRef {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.options_menu, menu);
-        if (!appPrefs.isAdsRemoved() && !appPrefs.isPremiumUser()) {
-            if (appPrefs.getRewardCount() == 0 && appPrefs.getOpenCount() < 8) {
+        if (!appPrefs.getIAProMode() && !appPrefs.getSProMode()) {
+            if (appPrefs.getNRS150CRS() == 0 && appPrefs.getOpenCount() < 8) {
                 menu.getItem(2).setVisible(false);
             }
         } else {
@@ -475,7 +475,7 @@ public class TypingReminderActivity extends ActivityRef {
             silentORCB.setOnCheckedChangeListener(new TypingReminderCheckListener(activity, silentORCB, soundORCB, vibrationsORCB, 2));
             customRToneRTDCB.setOnCheckedChangeListener(new TypingReminderCheckListener(activity, customRToneRTDCB, ringToneRTDCB, customRingToneLayout, 0));
             ringToneRTDCB.setOnCheckedChangeListener(new TypingReminderCheckListener(activity, ringToneRTDCB, customRToneRTDCB, customRingToneLayout, 1));
-            submitRemTitleDesc.setOnClickListener(new PassageClickListener(activity, remTitleED, remDescED, doNotDailyRCB, dailyRCB, 4));
+            submitRemTitleDesc.setOnClickListener(new DialogHost(activity, remTitleED, remDescED, doNotDailyRCB, dailyRCB, 4));
             cancelRemTitleDesc.setOnClickListener(new TypingReminderClickListener2(activity, 0));
             activity.settingsDialog.show();
         } catch (Exception e) {

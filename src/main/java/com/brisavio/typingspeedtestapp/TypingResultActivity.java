@@ -29,7 +29,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.material.datepicker.w_2;
 
-import app.window.WindowSetup;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -40,25 +40,24 @@ import app.listeners.TypingResultClickListener;
 import app.listeners.TypingResultSdkListener;
 import app.listeners.ResultSdkInitListener;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.insets.WindowControllerBase;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.libraries.DelegatingCallbacks;
 
-import app.compat.ViewCompatHelper;
-import app.compat.ViewTagHolder;
-import app.compat.WindowControllerLegacy;
-import app.compat.WindowControllerO;
-import app.compat.WindowControllerR;
-import app.compat.WindowControllerV35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-import app.view.DecorViewWrapper;
+import decor.DecorViewWrapper;
 
 /**
  * Results screen shown after a typing test. Every result arrives as an optional String extra on
@@ -115,7 +114,7 @@ public class TypingResultActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowSetup.apply(TypingResultActivity.this);
+        EdgeToEdge.enable(TypingResultActivity.this);
         //..............theme settings..........
         settings = new AppPrefs(this, 1);
         // The order here is also the order of precedence: night wins over the pastel and cool
@@ -142,8 +141,8 @@ public class TypingResultActivity extends ActivityRef {
         View root = findViewById(NPFog.d(2119628687));
         // set the insets listener
         ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(21);
-        WeakHashMap viewTags = ViewTagHolder.tags;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(root, insetsHandler);
+        WeakHashMap viewTags = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsHandler);
         //..............theme settings end..........
         //.........setting Status bar & navigation bar color, text color....
         try {
@@ -152,17 +151,17 @@ public class TypingResultActivity extends ActivityRef {
             View decorView = window.getDecorView();
             DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            WindowControllerBase wi;
+            WindowInsetsControllerCompat wi;
             // Picks the insets controller for the running API level, checking the highest level
             // first.
             if (sdkInt >= 35) {
-                wi = new WindowControllerV35(window, decorWrapper);
+                wi = new BarController35(window, decorWrapper);
             } else if (sdkInt >= 30) {
-                wi = new WindowControllerR(window, decorWrapper);
+                wi = new BarController30(window, decorWrapper);
             } else if (sdkInt >= 26) {
-                wi = new WindowControllerO(window, decorWrapper);
+                wi = new BarController26(window, decorWrapper);
             } else {
-                wi = new WindowControllerLegacy(window, decorWrapper);
+                wi = new BarControllerLegacy(window, decorWrapper);
             }
 
             // Same precedence as the theme choice above, so the bar colours match the applied
@@ -306,7 +305,7 @@ public class TypingResultActivity extends ActivityRef {
 
         backCallback = new f0_2(TypingResultActivity.this, 12);
         // The callback is tied to this activity's lifecycle, and onDestroy also releases it.
-        getOnBackPressedDispatcher().addCallback(TypingResultActivity.this, backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback, TypingResultActivity.this);
 
         //...........predictive back callback on Android 14 & above..
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

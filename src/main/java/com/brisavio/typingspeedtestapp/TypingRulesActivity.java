@@ -24,7 +24,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import app.theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
@@ -35,23 +35,22 @@ import app.listeners.RulesSdkInitListener;
 import app.listeners.TaskRunner;
 import app.listeners.BannerAdListener;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.insets.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.input.CancelSetClickListener;
+import decor.DecorViewWrapper;
 
-import app.view.ReattemptClickListener;
-import app.view.QuizSubmitPromptListener;
-import app.view.LegacyInsetsController;
-import app.view.InsetsControllerApi26;
-import app.view.InsetsControllerApi30;
-import app.view.InsetsControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 import app.dispatch.ToastActivityHolder;
 
@@ -95,7 +94,7 @@ public class TypingRulesActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        EdgeToEdge.enable(this);
 
         settings = new AppPrefs(this, 1);
 
@@ -121,8 +120,8 @@ public class TypingRulesActivity extends ActivityRef {
 
         View mainView = findViewById(NPFog.d(2119628707));
         // Ensures the view helper class is initialised
-        WeakHashMap viewMap = QuizSubmitPromptListener.viewMap;
-        ReattemptClickListener.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(22));
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(22));
 
         TextView colorIcShowRules = findViewById(NPFog.d(2119628485));
 
@@ -131,23 +130,23 @@ public class TypingRulesActivity extends ActivityRef {
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            CancelSetClickListener callback = new CancelSetClickListener(decorView);
+            DecorViewWrapper callback = new DecorViewWrapper(decorView);
 
-            ProVersionClickListener insetsController;
+            WindowInsetsControllerCompat insetsController;
 
             // Checked newest API first, so each device gets the highest controller its level
             // allows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new InsetsControllerApi35(window, callback);
+                insetsController = new BarController35(window, callback);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new InsetsControllerApi30(window, callback);
+                insetsController = new BarController30(window, callback);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new InsetsControllerApi26(window, callback);
+                insetsController = new BarController26(window, callback);
 
             } else {
-                insetsController = new LegacyInsetsController(window, callback);
+                insetsController = new BarControllerLegacy(window, callback);
             }
 
             // A true light-bar flag asks for dark icons on a light bar. Night and cool clear both
@@ -189,10 +188,10 @@ public class TypingRulesActivity extends ActivityRef {
         }
 
         Toolbar toolbar = findViewById(NPFog.d(2119627311));
-        setToolbar(toolbar);
-        ToastActivityHolder delegate = getDelegate();
+        setSupportActionBar(toolbar);
+        ToastActivityHolder delegate = getSupportActionBar();
         Objects.requireNonNull(delegate);
-        delegate.applyDayNight();
+        delegate.setDisplayShowTitleEnabled(false);
 
         settings = new AppPrefs(this, 1);
         adView = findViewById(NPFog.d(2119628291));

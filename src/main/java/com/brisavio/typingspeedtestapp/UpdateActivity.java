@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.f0_2;
 
-import app.theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.util.UndoStack;
 
@@ -25,30 +25,29 @@ import app.storage.AppPrefs;
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.UpdateClickListener;
 import app.listeners.UpdateDialogClickListener;
-import app.listeners.BackPressCallback;
+import app.listeners.BackInvokeDispatcher;
 import app.listeners.BackInvokedCompat;
 
 import app.notify.QuizSubmitListener;
 
 import app.base.AlertDialogBuilder;
 import app.base.AlertDialogRef;
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.insets.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.input.CancelSetClickListener;
+import decor.DecorViewWrapper;
 
-import app.view.ReattemptClickListener;
-import app.view.QuizSubmitPromptListener;
-import app.view.LegacyInsetsController;
-import app.view.InsetsControllerApi26;
-import app.view.InsetsControllerApi30;
-import app.view.InsetsControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 import app.dispatch.ToastActivityHolder;
 
@@ -63,7 +62,7 @@ public class UpdateActivity extends ActivityRef {
     public ObjectAnimator blinkAnimator;
     public Button updateButton;
     public f0_2 backCallback;
-    public BackPressCallback predictiveBackCallback;
+    public BackInvokeDispatcher predictiveBackCallback;
     /**
      * Guards against starting MainActivity twice while a redirect is running.
      */
@@ -105,7 +104,7 @@ public class UpdateActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        EdgeToEdge.enable(this);
 
         settings = new AppPrefs(this, 1);
 
@@ -129,8 +128,8 @@ public class UpdateActivity extends ActivityRef {
 
         View mainView = findViewById(NPFog.d(2119628707));
         // Ensures the view helper class is initialised
-        WeakHashMap viewMap = QuizSubmitPromptListener.viewMap;
-        ReattemptClickListener.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(23));
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(23));
 
         TextView textViewMsg = findViewById(NPFog.d(2119628612));
         TextView laterButton = findViewById(NPFog.d(2119627413));
@@ -142,21 +141,21 @@ public class UpdateActivity extends ActivityRef {
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            CancelSetClickListener callback = new CancelSetClickListener(decorView);
+            DecorViewWrapper callback = new DecorViewWrapper(decorView);
 
-            ProVersionClickListener insetsController;
+            WindowInsetsControllerCompat insetsController;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new InsetsControllerApi35(window, callback);
+                insetsController = new BarController35(window, callback);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new InsetsControllerApi30(window, callback);
+                insetsController = new BarController30(window, callback);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new InsetsControllerApi26(window, callback);
+                insetsController = new BarController26(window, callback);
 
             } else {
-                insetsController = new LegacyInsetsController(window, callback);
+                insetsController = new BarControllerLegacy(window, callback);
             }
 
             if (settings.getNightTm()) {
@@ -195,10 +194,10 @@ public class UpdateActivity extends ActivityRef {
         }
 
         Toolbar toolbar = findViewById(NPFog.d(2119627321));
-        setToolbar(toolbar);
-        ToastActivityHolder delegate = getDelegate();
+        setSupportActionBar(toolbar);
+        ToastActivityHolder delegate = getSupportActionBar();
         Objects.requireNonNull(delegate);
-        delegate.applyDayNight();
+        delegate.setDisplayShowTitleEnabled(false);
 
         settings = new AppPrefs(this, 1);
 
@@ -233,13 +232,13 @@ public class UpdateActivity extends ActivityRef {
         // Register Global Back Press on Older & Newer OS Version Both
         backCallback = new f0_2(this, 13);
         // The in-app back callback is released in onDestroy through a().
-        getBackDispatcher().addBackCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // On 14 and later a platform back callback is registered as well; onDestroy unregisters it
         // under the same API check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Register predictive back callback on 14+
-            predictiveBackCallback = new BackPressCallback(this, 12);
+            predictiveBackCallback = new BackInvokeDispatcher(this, 12);
             BackInvokedCompat.registerSixthBackCallback(BackInvokedCompat.getUpdateBackDispatcher(this), predictiveBackCallback);
         }
 

@@ -20,13 +20,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.f0_2;
 
-import app.tasks.LaunchResultTask;
+import tasks.LaunchResultTask;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import d.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -41,11 +41,11 @@ import app.listeners.TypingTextWatcher;
 import app.listeners.WordPractDialogCancelListener;
 import app.listeners.WordPractDismissListener;
 import app.listeners.WordPractSdkListener;
-import app.listeners.BackPressCallback;
-import app.listeners.DatabaseHelper;
+import app.listeners.BackInvokeDispatcher;
+import app.listeners.QuizDatabaseHelper;
 import app.listeners.BackInvokedCompat;
 
-import i.i_2;
+import base.ActivityRef;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -58,16 +58,15 @@ import np.NPFog;
 
 import app.webkit.features.DispatchListener;
 
-import p2.a0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import s0.c0_2;
-import s0.l0_2;
-import s0.o1_2;
-import s0.p1_2;
-import s0.r1_2;
-import s0.s1_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
-public class WordPractActivity extends i_2 {
+public class WordPractActivity extends ActivityRef {
 
     // 定数
     public static final int INITIAL_VALUE = 0;
@@ -92,7 +91,7 @@ public class WordPractActivity extends i_2 {
 
     // ===== ヘルパーフィールド =====
     public AppPrefs storeIds;
-    public DatabaseHelper dbHelper;
+    public QuizDatabaseHelper dbHelper;
     public WeakReference<WordPractActivity> mActivity;
     public boolean isDestroyed = false; // set once the activity is destroyed, blocks the progress dialog
     public Handler resultHandler;  // launchResultTask 遅延ナビゲーション制御
@@ -105,7 +104,7 @@ public class WordPractActivity extends i_2 {
 
     // ===== OnBackPressedCallback（リソース管理用） =====
     public f0_2 backCallback;
-    public BackPressCallback newBackCallback;
+    public BackInvokeDispatcher newBackCallback;
 
     // ============================================================
     //  ライフサイクル
@@ -146,7 +145,7 @@ public class WordPractActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         AppPrefs prefs = new AppPrefs(this, 1);
         this.storeIds = prefs;
         // The theme is set before setContentView so the inflated layout uses it.
@@ -165,56 +164,56 @@ public class WordPractActivity extends i_2 {
         View mainView = findViewById(NPFog.d(2119628707));
         ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(24);
         // ensures the view helper class is initialised before the listener is set
-        WeakHashMap viewMap = l0_2.a;
-        c0_2.k(mainView, insetsHandler);
+        WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
         // Failures while colouring the system bars are only printed, and the rest of onCreate
         // still runs.
         try {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            q6.f0_2 keyboardController = new q6.f0_2(decorView);
+            decor.DecorViewWrapper keyboardController = new decor.DecorViewWrapper(decorView);
             // The implementation is chosen by API level, with thresholds at 35, 30 and 26.
             int sdkInt = Build.VERSION.SDK_INT;
-            a0_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             if (sdkInt >= 35) {
-                insetsController = new s1_2(window, keyboardController);
+                insetsController = new BarController35(window, keyboardController);
             } else if (sdkInt >= 30) {
-                insetsController = new r1_2(window, keyboardController);
+                insetsController = new BarController30(window, keyboardController);
             } else if (sdkInt >= 26) {
-                insetsController = new p1_2(window, keyboardController);
+                insetsController = new BarController26(window, keyboardController);
             } else {
-                insetsController = new o1_2(window, keyboardController);
+                insetsController = new BarControllerLegacy(window, keyboardController);
             }
             if (this.storeIds.getNightTm()) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
             } else if (this.storeIds.getPPTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
             } else if (this.storeIds.getPMTheme()) {
-                insetsController.v(true);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(true);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
             } else if (this.storeIds.getCoolTm()) {
-                insetsController.v(false);
-                insetsController.u(false);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(false);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             } else {
-                insetsController.v(false);
-                insetsController.u(true);
+                insetsController.setLightStatusBars(false);
+                insetsController.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DatabaseHelper db = new DatabaseHelper(this);
+        QuizDatabaseHelper db = new QuizDatabaseHelper(this);
         this.dbHelper = db;
         // The writable database is opened only when it is not already open.
         if (!db.isDatabaseOpen()) {
@@ -289,12 +288,12 @@ public class WordPractActivity extends i_2 {
 
         backCallback = new f0_2(this, 14);
         // This back callback is registered for every API level. onDestroy releases it.
-        i().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // On API 34 and above a second back callback is also registered. onDestroy unregisters it
         // under the same API check.
         if (Build.VERSION.SDK_INT >= 34){
-            newBackCallback = new BackPressCallback(this, 13);
+            newBackCallback = new BackInvokeDispatcher(this, 13);
             BackInvokedCompat.registerSeventhBackCallback(
                     BackInvokedCompat.getWordBackDispatcher(WordPractActivity.this),
                     newBackCallback
@@ -1012,7 +1011,7 @@ public class WordPractActivity extends i_2 {
             if (dActivity != null) {
                 if (!isDestroyed) {
                     asynctask = ProgressDialogFragment.newInstance();
-                    asynctask.R(n(),"progress dialog");
+                    asynctask.R(getSupportFragmentManager(),"progress dialog");
                 }
             }
         } catch (Exception e) {

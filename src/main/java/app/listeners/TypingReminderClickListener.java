@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.brisavio.typingspeedtestapp.SubscriptionActivity;
+import com.brisavio.typingspeedtestapp.TypingReminderActivity;
+
+/**
+ * Action 0 finishes the activity. Action 1 closes the remove-ads dialog and opens
+ * SubscriptionActivity. Any other code only closes the dialog.
+ */
+public final class TypingReminderClickListener implements View.OnClickListener {
+    public final int action;
+    public final TypingReminderActivity activity;
+
+    public TypingReminderClickListener(TypingReminderActivity typingReminderActivity, int i) {
+        this.action = i;
+        this.activity = typingReminderActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TypingReminderActivity typingReminderActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                typingReminderActivity.finish();
+                return;
+            case 1:
+                Dialog dialog = typingReminderActivity.removeAdsDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    typingReminderActivity.removeAdsDialog.dismiss();
+                }
+                typingReminderActivity.startActivity(new Intent(typingReminderActivity, SubscriptionActivity.class));
+                return;
+            default:
+                Dialog dialog2 = typingReminderActivity.removeAdsDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    typingReminderActivity.removeAdsDialog.dismiss();
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marker type SubscriptionActivity implements; it declares nothing.
+ */
+public interface ConnectionListener {
+}

@@ -1,0 +1,58 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.AlertDialog;
+
+import java.util.List;
+
+import app.listeners.MultiItemClickListener;
+import app.listeners.ReminderDialogListener;
+import app.reminders.ReminderEntry;
+import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
+
+/**
+ * The reminder a row of TypingReminderActivity2 stands for, observing that reminder's work: a = type
+ * ("daily"), b = row id, c = request code (the work's tag), d = hour, e = minute, f = Calendar of the next
+ * time, g = the MultiItemClickListener of the list. On the first state it gets it opens the row's menu:
+ * edit / turn off / close while the work is waiting or running (ReminderDialogListener mode 0), otherwise
+ * turn on / remove / close (mode 2 for a daily reminder, whose work gets the reminder id as input; mode 1
+ * for any other type).
+ */
+public final class yc0 implements androidx.lifecycle.d0_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public int d;
+    public int e;
+    public Object f;
+    public Object g;
+    public boolean shown;
+
+    @Override
+    public void n(Object value) {
+        // Later states of the same work (after a turn on or off) must not open the menu again.
+        if (shown) {
+            return;
+        }
+        shown = true;
+        List entries = (List) value;
+        boolean on = false;
+        if (entries != null && !entries.isEmpty()) {
+            int state = ((ReminderEntry) entries.get(0)).state;
+            on = state == ReminderEntry.ENQUEUED || state == ReminderEntry.RUNNING;
+        }
+        TypingReminderActivity2 activity = (TypingReminderActivity2) ((MultiItemClickListener) g).target;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("         -:" + a + ":-");
+        if (on) {
+            builder.setItems(new String[]{"          Edit reminder time", "          Turn off reminder", "                 Cancel"},
+                    new ReminderDialogListener(this, 0));
+        } else {
+            builder.setItems(new String[]{"          Turn on reminder", "          Remove reminder", "                 Cancel"},
+                    new ReminderDialogListener(this, "daily".equals(a) ? 2 : 1));
+        }
+        activity.alertDialog = builder.create();
+        if (activity.activityRef.get() != null && !activity.isDestroyed) {
+            activity.alertDialog.show();
+        }
+    }
+}

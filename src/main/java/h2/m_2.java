@@ -1,0 +1,24 @@
+package h2;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * The home screen's continuation on Firebase Messaging setup (kind 12). The app chains nothing
+ * further on it, so the setup result is passed on.
+ */
+public final class m_2 implements SuccessContinuation<Object, Object> {
+    public final int kind;
+
+    public m_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Task<Object> then(Object result) {
+        TaskCompletionSource<Object> next = new TaskCompletionSource<>();
+        next.setResult(result);
+        return next.getTask();
+    }
+}

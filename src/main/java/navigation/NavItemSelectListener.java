@@ -1,0 +1,37 @@
+package navigation;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.brisavio.typingspeedtestapp.MainActivity;
+import com.brisavio.typingspeedtestapp.OwnWordsActivity;
+import com.brisavio.typingspeedtestapp.R;
+import com.brisavio.typingspeedtestapp.SubscriptionActivity;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * The home screen's drawer items (kind 6). The drawer closes first; the pro and own-words items
+ * open their screens, and every other item does what the options menu item of the same id does.
+ */
+public final class NavItemSelectListener implements NavigationView.OnNavigationItemSelectedListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public NavItemSelectListener(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.drawerLayout.d();
+        if (item.getItemId() == R.id.navPro) {
+            activity.startActivity(new Intent(activity, SubscriptionActivity.class));
+        } else if (item.getItemId() == R.id.navOwnWords) {
+            activity.startActivity(new Intent(activity, OwnWordsActivity.class));
+        } else {
+            activity.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}

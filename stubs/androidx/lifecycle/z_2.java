@@ -1,0 +1,64 @@
+// Stand-in for androidx.lifecycle.LiveData (obfuscated name z_2): keeps a value and hands it to its
+// observers: d(owner, observer) = observe (the observer gets the current value, if one was set, and
+// every later one until its owner activity is destroyed); setValue on the main thread, postValue
+// from any thread.
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class z_2 {
+    private final List<Object[]> observers = new ArrayList<>();
+    private Object value;
+    private boolean hasValue;
+
+    public z_2() {
+    }
+
+    public z_2(Object value) {
+        this.value = value;
+        this.hasValue = true;
+    }
+
+    public void d(s_2 owner, d0_2 observer) {
+        observers.add(new Object[] {owner, observer});
+        if (owner instanceof Activity) {
+            ((Activity) owner).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) { }
+                @Override public void onActivityStarted(Activity a) { }
+                @Override public void onActivityResumed(Activity a) { }
+                @Override public void onActivityPaused(Activity a) { }
+                @Override public void onActivityStopped(Activity a) { }
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+                @Override public void onActivityDestroyed(Activity a) {
+                    observers.removeIf(entry -> entry[0] == owner);
+                }
+            });
+        }
+        if (hasValue) {
+            observer.n(value);
+        }
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+        this.hasValue = true;
+        for (Object[] entry : new ArrayList<>(observers)) {
+            ((d0_2) entry[1]).n(value);
+        }
+    }
+
+    public void postValue(Object value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+    }
+}

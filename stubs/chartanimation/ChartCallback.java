@@ -1,0 +1,5 @@
+// Stand-in for the hellocharts chart animation listener that the chartanimation animators hold.
+package chartanimation;
+
+public interface ChartCallback {
+}

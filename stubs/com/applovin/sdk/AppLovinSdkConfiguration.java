@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX configuration handed to SdkInitializationListener once initialisation ends.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+    final AppLovinSdkInitializationConfiguration initialization;
+
+    AppLovinSdkConfiguration(AppLovinSdkInitializationConfiguration initialization) {
+        this.initialization = initialization;
+    }
+}
