@@ -1,10 +1,12 @@
 // Stand-in for the Play Billing BillingClient. It answers unpaid: the connection is set up (OK), purchase
-// queries return no purchases and product queries no products, and answers come on the main looper.
+// queries return no purchases and product queries no products, a purchase flow sells nothing, and answers
+// come on the main looper.
 // Only a test's own call gives it a purchase: addTestPurchase(type, purchase) makes the next purchase
 // queries of that type return it and tells each connection's PurchasesUpdatedListener;
 // clearTestPurchases() forgets them.
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,6 +61,18 @@ public class BillingConnection {
     /** Product details for the products in the query: there are none. */
     public void d(Object productQuery, ProductDetailsListener listener) {
         main.post(() -> listener.setProductList(new ArrayList()));
+    }
+
+    /**
+     * Starts buying a product (offer null for a one-time product): no product is sold here, so the
+     * PurchasesUpdatedListener hears 4 (item unavailable) and nothing is bought.
+     */
+    public d3.f_2 launchBillingFlow(Activity activity, app.util.TestSummary product, app.util.SectionItem offer) {
+        d3.f_2 result = new d3.f_2(4, "Item unavailable");
+        if (purchasesUpdatedListener != null) {
+            main.post(() -> purchasesUpdatedListener.b(result, null));
+        }
+        return result;
     }
 
     /** Acknowledges the held purchase with the token in params; 8 (item not owned) if none has it. */

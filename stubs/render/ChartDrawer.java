@@ -8,17 +8,14 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.View;
 
-import chartmodel.ChartColumn;
 import chartmodel.ChartViewport;
-import chartmodel.ColumnChartModel;
-import chartmodel.ColumnValue;
 
 public class ChartDrawer {
     private static final float COLUMN_FILL = 0.75f;
     private final View view;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
-    private ColumnChartModel data;
+    private hb.e_2 data;
     private ChartViewport viewport;
     private final ChartViewport maximum = new ChartViewport();
 
@@ -26,7 +23,7 @@ public class ChartDrawer {
         this.view = view;
     }
 
-    public void setData(ColumnChartModel data) {
+    public void setData(hb.e_2 data) {
         this.data = data;
         viewport = null;
         onDataChanged();
@@ -41,7 +38,7 @@ public class ChartDrawer {
         int count = data == null ? 0 : data.columns.size();
         float top = 0f;
         for (int i = 0; i < count; i++) {
-            for (ColumnValue value : data.columns.get(i).values) {
+            for (hb.g_2 value : data.columns.get(i).values) {
                 top = Math.max(top, value.value);
             }
         }
@@ -60,8 +57,8 @@ public class ChartDrawer {
     }
 
     private void layout() {
-        float xText = data.axisXBottom != null ? sp(data.axisXBottom.a) : 0f;
-        float yText = data.axisYLeft != null ? sp(data.axisYLeft.a) : 0f;
+        float xText = data.a != null ? sp(data.a.a) : 0f;
+        float yText = data.b != null ? sp(data.b.a) : 0f;
         content.set(view.getPaddingLeft() + yText * 4.5f, view.getPaddingTop() + sp(12),
                 view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom() - xText * 3.5f);
     }
@@ -96,7 +93,7 @@ public class ChartDrawer {
         canvas.clipRect(content);
         float slot = x(1f) - x(0f);
         for (int i = 0; i < data.columns.size(); i++) {
-            ChartColumn column = data.columns.get(i);
+            hb.d_2 column = data.columns.get(i);
             int n = column.values.size();
             if (n == 0) {
                 continue;
@@ -104,12 +101,12 @@ public class ChartDrawer {
             float width = slot * COLUMN_FILL / n;
             float start = x(i) - slot * COLUMN_FILL / 2f;
             for (int j = 0; j < n; j++) {
-                ColumnValue value = column.values.get(j);
+                hb.g_2 value = column.values.get(j);
                 float left = start + j * width;
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(value.color);
                 canvas.drawRect(left, Math.min(y(value.value), y(0f)), left + width, Math.max(y(value.value), y(0f)), paint);
-                if (column.hasLabels) {
+                if (column.a) {
                     paint.setTextSize(sp(12));
                     paint.setTextAlign(Paint.Align.CENTER);
                     canvas.drawText(label(value.value), left + width / 2f, y(value.value) - sp(3), paint);
@@ -121,7 +118,7 @@ public class ChartDrawer {
     }
 
     private void drawXAxis(Canvas canvas) {
-        hb.a_2 axis = data.axisXBottom;
+        hb.a_2 axis = data.a;
         if (axis == null) {
             return;
         }
@@ -143,7 +140,7 @@ public class ChartDrawer {
     }
 
     private void drawYAxis(Canvas canvas) {
-        hb.a_2 axis = data.axisYLeft;
+        hb.a_2 axis = data.b;
         if (axis == null) {
             return;
         }

@@ -3,11 +3,11 @@ package chartanimation;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import chartmodel.ChartColumn;
-import chartmodel.ColumnChartModel;
-import chartmodel.ColumnValue;
+import hb.d_2;
+import hb.e_2;
+import hb.g_2;
 
-import holders.ToastActivityHolder;
+import app.libraries.DelegatingCallbacks;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
@@ -25,7 +25,7 @@ public final class CancelClickListener2 implements Animator.AnimatorListener, Va
      * values and the final settle are handled in one object.
      */
     public CancelClickListener2(ColumnChartView chart) {
-        this.callback = new ToastActivityHolder(3);
+        this.callback = new DelegatingCallbacks(3);
         this.chart = chart;
         final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.addListener(this);
@@ -40,8 +40,8 @@ public final class CancelClickListener2 implements Animator.AnimatorListener, Va
 
         // The chart data must be a ColumnChartModel, or the cast throws ClassCastException; every
         // value in every column is visited.
-        for (ChartColumn column : ((ColumnChartModel) chart.getChartData()).columns) {
-            for (ColumnValue value : column.values) {
+        for (d_2 column : ((e_2) chart.getChartData()).columns) {
+            for (g_2 value : column.values) {
                 value.value = newHeight + value.originValue;
             }
         }
@@ -54,8 +54,8 @@ public final class CancelClickListener2 implements Animator.AnimatorListener, Va
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        for (ChartColumn column : ((ColumnChartModel) chart.getChartData()).columns) {
-            for (ColumnValue value : column.values) {
+        for (d_2 column : ((e_2) chart.getChartData()).columns) {
+            for (g_2 value : column.values) {
                 // Writes the final value back into originValue so both fields agree once the
                 // animation ends.
                 value.originValue = value.value = value.originValue + 0.0f;

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 
 import chartmodel.ChartViewport;
 
-import holders.ToastActivityHolder;
+import app.libraries.DelegatingCallbacks;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
@@ -26,7 +26,7 @@ public final class GiveTestDialogContext implements Animator.AnimatorListener, V
         this.targetViewport = new ChartViewport();
         // One instance is reused for every frame instead of allocating a new viewport per update.
         this.currentViewport = new ChartViewport();
-        this.callback = new ToastActivityHolder(3);
+        this.callback = new DelegatingCallbacks(3);
         this.chart = chart2;
         ValueAnimator animator2 = ValueAnimator.ofFloat(0.0f, 1.0f);
         this.animator = animator2;

@@ -21,4 +21,9 @@ public class Toolbar extends android.widget.Toolbar {
     public void u() {
         showOverflowMenu();
     }
+
+    /** isOverflowMenuShowing under the name the code calls. */
+    public boolean isMenuShowing() {
+        return isOverflowMenuShowing();
+    }
 }

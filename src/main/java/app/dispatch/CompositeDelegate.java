@@ -1,15 +1,25 @@
 package app.dispatch;
 
+import android.content.Context;
+
+import com.android.billingclient.api.Purchase;
+import com.brisavio.typingspeedtestapp.AboutActivity;
+import com.brisavio.typingspeedtestapp.SubscriptionActivity;
+
+import java.util.List;
+
+import app.storage.AppPrefs;
 import app.webkit.features.DispatchListener;
 import billing.BillingConnection;
 
 /**
  * The app's billing-connection listener; secondary is the screen, primary the BillingConnection it
- * was started on. Once connected it asks for the owned purchases of one product type and hands
- * them to DispatchListener, which saves them: kind 6 Subscription lifetime, 7 Splash lifetime, 8
- * About lifetime, 9 About subscriptions, 10 Subscription subscriptions, 11 Splash subscriptions.
+ * was started on. Once connected it asks for the owned purchases of one product type. The
+ * lifetime purchase (kind 6 Subscription, 7 Splash, 8 About) goes to DispatchListener, which saves
+ * it; the subscriptions (9 About, 10 Subscription, 11 Splash) come back here and set the
+ * subscription flag.
  */
-public final class CompositeDelegate implements d3.b_2 {
+public final class CompositeDelegate implements d3.b_2, d3.l_2 {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -36,14 +46,8 @@ public final class CompositeDelegate implements d3.b_2 {
             case 8:
                 client.queryPurchasesAsync("inapp", new DispatchListener(15, this));
                 return;
-            case 9:
-                client.queryPurchasesAsync("subs", new DispatchListener(15, this));
-                return;
-            case 10:
-                client.queryPurchasesAsync("subs", new DispatchListener(22, this));
-                return;
             default:
-                client.queryPurchasesAsync("subs", new DispatchListener(20, this));
+                client.queryPurchasesAsync("subs", this);
                 return;
         }
     }
@@ -54,5 +58,44 @@ public final class CompositeDelegate implements d3.b_2 {
      */
     @Override
     public void i() {
+    }
+
+    /**
+     * The owned subscriptions: the flag follows whether one is active, and the About and
+     * subscription screens keep its details for their plan dialogs.
+     */
+    @Override
+    public void f(d3.f_2 billingResult, List purchases) {
+        if (billingResult.a != 0) {
+            return;
+        }
+        boolean subscribed = false;
+        for (Object item : purchases) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.c() == 1) {
+                subscribed = true;
+                if (kind == 9) {
+                    AboutActivity activity = (AboutActivity) secondary;
+                    activity.purchaseTime = purchase.d();
+                    activity.purchaseToken = purchase.a();
+                } else if (kind == 10) {
+                    SubscriptionActivity activity = (SubscriptionActivity) secondary;
+                    activity.purchasedProductId = purchase.b().toString();
+                    activity.lastPurchaseTime = purchase.d();
+                    activity.pendingToken = purchase.a();
+                }
+            }
+        }
+        new AppPrefs((Context) secondary, 1).setSProMode(subscribed);
+    }
+
+    /** TaskRunnable case 0 (measurement): the trigger URI in primary failed to register with secondary. */
+    public void handleRegistrationFailure(Throwable error) {
+        ((app.measurement.TriggerUriScheduler) secondary).onRegistrationFailed((app.measurement.TriggerUriEntry) primary, error);
+    }
+
+    /** TaskRunnable case 0 (measurement): the trigger URI in primary was registered; secondary keeps it. */
+    public void saveUriTriggers() {
+        ((app.measurement.TriggerUriScheduler) secondary).saveRegistered((app.measurement.TriggerUriEntry) primary);
     }
 }

@@ -50,7 +50,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import app.listeners.ReminderPermissionClickListener2;
 
-import actionbar.ComputerQuizHolder;
+import appbar.ComputerQuizHolder;
 
 import callbacks.BackPressCallback;
 
@@ -112,7 +112,7 @@ import androidx.core.view.ViewCompat;
 import insets.InsetsListener;
 import insets.WindowInsetsState;
 
-import holders.ToastActivityHolder;
+import chartanimation.ChartCallback;
 import holders.ScreenHolder;
 
 import app.dispatch.CompositeDelegate;
@@ -122,7 +122,7 @@ import app.dispatch.CompositeDelegate;
  * type depends on kind. Every cast of target assumes that kind and target were paired at
  * construction.
  */
-public final class DelegatingCallbacks implements d0_2, ToastActivityHolder, GiveTestDialogContext,
+public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestDialogContext,
         CancelClickListener2, ow, InsetsListener, MaxAdListener, PermissionRequestErrorListener,
         k8_2, Continuation, MenuCallback, ConfigFactory {
 
@@ -435,7 +435,7 @@ public final class DelegatingCallbacks implements d0_2, ToastActivityHolder, Giv
                 return;
             case 17:
                 LearnTypingActivity learnTypingActivity = (LearnTypingActivity) this.target;
-                learnTypingActivity.prefs.setValue(Boolean.TRUE);
+                learnTypingActivity.appPrefs.setValue(Boolean.TRUE);
                 learnTypingActivity.submitRequested = true;
                 break;
             case 19:
@@ -521,8 +521,8 @@ public final class DelegatingCallbacks implements d0_2, ToastActivityHolder, Giv
                 int i3 = learnTypingActivity.unusedCount + 1;
                 learnTypingActivity.unusedCount = i3;
                 long millis3 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i3)));
-                learnTypingActivity.mainHandler = new Handler();
-                learnTypingActivity.mainHandler.postDelayed(new v_2(21, this), millis3);
+                learnTypingActivity.handler = new Handler();
+                learnTypingActivity.handler.postDelayed(new v_2(21, this), millis3);
                 return;
             case 18:
                 QuizSolutionsActivity quizSolutionsActivity = (QuizSolutionsActivity) this.target;

@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Only ratings 1 to 3 map to stars. Any other value leaves ratingStars at its
                 // previous value, for example "☆☆" from an earlier rating of 2.
-                int ratingValue = activity.ratingValue;
+                int ratingValue = activity.starRating;
                 if (ratingValue == 1) {
                     activity.ratingStars = "☆";
                 } else if (ratingValue == 2) {

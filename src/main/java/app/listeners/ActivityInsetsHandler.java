@@ -194,7 +194,7 @@ public final class ActivityInsetsHandler implements s0.n_2, d3.m_2, g9.a_2, h2.n
                 return insets;
             }
             case 18: {
-                int i = TypingHistoryActivity.defaultFlag;
+                int i = TypingHistoryActivity.DEFAULT_VALUE;
                 k0.c_2 padding = insets.a.f(519);
                 view.setPadding(padding.a, padding.b, padding.c, padding.d_3);
                 return insets;

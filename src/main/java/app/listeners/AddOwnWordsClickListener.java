@@ -59,7 +59,7 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
             case 2: {
                 AddOwnWordsActivity act = activity;
                 if (act.wordsInput.getText().toString().equals("")) {
-                    act.showSnackbar("No text found!. Please add some texts first");
+                    act.copyTextToClipboard("No text found!. Please add some texts first");
                 } else {
                     try {
                         // A return of -1 means no paragraphs exist yet, so numbering starts at 1;
@@ -113,14 +113,14 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
                                 act.finish();
                             }
                         } else {
-                            act.showSnackbar("Something went wrong. Please try again later");
+                            act.copyTextToClipboard("Something went wrong. Please try again later");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // This is set even when the save fails or throws. A later exit click then
                     // finishes without offering to save.
-                    act.isFinishing = true;
+                    act.allSavedBeforeGoingBack = true;
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
                 // Leaves at once when the input is empty or a save was already attempted.
                 // Otherwise it asks Save or Don't save.
                 if (!act.wordsInput.getText().toString().isEmpty()) {
-                    if (!act.isFinishing) {
+                    if (!act.allSavedBeforeGoingBack) {
 
                         AlertDialog.Builder exitBuilder = new AlertDialog.Builder(act);
                         exitBuilder.setMessage("You have not saved the texts of this page. Do you want to save the texts?");

@@ -82,13 +82,13 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                             }
                         }
                     } else {
-                        addOwnWordsActivity.showSnackbar("Something went wrong. Please try again later");
+                        addOwnWordsActivity.copyTextToClipboard("Something went wrong. Please try again later");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This flag is set on every path of action 0: save, failed save, or exception.
-                addOwnWordsActivity.isFinishing = true;
+                addOwnWordsActivity.allSavedBeforeGoingBack = true;
                 return;
             default:
                 AddOwnWordsActivity addOwnWordsActivity2 = this.activity;
@@ -96,7 +96,7 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                 if (dialog2 != null && dialog2.isShowing()) {
                     addOwnWordsActivity2.exitDialog.dismiss();
                 }
-                addOwnWordsActivity2.isFinishing = true;
+                addOwnWordsActivity2.allSavedBeforeGoingBack = true;
                 addOwnWordsActivity2.finish();
                 return;
         }

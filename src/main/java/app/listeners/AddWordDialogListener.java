@@ -77,13 +77,13 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                             a.finish();
                         }
                     } else {
-                        a.showSnackbar("Something went wrong. Please try again later");
+                        a.copyTextToClipboard("Something went wrong. Please try again later");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This is set even when the save returned false or threw.
-                a.isFinishing = true;
+                a.allSavedBeforeGoingBack = true;
                 break;
             }
             default: {
@@ -91,7 +91,7 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                 if (a.exitDialog != null && a.exitDialog.isShowing()) {
                     a.exitDialog.dismiss();
                 }
-                a.isFinishing = true;
+                a.allSavedBeforeGoingBack = true;
                 a.finish();
                 break;
             }

@@ -68,11 +68,11 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
                     ((MainActivity) target).drawerLayout.d();
                     ((MainActivity) target).drawerOpen = false;
                 } else {
-                    MainActivity.handleBack((MainActivity) target);
+                    MainActivity.showFullScreenPromo((MainActivity) target);
                 }
                 break;
             case 7:
-                QuizSolutionsActivity.showAdThenFinish((QuizSolutionsActivity) target);
+                QuizSolutionsActivity.showInterstitialOrFinish((QuizSolutionsActivity) target);
                 break;
             case 8:
                 SentencePractActivity.finishPractice((SentencePractActivity) target);
@@ -104,7 +104,7 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
                 UpdateActivity.handleUpdateRequirement((UpdateActivity) target);
                 break;
             default:
-                WordPractActivity.confirmExit((WordPractActivity) target);
+                WordPractActivity.confirmFinishSession((WordPractActivity) target);
                 break;
         }
     }

@@ -70,7 +70,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                     return true;
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-                    ((WordPractActivity) target).backspaceCount = ((WordPractActivity) target).backspaceCount + 1;
+                    ((WordPractActivity) target).countBackSpace = ((WordPractActivity) target).countBackSpace + 1;
                     return false;
                 }
                 return false;

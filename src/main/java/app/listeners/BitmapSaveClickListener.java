@@ -43,7 +43,7 @@ public final class BitmapSaveClickListener implements View.OnClickListener {
                     HistoryFragment.shareResult((HistoryFragment) target.target, bitmap, timestamp);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    HistoryFragment.showError((HistoryFragment) target.target, "Error: " + e.getLocalizedMessage());
+                    HistoryFragment.showToast((HistoryFragment) target.target, "Error: " + e.getLocalizedMessage());
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class ButtonPulseListener implements View.OnClickListener {
         // 3.
         switch (mode) {
             case 0:
-                act.selectedButton = 1;
+                act.starRating = 1;
                 try {
                     // The animation runs five 100 ms legs (the first run plus 4 reversing
                     // repeats), so 500 ms in total, ending on the upper value. Each click replaces
@@ -47,7 +47,7 @@ public final class ButtonPulseListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                act.selectedButton = 2;
+                act.starRating = 2;
                 try {
                     act.buttonAnimator = ObjectAnimator.ofFloat(btn, "alpha", 0.3f, 1.3f);
                     act.buttonAnimator.setDuration(100);
@@ -59,7 +59,7 @@ public final class ButtonPulseListener implements View.OnClickListener {
                 }
                 break;
             default:
-                act.selectedButton = 3;
+                act.starRating = 3;
                 try {
                     act.buttonAnimator = ObjectAnimator.ofFloat(btn, "alpha", 0.3f, 1.3f);
                     act.buttonAnimator.setDuration(100);

@@ -55,9 +55,9 @@ public final class CharPractDialogListener implements DialogInterface.OnClickLis
                 activity.practiceRunning = false;
                 activity.finishGuard = false;
                 // Variants 1 to 3 also dismiss the result dialog, but only while it is showing.
-                Dialog resultDialog = activity.resultDialog;
+                Dialog resultDialog = activity.dialog;
                 if (resultDialog != null && resultDialog.isShowing()) {
-                    activity.resultDialog.dismiss();
+                    activity.dialog.dismiss();
                 }
                 if (activity.shouldShowAd()) {
                     MaxInterstitialAd ad = activity.interstitialAd;
@@ -78,9 +78,9 @@ public final class CharPractDialogListener implements DialogInterface.OnClickLis
                 CharPractActivity activity = this.activity;
                 activity.countDownTimer.stop();
                 activity.practiceRunning = false;
-                Dialog resultDialog = activity.resultDialog;
+                Dialog resultDialog = activity.dialog;
                 if (resultDialog != null && resultDialog.isShowing()) {
-                    activity.resultDialog.dismiss();
+                    activity.dialog.dismiss();
                 }
                 activity.openResultScreen();
                 return;
@@ -93,9 +93,9 @@ public final class CharPractDialogListener implements DialogInterface.OnClickLis
                 activity.busy = false;
                 activity.learningRunning = false;
                 activity.countDownTimer.stop();
-                Dialog resultDialog = activity.resultDialog;
+                Dialog resultDialog = activity.dialog;
                 if (resultDialog != null && resultDialog.isShowing()) {
-                    activity.resultDialog.dismiss();
+                    activity.dialog.dismiss();
                 }
                 activity.openResultScreen();
                 return;

@@ -50,12 +50,12 @@ final public class CharPractTextWatcher implements TextWatcher
 
                     a.showRandomChar();
 
-                    // The timer is started only once per run. baseTime is read right after start
+                    // The timer is started only once per run. startTime is read right after start
                     // so that afterTextChanged measures elapsed time from the timer's base.
                     if (!a.practiceRunning)
                     {
                         a.timer.start();
-                        a.baseTime = a.timer.getBase();
+                        a.startTime = a.timer.getBase();
                         a.practiceRunning = true;
                     }
                     // busy is set last, so later edits skip this reset block.
@@ -78,7 +78,7 @@ final public class CharPractTextWatcher implements TextWatcher
                     if (!a.practiceRunning)
                     {
                         a.timer.start();
-                        a.baseTime = a.timer.getBase();
+                        a.startTime = a.timer.getBase();
                         a.practiceRunning = true;
                     }
                     a.busy = true;
@@ -117,7 +117,7 @@ final public class CharPractTextWatcher implements TextWatcher
                 {
                     // Elapsed time is converted to minutes. For example, 90000 ms gives 1.5 min,
                     // and 45 characters then give 30.
-                    final double elapsedMs = SystemClock.elapsedRealtime() - activity.baseTime;
+                    final double elapsedMs = SystemClock.elapsedRealtime() - activity.startTime;
                     activity.elapsedTime = elapsedMs / 1000.0 / 60.0;
 
                     final int wpm = (int) (activity.totalChars / activity.elapsedTime);

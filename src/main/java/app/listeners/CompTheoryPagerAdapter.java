@@ -12,6 +12,12 @@ public final class CompTheoryPagerAdapter extends androidx.viewpager2.adapter.d_
         return 16;
     }
 
+    // The page shown at this position
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        return new CompTheoryPageFragment(position);
+    }
+
     public CompTheoryPagerAdapter(CompTheoryActivity act) {
         super(act);
     }

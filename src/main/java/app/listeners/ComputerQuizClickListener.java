@@ -26,16 +26,16 @@ public final class ComputerQuizClickListener implements DialogInterface.OnClickL
                 if (dialog != null && dialog.isShowing()) {
                     this.activity.submitDialog.dismiss();
                 }
-                // Cleared after the dismiss so dialogVisible is false once no submit dialog is on
+                // Cleared after the dismiss so submitInProgress is false once no submit dialog is on
                 // screen.
-                this.activity.dialogVisible = false;
+                this.activity.submitInProgress = false;
                 return;
             case 1:
                 Dialog dialog2 = this.activity.submitDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
                     this.activity.submitDialog.dismiss();
                 }
-                this.activity.dialogVisible = false;
+                this.activity.submitInProgress = false;
                 return;
             case 2:
                 Dialog dialog3 = this.activity.submitDialog;
@@ -61,11 +61,11 @@ public final class ComputerQuizClickListener implements DialogInterface.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.activity.dialogVisible = false;
+                this.activity.submitInProgress = false;
                 this.activity.finish();
                 return;
             default:
-                // Only errorDialog is handled here. dialogVisible is left as it was.
+                // Only errorDialog is handled here. submitInProgress is left as it was.
                 Dialog dialog4 = this.activity.errorDialog;
                 if (dialog4 == null || !dialog4.isShowing()) {
                     return;

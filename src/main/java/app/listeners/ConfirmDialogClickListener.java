@@ -171,9 +171,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             case 2: {
                 MainActivity activity = (MainActivity) owner;
-                Dialog dialog = activity.infoDialog;
+                Dialog dialog = activity.feedbackDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.infoDialog.dismiss();
+                    activity.feedbackDialog.dismiss();
                 }
                 // A new dialog is built on every click and stored on the activity, replacing any
                 // earlier reference. Because it is not cancelable, back and outside taps do not
@@ -208,11 +208,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 MainActivity activity = ((MainMenuClickListener2) owner).activity;
                 // reset runs before refresh, and the progress dialog is closed only after both
                 // have returned.
-                activity.helper.reset();
-                activity.helper.refresh();
-                Dialog dialog = activity.progressDialog;
+                activity.settings.reset();
+                activity.settings.refresh();
+                Dialog dialog = activity.confirmRateDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.progressDialog.dismiss();
+                    activity.confirmRateDialog.dismiss();
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 5: {
-                SentencePractActivity activity = (SentencePractActivity) ((PassageItemClickListener) owner).holder.activity;
+                SentencePractActivity activity = (SentencePractActivity) ((PassageItemClickListener) owner).holder.owner;
                 Dialog dialog = activity.alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.alertDialog.dismiss();

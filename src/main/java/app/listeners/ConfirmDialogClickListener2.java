@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 /**
- * Branch 0 closes confirmDialog and then calls proceed; any other value only closes noticeDialog.
+ * Branch 0 closes confirmDialog and then calls saveQuizResult; any other value only closes confirmDialog.
  */
 public final class ConfirmDialogClickListener2 implements DialogInterface.OnClickListener {
 
@@ -23,13 +23,13 @@ public final class ConfirmDialogClickListener2 implements DialogInterface.OnClic
                 if (holder.activity.confirmDialog != null && holder.activity.confirmDialog.isShowing()) {
                     holder.activity.confirmDialog.dismiss();
                 }
-                // Dismissed first so the dialog is not left open over whatever proceed does.
-                holder.activity.proceed();
+                // Dismissed first so the dialog is not left open over whatever saveQuizResult does.
+                holder.activity.saveQuizResult();
             }
             default -> {
                 ComputerQuizClickListener2 holder = this.holder;
-                if (holder.activity.noticeDialog != null && holder.activity.noticeDialog.isShowing()) {
-                    holder.activity.noticeDialog.dismiss();
+                if (holder.activity.confirmDialog != null && holder.activity.confirmDialog.isShowing()) {
+                    holder.activity.confirmDialog.dismiss();
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class DelayedCheckRunnable implements Runnable{
                 SubscriptionClickListener listener = (SubscriptionClickListener) payload;
                 SubscriptionActivity activityP = listener.activity;
                 // This skips the dialog when the activity is gone or already destroyed.
-                if (activityP.activityRef.get() != null && !activityP.destroyed){
+                if (activityP.activityRef.get() != null && !activityP.isDestroyed){
                     if (activityP.toast != null)
                         activityP.toast.cancel();
 
@@ -130,8 +130,8 @@ public final class DelayedCheckRunnable implements Runnable{
                 // Recreates the activity; below API 28 it goes through the relaunch hooks when they are available
                 Activity activity2 = (Activity) payload;
                 if (!activity2.isFinishing()) {
-                    Handler mainHandler = recreate.ActivityRecreateHelper.mainHandler;
-                    Method m = recreate.ActivityRecreateHelper.relaunchMethod;
+                    Handler mainHandler = app.recreate.RecreationHelper.mainHandler;
+                    Method m = app.recreate.RecreationHelper.relaunchMethod;
                     // From API 28 the platform recreate is used directly.
                     if (Build.VERSION.SDK_INT >= 28) {
                         activity2.recreate();
@@ -140,20 +140,20 @@ public final class DelayedCheckRunnable implements Runnable{
                         // levels need only one of the stop methods. If these are missing,
                         // execution falls through to the plain recreate below.
                         if ((!(Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) || m != null)
-                                && (recreate.ActivityRecreateHelper.stopMethod != null || recreate.ActivityRecreateHelper.stopMethodLegacy != null)) {
+                                && (app.recreate.RecreationHelper.stopWithReasonMethod != null || app.recreate.RecreationHelper.stopMethod != null)) {
                             try {
                                 // Any Throwable from the reflective reads or calls is dropped, and
                                 // execution falls through to the plain recreate.
-                                Object token = recreate.ActivityRecreateHelper.tokenField.get(activity2);
+                                Object token = app.recreate.RecreationHelper.tokenField.get(activity2);
                                 if (token != null) {
-                                    Object aThread = recreate.ActivityRecreateHelper.threadField.get(activity2);
+                                    Object aThread = app.recreate.RecreationHelper.threadField.get(activity2);
                                     if (aThread != null) {
                                         Application app = activity2.getApplication();
-                                        recreate.RecreateCallbacks callbacks = new recreate.RecreateCallbacks(activity2);
+                                        app.recreate.RecreationCallbacks callbacks = new app.recreate.RecreationCallbacks(activity2);
                                         // The callbacks are registered before relaunching so they
                                         // can observe the lifecycle events it triggers.
                                         app.registerActivityLifecycleCallbacks(callbacks);
-                                        mainHandler.post(new tasks.DelayedPost(callbacks, 21,token));
+                                        mainHandler.post(new app.task.TaskRunnable(callbacks, 21,token));
                                         boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
 
                                         try {
@@ -167,7 +167,7 @@ public final class DelayedCheckRunnable implements Runnable{
                                         } finally {
                                             // This is posted in finally, so it is queued even when
                                             // the invoke throws.
-                                            mainHandler.post(new tasks.DelayedPost(app, 22,callbacks));
+                                            mainHandler.post(new app.task.TaskRunnable(app, 22,callbacks));
                                         }
                                         // Returning here skips the fallback, so the activity is
                                         // not recreated twice.

@@ -55,9 +55,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 AddOwnWordsClickListener listener = (AddOwnWordsClickListener) target;
-                if (listener.activity.addWordsDialog != null) {
-                    if (listener.activity.addWordsDialog.isShowing())
-                        listener.activity.addWordsDialog.dismiss();
+                if (listener.activity.exitDialog != null) {
+                    if (listener.activity.exitDialog.isShowing())
+                        listener.activity.exitDialog.dismiss();
                 }
                 break;
             }
@@ -71,9 +71,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             case 4: {
                 EditWordsClickListener listener = (EditWordsClickListener) target;
-                if (listener.activity.editWordsDialog != null) {
-                    if (listener.activity.editWordsDialog.isShowing())
-                        listener.activity.editWordsDialog.dismiss();
+                if (listener.activity.dialog != null) {
+                    if (listener.activity.dialog.isShowing())
+                        listener.activity.dialog.dismiss();
                 }
                 break;
             }
@@ -87,9 +87,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             case 6: {
                 MainMenuClickListener2 listener = (MainMenuClickListener2) target;
-                if (listener.activity.menuDialog != null) {
-                    if (listener.activity.menuDialog.isShowing())
-                        listener.activity.menuDialog.dismiss();
+                if (listener.activity.confirmRateDialog != null) {
+                    if (listener.activity.confirmRateDialog.isShowing())
+                        listener.activity.confirmRateDialog.dismiss();
                 }
                 // Progress is reset only after the menu dialog has closed.
                 listener.activity.settings.resetProgress();
@@ -116,7 +116,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 SettingsActivity settingsActivity = listener.activity;
                 // Leaves the primary option on and the secondary off. Each setting is written
                 // before its switch, so the stored values and the switches agree.
-                settingsActivity.optionConfirmed = true;
+                settingsActivity.keyboardDisableConfirmed = true;
                 settingsActivity.settings.setMobileKeyboardDisabled(true);
                 listener.activity.primarySwitch.setChecked(true);
                 listener.activity.settings.setMobileKeyboardEnabled(false);

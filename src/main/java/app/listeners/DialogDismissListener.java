@@ -9,7 +9,7 @@ import com.brisavio.typingspeedtestapp.ComputerQuizActivity;
  * Button handler for ComputerQuizActivity dialogs. host.host must be that activity, or every click
  * throws ClassCastException.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+public class DialogDismissListener implements DialogInterface.OnClickListener {
     public final QuizMenuClickHandler host;
     public final int action;
     public DialogDismissListener(QuizMenuClickHandler holder, int wrappedAction) {

@@ -36,6 +36,8 @@ public final class DialogHost implements View.OnClickListener {
      * the type before casting.
      */
     public final ActivityRef owner;
+    /** The name SentenceActionClickListener reads owner under. */
+    public final ActivityRef holder;
     // Selects the screen and action this listener serves (see onClick).
     public final int mode;
     /**
@@ -56,6 +58,7 @@ public final class DialogHost implements View.OnClickListener {
      */
     public DialogHost(ActivityRef owner, CheckBox checkBox, TextView titleView, CheckBox panel, TextView detailView, int mode) {
         this.owner = owner;
+        this.holder = owner;
         this.checkBox = checkBox;
         this.titleView = titleView;
         this.panel = panel;
@@ -70,6 +73,7 @@ public final class DialogHost implements View.OnClickListener {
      */
     public DialogHost(ActivityRef owner, TextView titleView, TextView detailView, TextView checkBox, View panel, int mode) {
         this.owner = owner;
+        this.holder = owner;
         this.titleView = titleView;
         this.detailView = detailView;
         this.checkBox = checkBox;

@@ -76,26 +76,26 @@ public class HistoryChartFragment extends Fragment {
             hintView.setText("Scroll to right-->");
         }
 
-        ArrayList<chartmodel.ChartColumn> columnList = new ArrayList<>();
+        ArrayList<hb.d_2> columnList = new ArrayList<>();
         ArrayList<hb.b_2> axisValues = new ArrayList<>();
         int barColor;
         for (int i = 0; i < speeds.size(); i++) {
-            ArrayList<chartmodel.ColumnValue> values = new ArrayList<>();
+            ArrayList<hb.g_2> values = new ArrayList<>();
             // bar colour by speed band: green, yellow, red
             if ((int) speeds.get(i) >= 35) {
                 barColor = Color.parseColor("#008800");
-                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
+                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
             }
             else if ((int) speeds.get(i) >= 25) {
                 barColor = Color.parseColor("#d9c032");
-                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
+                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
             }
             else {
                 barColor = Color.parseColor("#880000");
-                values.add(new chartmodel.ColumnValue(barColor, (float) (int) speeds.get(i)));
+                values.add(new hb.g_2(barColor, (float) (int) speeds.get(i)));
             }
-            chartmodel.ChartColumn column = new chartmodel.ChartColumn(values);
-            column.hasLabels = true;
+            hb.d_2 column = new hb.d_2(values);
+            column.a = true;
             columnList.add(column);
 
             hb.b_2 axisVal = new hb.b_2(i);
@@ -106,12 +106,12 @@ public class HistoryChartFragment extends Fragment {
             axisValues.add(axisVal);
         }
 
-        chartmodel.ColumnChartModel chartdata = new chartmodel.ColumnChartModel(columnList);
+        hb.e_2 chartdata = new hb.e_2(columnList);
 
         hb.a_2 axisX = new hb.a_2(axisValues);
         axisX.c = "<--Dates-->";
         axisX.f = Color.parseColor("#000000");
-        chartdata.axisXBottom = axisX;
+        chartdata.a = axisX;
 
         hb.a_2 axisY = new hb.a_2();
 
@@ -119,7 +119,7 @@ public class HistoryChartFragment extends Fragment {
         axisY.c = "<--Speed-->";
         axisY.f = Color.parseColor("#000000");
 
-        chartdata.axisYLeft = axisY;
+        chartdata.b = axisY;
 
         chartView.setColumnChartData(chartdata);
 

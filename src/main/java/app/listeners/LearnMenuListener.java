@@ -65,7 +65,7 @@ public final class LearnMenuListener implements PopupMenu.OnMenuItemClickListene
             case (6) -> {
                 // The rate dialog is kept on the activity and is not cancelable, so the back
                 // button and outside taps do not close it.
-                activity.rateDialog = new Dialog(activity, R.style.CenterScreenDialog);
+                activity.subscriptionDialog = activity.rateDialog = new Dialog(activity, R.style.CenterScreenDialog);
                 activity.rateDialog.setContentView(NPFog.d((2119431812)));
                 activity.rateDialog.setCancelable(false);
                 LinearLayout mainRateLayout = activity.rateDialog.findViewById(NPFog.d((2119628673)));

@@ -18,6 +18,6 @@ public final class LearnTypingSdkListener implements AppLovinSdk.SdkInitializati
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         int zeroValue = LearnTypingActivity.ZERO_VALUE;
-        activity.loadAds();
+        activity.loadInterstitialAd();
     }
 }

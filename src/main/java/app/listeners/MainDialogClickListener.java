@@ -33,25 +33,25 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 MainActivity activity = this.mainActivity;
 
                 // --- CLOSE THE FIRST DIALOG ---
-                if (activity.firstDialog != null && activity.firstDialog.isShowing()) {
-                    activity.firstDialog.dismiss();
+                if (activity.feedbackDialog != null && activity.feedbackDialog.isShowing()) {
+                    activity.feedbackDialog.dismiss();
                 }
 
                 // --- CLOSE THE SECOND DIALOG ---
-                if (activity.secondDialog != null && activity.secondDialog.isShowing()) {
-                    activity.secondDialog.dismiss();
+                if (activity.ratePromptDialog != null && activity.ratePromptDialog.isShowing()) {
+                    activity.ratePromptDialog.dismiss();
                 }
 
-                // Reset the user's progress through the repository
-                activity.repository.resetProgress();
+                // Reset the user's progress through the settings
+                activity.settings.resetProgress();
                 break;
             }
             // Closes only the third dialog and leaves progress untouched.
             default: {
                 // Close the third dialog if it is still showing
                 MainActivity activity = this.mainActivity;
-                if (activity.thirdDialog != null && activity.thirdDialog.isShowing()) {
-                    activity.thirdDialog.dismiss();
+                if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
+                    activity.noInternetDialog.dismiss();
                 }
                 break;
             }

@@ -207,7 +207,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         // The feedback dialog is shown only while the activity is still referenced
                         // and not destroyed. Showing a dialog on a finished activity can throw,
                         // which the catch below also absorbs.
-                        if (((MainActivity) context.activityRef.get()) != null && !context.destroyed) {
+                        if (((MainActivity) context.activityRef.get()) != null && !context.isDestroyed) {
                             context.feedbackDialog.show();
                         }
                     } catch (Exception e9) {

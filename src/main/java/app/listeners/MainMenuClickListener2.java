@@ -36,9 +36,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
         switch (this.mode) {
             case 0: {
-                // pendingAction is set before anything that can throw, so it keeps 4 even if the
+                // starRating is set before anything that can throw, so it keeps 4 even if the
                 // store page never opens. Case 1 is identical except that it records 5.
-                this.activity.pendingAction = 4;
+                this.activity.starRating = 4;
                 // If anything in this block throws, the remaining steps are skipped. The catch
                 // only closes the dialog.
                 try {
@@ -64,7 +64,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                this.activity.pendingAction = 5;
+                this.activity.starRating = 5;
                 try {
                     if (this.activity.rateDialog.isShowing())
                     {
@@ -172,7 +172,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     this.activity.settings.setLandscapeMode(false);
                 }
 
-                this.activity.exitInProgress = false;
+                this.activity.fullScreenShown = false;
 
 
                 // This is read after the cap above, and apply() updates the in-memory values at
@@ -188,12 +188,12 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
             }
             case 5: {
 
-                // Closes the exit dialog if it is showing and clears exitInProgress.
-                if (this.activity.exitDialog != null && this.activity.exitDialog.isShowing()) {
-                    this.activity.exitDialog.dismiss();
+                // Closes the exit dialog if it is showing and clears fullScreenShown.
+                if (this.activity.fullScreenDialog != null && this.activity.fullScreenDialog.isShowing()) {
+                    this.activity.fullScreenDialog.dismiss();
                 }
 
-                this.activity.exitInProgress = false;
+                this.activity.fullScreenShown = false;
 
                 break;
             }
@@ -218,12 +218,12 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
             }
             case 8: {
 
-                // Pro users always reach the learn screen. Others need isLearnUnlocked() or a
-                // StoreIDS above 20; otherwise StoreIDS is incremented and the unlock dialog
+                // Pro users always reach the learn screen. Others need a network connection or a
+                // StoreIDS above 20; otherwise StoreIDS is incremented and the no-internet dialog
                 // appears. Counting from 0, the 22nd tap opens the screen.
                 if (!this.activity.settings.getIAProMode() && !this.activity.settings.getSProMode()) {
 
-                    if (this.activity.isLearnUnlocked()) {
+                    if (this.activity.isNetworkAvailable()) {
 
                         try {
                             this.activity.startActivity(new Intent(this.activity, LearnTypingActivity.class));
@@ -235,7 +235,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                         this.activity.startActivity(new Intent(this.activity, LearnTypingActivity.class));
                     } else {
                         this.activity.settings.incrementStoreIDS();
-                        this.activity.showUnlockDialog();
+                        this.activity.showNoInternetDialog();
                     }
                 } else {
                     try {

@@ -63,7 +63,7 @@ public final class PermissionResultHandler implements MultiplePermissionsListene
                     // is.
                     MainActivity ctx = (MainActivity) activityRef;
                     // granted: nothing further happens here
-                    int i = MainActivity.DEFAULT_FLAG;
+                    int i = MainActivity.defaultFlag;
                     ctx.getClass();
                 }
             }

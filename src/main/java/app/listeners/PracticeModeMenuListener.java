@@ -81,7 +81,7 @@ public final class PracticeModeMenuListener implements View.OnClickListener {
             default: {
                 WordPractActivity activity = (WordPractActivity) host;
                 try {
-                    PopupMenu poppy = new PopupMenu(activity, activity.contentLayout);
+                    PopupMenu poppy = new PopupMenu(activity, activity.upDown);
                     poppy.getMenuInflater().inflate(R.menu.popup_menu, poppy.getMenu());
                     poppy.getMenu().add("Learning Mode");
                     poppy.getMenu().add("Practice Mode");

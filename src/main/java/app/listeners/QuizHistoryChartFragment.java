@@ -103,27 +103,27 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
             emptyLabel.setText("Scroll to right-->");
         }
 
-        List<chartmodel.ChartColumn> columns = new ArrayList<>();
+        List<hb.d_2> columns = new ArrayList<>();
         List<hb.b_2> axisValues = new ArrayList<>();
         for (int i = 0; i < marks.size(); i++) {
-            List<chartmodel.ColumnValue> valueList = new ArrayList<>();
+            List<hb.g_2> valueList = new ArrayList<>();
             // Column colour by mark: 20 or more is dark green, 12 to 19 is yellow, and below 12 is
             // dark red.
             if (marks.get(i) >= 20) {
                 float val = marks.get(i);
                 int color = Color.parseColor("#008800");
-                valueList.add(new chartmodel.ColumnValue(color, val));
+                valueList.add(new hb.g_2(color, val));
             } else if (marks.get(i) >= 12) {
                 float val = marks.get(i);
                 int color = Color.parseColor("#d9c032");
-                valueList.add(new chartmodel.ColumnValue(color, val));
+                valueList.add(new hb.g_2(color, val));
             } else {
                 float val = marks.get(i);
                 int color = Color.parseColor("#880000");
-                valueList.add(new chartmodel.ColumnValue(color, val));
+                valueList.add(new hb.g_2(color, val));
             }
-            chartmodel.ChartColumn column = new chartmodel.ChartColumn(valueList);
-            column.hasLabels = true;
+            hb.d_2 column = new hb.d_2(valueList);
+            column.a = true;
             columns.add(column);
             hb.b_2 axisValue = new hb.b_2(i);
             // This assumes dates has an entry for every mark. That holds when both queries saw the
@@ -132,7 +132,7 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
             axisValues.add(axisValue);
         }
 
-        chartmodel.ColumnChartModel chartData = new chartmodel.ColumnChartModel(columns);
+        hb.e_2 chartData = new hb.e_2(columns);
         hb.a_2 xAxis = new hb.a_2(axisValues);
         xAxis.c = "<--Dates-->";
         xAxis.f = Color.parseColor("#000000");
@@ -142,8 +142,8 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
         yAxis.c = "<--Marks-->";
         yAxis.f = Color.parseColor("#000000");
         yAxis.a = 11;
-        chartData.axisXBottom = xAxis;
-        chartData.axisYLeft = yAxis;
+        chartData.a = xAxis;
+        chartData.b = yAxis;
         chartView.setColumnChartData(chartData);
 
         // The chart is 480 px wide per quiz, so 5 quizzes give 2400 px and the scroll view can

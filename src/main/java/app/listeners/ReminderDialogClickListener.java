@@ -69,7 +69,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                             calender.get(13);
                             // The picker starts two minutes after the current time, so 14:20 opens
                             // at 14:22. The false argument selects 12-hour mode.
-                            TimePickerDialog timePickerDialog = new TimePickerDialog(activity, 3, new ReminderTimeSetListener(activity, label, 0), hourOfDay, minute + 2, false);
+                            TimePickerDialog timePickerDialog = new TimePickerDialog(activity, 3, new ReminderTimeSetListener3(activity, label, 0), hourOfDay, minute + 2, false);
                             timePickerDialog.setTitle("Select the time:");
                             timePickerDialog.show();
                         } catch (Exception e) {

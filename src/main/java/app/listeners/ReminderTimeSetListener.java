@@ -97,7 +97,7 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
                 act.loadReminderList();
                 act.showToast("Reminder has been set successfully");
 
-                act.reminderLayout.setVisibility(View.VISIBLE);
+                act.addLayout.setVisibility(View.VISIBLE);
                 break;
             }
             // Reschedules an existing reminder. rId names the row and day is the request code, so

@@ -8,7 +8,7 @@ import com.brisavio.typingspeedtestapp.AddOwnWordsActivity;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
 /**
- * Click handler for SentencePractActivity dialogs. state.owner must be a SentencePractActivity,
+ * Click handler for SentencePractActivity dialogs. state.holder must be a SentencePractActivity,
  * and kind picks the action.
  */
 public final class SentenceActionClickListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public final class SentenceActionClickListener implements View.OnClickListener {
             case 0: {
 
                 DialogHost passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.owner).resultDialog != null && ((SentencePractActivity) passageClickListener.owner).resultDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.owner).resultDialog.dismiss();
+                if (((SentencePractActivity) passageClickListener.holder).resultDialog != null && ((SentencePractActivity) passageClickListener.holder).resultDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.holder).resultDialog.dismiss();
                 }
 
                 break;
@@ -38,18 +38,18 @@ public final class SentenceActionClickListener implements View.OnClickListener {
             case 1: {
 
                 DialogHost passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.owner).exitDialog!=null && ((SentencePractActivity) passageClickListener.owner).exitDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.owner).exitDialog.dismiss();
+                if (((SentencePractActivity) passageClickListener.holder).exitDialog!=null && ((SentencePractActivity) passageClickListener.holder).exitDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.holder).exitDialog.dismiss();
                 }
 
-                if (((SentencePractActivity) passageClickListener.owner).pauseDialog!=null && ((SentencePractActivity) passageClickListener.owner).pauseDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.owner).pauseDialog.dismiss();
+                if (((SentencePractActivity) passageClickListener.holder).pauseDialog!=null && ((SentencePractActivity) passageClickListener.holder).pauseDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.holder).pauseDialog.dismiss();
                 }
 
-                Intent intent = new Intent(((SentencePractActivity) passageClickListener.owner), AddOwnWordsActivity.class);
+                Intent intent = new Intent(((SentencePractActivity) passageClickListener.holder), AddOwnWordsActivity.class);
                 // Tells AddOwnWordsActivity which screen opened it.
                 intent.putExtra("cameFromWhichAct","SentenceAct");
-                ((SentencePractActivity) passageClickListener.owner).startActivity(intent);
+                ((SentencePractActivity) passageClickListener.holder).startActivity(intent);
                 break;
             }
             // Switches from the panel option to the checkbox option. Each preference is written
@@ -57,13 +57,13 @@ public final class SentenceActionClickListener implements View.OnClickListener {
             default: {
 
                 DialogHost passageClickListener = state;
-                if (((SentencePractActivity) passageClickListener.owner).exitDialog!=null && ((SentencePractActivity) passageClickListener.owner).exitDialog.isShowing()){
-                    ((SentencePractActivity) passageClickListener.owner).exitDialog.dismiss();
+                if (((SentencePractActivity) passageClickListener.holder).exitDialog!=null && ((SentencePractActivity) passageClickListener.holder).exitDialog.isShowing()){
+                    ((SentencePractActivity) passageClickListener.holder).exitDialog.dismiss();
                 }
 
-                ((SentencePractActivity) passageClickListener.owner).settings.setOwnWMode(false);
+                ((SentencePractActivity) passageClickListener.holder).settings.setOwnWMode(false);
                 ((CheckBox)passageClickListener.panel).setChecked(false);
-                ((SentencePractActivity) passageClickListener.owner).settings.setDefaultPW(true);
+                ((SentencePractActivity) passageClickListener.holder).settings.setDefaultPW(true);
                 ((CheckBox)passageClickListener.checkBox).setChecked(true);
 
                 break;

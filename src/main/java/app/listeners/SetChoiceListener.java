@@ -10,7 +10,7 @@ import com.brisavio.typingspeedtestapp.ComputerQuizActivity;
  * setIndex, so one listener is built per dialog entry and the clicked position `which` is never
  * read.
  */
-public final class SetChoiceListener implements DialogInterface.OnClickListener {
+public class SetChoiceListener implements DialogInterface.OnClickListener {
 
     /**
      * Maps to a set name by the switch in onClick, not by arithmetic. Index 1 selects Set6, index

@@ -31,16 +31,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.startActivity(intent);
                 return;
             case 1:
-                Dialog dialog = settingsActivity.activeDialog;
+                Dialog dialog = settingsActivity.removeAdsDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    settingsActivity.activeDialog.dismiss();
+                    settingsActivity.removeAdsDialog.dismiss();
                 }
                 settingsActivity.startActivity(new Intent(settingsActivity, SubscriptionActivity.class));
                 return;
             default:
-                Dialog dialog2 = settingsActivity.activeDialog;
+                Dialog dialog2 = settingsActivity.removeAdsDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    settingsActivity.activeDialog.dismiss();
+                    settingsActivity.removeAdsDialog.dismiss();
                     return;
                 }
                 return;

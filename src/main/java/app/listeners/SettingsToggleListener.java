@@ -148,9 +148,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         d.setPositiveButton(s3, new SettingsDialogListener(activity, 0));
                         d.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
                                            new SettingsDialogListener(activity, 1));
-                        // Kept in activity.dialog, replacing any earlier reference there.
-                        activity.dialog = d.create();
-                        activity.dialog.show();
+                        // Kept in activity.activeDialog, replacing any earlier reference there.
+                        activity.activeDialog = d.create();
+                        activity.activeDialog.show();
                     }
                 } else {
                     // Unchecking a theme clears only its own flag, with no fallback theme and no
@@ -188,8 +188,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         d.setPositiveButton(s3, new SettingsDialogListener(activity, 2));
                         d.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
                                            new SettingsDialogListener(activity, 3));
-                        activity.dialog = d.create();
-                        activity.dialog.show();
+                        activity.activeDialog = d.create();
+                        activity.activeDialog.show();
                     }
                 } else {
                     activity.appPrefs.setCoolTm(false);
@@ -226,8 +226,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         d.setPositiveButton(s3, new SettingsDialogListener(activity, 4));
                         d.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
                                            new SettingsDialogListener(activity, 5));
-                        activity.dialog = d.create();
-                        activity.dialog.show();
+                        activity.activeDialog = d.create();
+                        activity.activeDialog.show();
                     }
                 } else {
                     activity.appPrefs.setPMTheme(false);

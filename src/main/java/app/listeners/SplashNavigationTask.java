@@ -76,34 +76,34 @@ public final class SplashNavigationTask implements Runnable {
             case 1:
                 Intent intent1 = new Intent(activity, MainActivity.class);
                 // Modes 1 to 3 and the default behave the same. Clearing every pending callback
-                // and message on redirectHandler keeps anything still queued there from running
+                // and message on handler keeps anything still queued there from running
                 // after this navigation. The null check covers a handler that was never set.
-                if (activity.redirectHandler != null) {
-                    activity.redirectHandler.removeCallbacksAndMessages(null);
+                if (activity.handler != null) {
+                    activity.handler.removeCallbacksAndMessages(null);
                 }
                 activity.startActivity(intent1);
                 activity.finish();
                 break;
             case 2:
                 Intent intent2 = new Intent(activity, MainActivity.class);
-                if (activity.redirectHandler != null) {
-                    activity.redirectHandler.removeCallbacksAndMessages(null);
+                if (activity.handler != null) {
+                    activity.handler.removeCallbacksAndMessages(null);
                 }
                 activity.startActivity(intent2);
                 activity.finish();
                 break;
             case 3:
                 Intent intent3 = new Intent(activity, MainActivity.class);
-                if (activity.redirectHandler != null) {
-                    activity.redirectHandler.removeCallbacksAndMessages(null);
+                if (activity.handler != null) {
+                    activity.handler.removeCallbacksAndMessages(null);
                 }
                 activity.startActivity(intent3);
                 activity.finish();
                 break;
             default:
                 Intent intent4 = new Intent(activity, MainActivity.class);
-                if (activity.redirectHandler != null) {
-                    activity.redirectHandler.removeCallbacksAndMessages(null);
+                if (activity.handler != null) {
+                    activity.handler.removeCallbacksAndMessages(null);
                 }
                 activity.startActivity(intent4);
                 activity.finish();

@@ -26,8 +26,8 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
                 HistoryClickListener h = this.host;
                 // The dialog is closed before the new screen starts, so it isn't still showing on
                 // return.
-                if (h.activity.upgradeDialog != null && h.activity.upgradeDialog.isShowing()) {
-                    h.activity.upgradeDialog.dismiss();
+                if (h.activity.dialog != null && h.activity.dialog.isShowing()) {
+                    h.activity.dialog.dismiss();
                 }
 
                 // Create an Intent to transition the user to the SubscriptionActivity for upgrades
@@ -38,8 +38,8 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
             default: {
                 // Dismiss dialog if it's currently visible on the screen
                 HistoryClickListener h = this.host;
-                if (h.activity.upgradeDialog != null && h.activity.upgradeDialog.isShowing()) {
-                    h.activity.upgradeDialog.dismiss();
+                if (h.activity.dialog != null && h.activity.dialog.isShowing()) {
+                    h.activity.dialog.dismiss();
                 }
                 break;
             }

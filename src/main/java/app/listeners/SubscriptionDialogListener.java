@@ -24,24 +24,24 @@ public final class SubscriptionDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                // holder.activity is cast to QuizHistoryActivity, so any other type throws
+                // holder.extra is cast to QuizHistoryActivity, so any other type throws
                 // ClassCastException.
                 QuizHistoryClickListener rc = owner;
                 // The dialog is dismissed before SubscriptionActivity is launched.
                 // QuizHistoryActivity is not finished, so Back returns to it.
-                if (((QuizHistoryActivity) rc.holder.activity).dialog != null && ((QuizHistoryActivity) rc.holder.activity).dialog.isShowing()) {
-                    ((QuizHistoryActivity) rc.holder.activity).dialog.dismiss();
+                if (((QuizHistoryActivity) rc.holder.extra).dialog != null && ((QuizHistoryActivity) rc.holder.extra).dialog.isShowing()) {
+                    ((QuizHistoryActivity) rc.holder.extra).dialog.dismiss();
                 }
                 // Launch subscription activity
-                Intent intent = new Intent(((QuizHistoryActivity) rc.holder.activity), SubscriptionActivity.class);
-                ((QuizHistoryActivity) rc.holder.activity).startActivity(intent);
+                Intent intent = new Intent(((QuizHistoryActivity) rc.holder.extra), SubscriptionActivity.class);
+                ((QuizHistoryActivity) rc.holder.extra).startActivity(intent);
                 break;
             }
             default: {
                 // Every mode other than 0 only dismisses the dialog and starts nothing.
                 QuizHistoryClickListener rc = owner;
-                if (((QuizHistoryActivity) rc.holder.activity).dialog != null && ((QuizHistoryActivity) rc.holder.activity).dialog.isShowing()) {
-                    ((QuizHistoryActivity) rc.holder.activity).dialog.dismiss();
+                if (((QuizHistoryActivity) rc.holder.extra).dialog != null && ((QuizHistoryActivity) rc.holder.extra).dialog.isShowing()) {
+                    ((QuizHistoryActivity) rc.holder.extra).dialog.dismiss();
                 }
                 break;
             }

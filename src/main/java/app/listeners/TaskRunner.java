@@ -90,8 +90,8 @@ public final class TaskRunner implements Runnable {
             }
 
             case 3: { // clears the app set ID once its last use is too long ago
-                Context context = (Context) ((appset.AppSetIdStore) target).context;
-                long lastUsed = appset.AppSetIdStore.prefs(context).getLong("app_set_id_last_used_time", -1L);
+                Context context = (Context) ((app.appsetid.AppSetIdStore) target).context;
+                long lastUsed = app.appsetid.AppSetIdStore.getPreferences(context).getLong("app_set_id_last_used_time", -1L);
                 // -1 means no last-use time is stored. The window is 33,696,000,000 ms, which is
                 // 390 days, so a last use at t=0 expires once the clock passes 33,696,000,000.
                 long deadline = (lastUsed != -1) ? (lastUsed + 33696000000L) : -1L;
@@ -99,7 +99,7 @@ public final class TaskRunner implements Runnable {
                 if (deadline != -1 && System.currentTimeMillis() > deadline) {
                     // commit() writes synchronously and returns false on failure. A failure is
                     // only logged, and the second removal still runs.
-                    if (!appset.AppSetIdStore.prefs(context).edit().remove("app_set_id").commit()) {
+                    if (!app.appsetid.AppSetIdStore.getPreferences(context).edit().remove("app_set_id").commit()) {
                         String msg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", msg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(msg) : new String("Failed to clear app set ID generated for App "));
                     }
@@ -209,7 +209,7 @@ public final class TaskRunner implements Runnable {
                 Worker worker = (Worker) target;
                 // Any Throwable from doWork, Errors included, goes to k instead of escaping run.
                 try {
-                    work.WorkResult outcome = worker.doWork();
+                    androidx.work.ListenableWorker.Result outcome = worker.doWork();
                     worker.e.j(outcome);
                 } catch (Throwable th) {
                     worker.e.k(th);
@@ -554,7 +554,7 @@ public final class TaskRunner implements Runnable {
                 client.fetcher = new id();
             }
             client.fetcher.b();
-            adlog.AdLog.info("start fetching content...");
+            app.adslog.AdsLog.info("start fetching content...");
         }
     }
 

@@ -17,15 +17,15 @@ public final class ToastCancelFinisher implements Runnable {
     public final void run() {
         switch (mode) {
             case 0 -> {
-                if (listener.activity.pendingToast != null) {
-                    listener.activity.pendingToast.cancel();
+                if (listener.activity.toast != null) {
+                    listener.activity.toast.cancel();
                 }
                 // The activity finishes even when no toast is pending.
                 listener.activity.finish();
             }
             default -> {
-                if (listener.activity.pendingToast != null) {
-                    listener.activity.pendingToast.cancel();
+                if (listener.activity.toast != null) {
+                    listener.activity.toast.cancel();
                 }
                 listener.activity.finish();
             }

@@ -35,9 +35,9 @@ public final class TypingReminderClickListener2 implements View.OnClickListener 
                 }
                 return;
             case 1:
-                Dialog dialog2 = typingReminderActivity.upgradeDialog;
+                Dialog dialog2 = typingReminderActivity.removeAdsDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    typingReminderActivity.upgradeDialog.dismiss();
+                    typingReminderActivity.removeAdsDialog.dismiss();
                 }
                 // The subscription screen opens even when the upgrade dialog was null or already
                 // closed.

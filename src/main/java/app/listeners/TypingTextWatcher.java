@@ -148,7 +148,7 @@ public final class TypingTextWatcher implements TextWatcher {
             }
             default: {
                 WordPractActivity h = (WordPractActivity) this.host;
-                if (h.prefs.isHighlightEnabled()) {
+                if (h.storeIds.isHighlightEnabled()) {
                     try {
                         SpannableString spannable = new SpannableString(h.promptField.getText().toString());
                         ForegroundColorSpan correctSpan = new ForegroundColorSpan(Color.parseColor("#9fff80"));
@@ -187,13 +187,13 @@ public final class TypingTextWatcher implements TextWatcher {
                 if (this.lengthBefore <= sequence.length()) {
                     if (sequence.length() > 0 && sequence.charAt(sequence.length() - 1) == ' ') {
                         try {
-                            h.totalWords++;
+                            h.countWord++;
                             h.originalText.setText(h.originalText.getText() + " " + h.promptField.getText()
                                     .toString());
-                            h.showNextWord();
+                            h.pickRandomWord();
                             // WPM is refreshed only while the timer runs.
                             if (h.timerRunning) {
-                                WordPractActivity.updateWpm(h);
+                                WordPractActivity.practModeWpm(h);
                             }
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
@@ -205,35 +205,35 @@ public final class TypingTextWatcher implements TextWatcher {
                         // The mode comes from the label's text, so these strings must match what
                         // is written to modeLabel exactly.
                         if (h.modeLabel.getText().toString().equals("Learning Mode")) {
-                            if (!h.sessionStarted) {
-                                h.sessionStarted = true;
-                                h.correctCount = 0;
-                                h.totalWords = 0;
+                            if (!h.sessionActive) {
+                                h.sessionActive = true;
+                                h.countResults = 0;
+                                h.countWord = 0;
                                 // timerRunning keeps a second session start from restarting the
-                                // chronometer or moving timerBase.
+                                // chronometer or moving starTm.
                                 if (!h.timerRunning) {
                                     h.timer.start();
-                                    h.timerBase = h.timer.getBase();
+                                    h.starTm = h.timer.getBase();
                                     h.timerRunning = true;
                                 }
-                                h.learningStarted = true;
-                                if (h.prefs.isHighlightEnabled()) {
+                                h.learningRunning = true;
+                                if (h.storeIds.isHighlightEnabled()) {
                                     // -256 is the packed ARGB value of Color.YELLOW.
                                     h.promptField.setTextColor(-256);
                                 }
                                 h.showToast("Learning Session started");
                                 h.submitButton.setText("Submit");
                             }
-                        } else if (h.modeLabel.getText().toString().equals("Practice Mode") && !h.sessionStarted) {
-                            h.sessionStarted = true;
-                            h.correctCount = 0;
-                            h.totalWords = 0;
+                        } else if (h.modeLabel.getText().toString().equals("Practice Mode") && !h.sessionActive) {
+                            h.sessionActive = true;
+                            h.countResults = 0;
+                            h.countWord = 0;
                             if (!h.timerRunning) {
                                 h.timer.start();
-                                h.timerBase = h.timer.getBase();
+                                h.starTm = h.timer.getBase();
                                 h.timerRunning = true;
                             }
-                            if (h.prefs.isHighlightEnabled()) {
+                            if (h.storeIds.isHighlightEnabled()) {
                                 h.promptField.setTextColor(-256);
                             }
                             h.showToast("Practice Session started. You can type now");
@@ -293,7 +293,7 @@ public final class TypingTextWatcher implements TextWatcher {
                 LearnTypingActivity h3 = (LearnTypingActivity) this.host;
                 if (this.lengthBefore > editable.length() || editable.length() <= 0) return;
                 if (editable.charAt(editable.length() - 1) != ' ') return;
-                if (h3.prefs.isHighlightEnabled() == true) {
+                if (h3.appPrefs.isHighlightEnabled() == true) {
                     h3.lineInput.setText(h3.lineInput.getText() + h3.typingInput.getText().toString());
                     try {
                         String substring = h3.promptText.getText().toString();
@@ -339,7 +339,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // Mismatched characters are wrapped in an HTML font tag coloured
                                 // by theme, plain red when no theme flag is set. typedText
                                 // therefore holds markup, not plain text.
-                                h3.typedText += (h3.prefs.isCoralTheme()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isRoseTheme()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.isOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.prefs.getPMTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
+                                h3.typedText += (h3.appPrefs.isCoralTheme()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.isRoseTheme()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.isOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.getPMTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
                             }
                         }
                         // Each finished word adds one more to charCount, so its separating space
@@ -417,9 +417,9 @@ public final class TypingTextWatcher implements TextWatcher {
                     h4.typedText.setText(h4.typedText.getText() + h4.typingInput.getText().toString());
                     h4.typingInput.setText("");
                     if ((h4.modeLabel.getText().toString().equals("Learning Mode"))) {
-                        WordPractActivity.refreshCounts(h4);
+                        WordPractActivity.statUpdate(h4);
                     } else {
-                        WordPractActivity.refreshStatsWithAccuracy(h4);
+                        WordPractActivity.practModeStatAccr(h4);
                     }
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
@@ -575,7 +575,7 @@ public final class TypingTextWatcher implements TextWatcher {
                 // wordsTyped advances even if the append above failed.
                 h.wordsTyped++;
                 try {
-                    LearnTypingActivity.advanceToNextLine(h);
+                    LearnTypingActivity.advanceLines(h);
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
                 }
@@ -584,19 +584,19 @@ public final class TypingTextWatcher implements TextWatcher {
         }
         // First call: marks the submit request so later calls take the branch above, resets the
         // counters, and starts the timer only if no session is running.
-        LearnTypingActivity.setSubmitRequested(h);
+        LearnTypingActivity.markSubmitRequested(h);
         h.wordsTyped = 0;
         LearnTypingActivity.resetCharCount(h);
         LearnTypingActivity.resetWordOffset(h);
         if (!(LearnTypingActivity.isSessionRunning(h))) {
             h.timer.start();
             h.timer.getBase();
-            LearnTypingActivity.setSessionRunning(h);
+            LearnTypingActivity.markSessionRunning(h);
         }
         LearnTypingActivity.refreshPrompt(h);
         // The keystroke that started the session is discarded.
         h.typingInput.getText().clear();
-        LearnTypingActivity.showStartedToast(h);
+        LearnTypingActivity.showStartToast(h);
         LearnTypingActivity.getSubmitButton(h).setText("Submit");
     }
 }

@@ -6,7 +6,7 @@ import com.brisavio.typingspeedtestapp.WordPractActivity;
 
 /**
  * Cancel handlers for WordPractActivity's dialog. The dialog is dismissed only if it is still
- * showing. Kind 0 and the default also clear exitInProgress, while kinds 1 and 2 leave it
+ * showing. Kind 0 and the default also clear isCreated (the exit guard), while kinds 1 and 2 leave it
  * unchanged.
  */
 public final class WordPractDialogCancelListener implements DialogInterface.OnClickListener
@@ -28,7 +28,7 @@ public final class WordPractDialogCancelListener implements DialogInterface.OnCl
 			case 0:
 				WordPractActivity activity = this.activity;
 				if (activity.dialog != null && activity.dialog.isShowing()) activity.dialog.dismiss();
-				activity.exitInProgress = false;
+				activity.isCreated = false;
 				break;
 			case 1:
 				WordPractActivity activity1 = this.activity;
@@ -43,7 +43,7 @@ public final class WordPractDialogCancelListener implements DialogInterface.OnCl
 				if (activity2.dialog != null && activity2.dialog.isShowing()) {
 					activity2.dialog.dismiss();
 				}
-				activity2.exitInProgress = false;
+				activity2.isCreated = false;
 		}
 	}
 }

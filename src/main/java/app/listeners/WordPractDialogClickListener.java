@@ -45,7 +45,7 @@ public final class WordPractDialogClickListener implements DialogInterface.OnCli
 				act1.timerRunning = false;
 				act1.sessionActive = false;
 				act1.learningRunning = false;
-				act1.exitInProgress = false;
+				act1.isCreated = false;
 
 				if (act1.isBonusLevel()) {
 					if (act1.interstitialAd != null && act1.interstitialAd.isReady()) act1.interstitialAd.showAd();
@@ -58,7 +58,7 @@ public final class WordPractDialogClickListener implements DialogInterface.OnCli
 				act2.timer.stop();
 				act2.timerRunning = false;
 				if (act2.dialog != null && act2.dialog.isShowing()) act2.dialog.dismiss();
-				act2.exitInProgress = false;
+				act2.isCreated = false;
 
 				if (act2.isBonusLevel()) {
 					if (act2.interstitialAd != null && act2.interstitialAd.isReady()) act2.interstitialAd.showAd();

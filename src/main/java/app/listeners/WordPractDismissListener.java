@@ -20,10 +20,10 @@ public final class WordPractDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.index) {
             case 0:
-                this.activity.dialogShowing = false;
+                this.activity.isCreated = false;
                 return;
             default:
-                this.activity.dialogShowing = false;
+                this.activity.isCreated = false;
                 return;
         }
     }

@@ -599,17 +599,17 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final LearnTypingActivity learnTypingActivity = (LearnTypingActivity)this.extra;
-                final Fragment progressFragment = learnTypingActivity.progressFragment;
+                final Fragment progressFragment = learnTypingActivity.progressDialog;
                 // Pending handler work is cancelled before the next activity starts, so delayed
                 // callbacks do not fire after this screen is left.
                 if (progressFragment != null && progressFragment.q()) {
-                    learnTypingActivity.progressFragment.O();
+                    learnTypingActivity.progressDialog.O();
                 }
-                final Handler mainHandler = learnTypingActivity.mainHandler;
+                final Handler mainHandler = learnTypingActivity.handler;
                 if (mainHandler != null) {
                     mainHandler.removeCallbacksAndMessages((Object)null);
                 }
-                final Handler delayHandler = learnTypingActivity.delayHandler;
+                final Handler delayHandler = learnTypingActivity.delayedOpenResultHandler;
                 if (delayHandler != null) {
                     delayHandler.removeCallbacksAndMessages((Object)null);
                 }

@@ -9,14 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import chartmodel.ChartViewport;
-import chartmodel.ColumnChartModel;
 
 import render.ChartDrawer;
 
 public class ColumnChartView extends View {
     /** The renderer. */
     public final ChartDrawer d = new ChartDrawer(this);
-    private ColumnChartModel data;
+    private hb.e_2 data;
     private gb.a_2 touchListener;
 
     public ColumnChartView(Context context) {
@@ -27,13 +26,13 @@ public class ColumnChartView extends View {
         super(context, attrs);
     }
 
-    public void setColumnChartData(ColumnChartModel data) {
+    public void setColumnChartData(hb.e_2 data) {
         this.data = data;
         d.setData(data);
         invalidate();
     }
 
-    public ColumnChartModel getChartData() {
+    public hb.e_2 getChartData() {
         return data;
     }
 

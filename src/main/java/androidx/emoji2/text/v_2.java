@@ -118,10 +118,10 @@ public final class v_2 implements Runnable {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         if (activity.themeHelper.isLifetimePro() || activity.themeHelper.isSubscribed()) {
-            String purchased = new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.lastClickTime));
+            String purchased = new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.purchaseTime));
             builder.setTitle("Details of Your Pro Plan");
             builder.setMessage("Plan type: " + (activity.themeHelper.isLifetimePro() ? "LifeTime" : "Subscription") + ",\nPurchased Date & Time:\n"
-                    + purchased + ",\nOrder Id:\n" + activity.pendingText + ",\nPurchase Status: Active");
+                    + purchased + ",\nOrder Id:\n" + activity.purchaseToken + ",\nPurchase Status: Active");
         } else {
             builder.setTitle("No Purchased Plan Found");
             builder.setMessage("Either you have not purchased any Pro Plan yet or your pro plan has been expired. " +

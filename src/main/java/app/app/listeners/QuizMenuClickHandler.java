@@ -22,7 +22,7 @@ import com.brisavio.typingspeedtestapp.R;
 import java.util.Date;
 
 import np.NPFog;
-import app.util.AppHelpers;
+import utils.AppUtils;
 
 /**
  * Single click listener that serves three unrelated screens, chosen by kind. The meaning and
@@ -35,6 +35,8 @@ import app.util.AppHelpers;
 public final class QuizMenuClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object host;
+    /** The name SetChoiceClickListener reads host under. */
+    public final Object activity;
     public final View anchor;
     public final Object extra;
 
@@ -46,6 +48,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
     public QuizMenuClickHandler(Object host, View anchor, Object extra, int kind) {
         this.kind = kind;
         this.host = host;
+        this.activity = host;
         this.anchor = anchor;
         this.extra = extra;
     }
@@ -67,11 +70,11 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     popupMenu.getMenuInflater().inflate(R.menu.quiz_set_popup_menu, popupMenu.getMenu());
 
                     // Title styling is decided by the settings pro flags, while selectQuizSet
-                    // decides access with AppHelpers.hasPendingResult and AppHelpers.isQuizActive. The
+                    // decides access with AppUtils.hasPendingResult and AppUtils.isQuizActive. The
                     // two checks are separate, so a change to one is not reflected in the other,
                     // and the menu can look unlocked while selection still shows the Pro dialog,
                     // or the reverse.
-                    if (activity.settings.isSubscriptionPro() || activity.settings.isLifetimePro()) {
+                    if (activity.prefs.isSubscriptionPro() || activity.prefs.isLifetimePro()) {
                         // Remove premium sign in set title
                         try {
                             // Each pro title is replaced with a plain "Set N" string, which
@@ -249,20 +252,20 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     if (activity2.settings.isLifetimePro()) {
                         // Lifetime is tested before subscription, so a user who has both flags set
                         // is reported as Pro(Lifetime). getProDate() is passed to new Date() as
-                        // epoch milliseconds. The " utc" after it is fixed text, so dateFormat has
+                        // epoch milliseconds. The " utc" after it is fixed text, so formattedDate has
                         // to format in UTC for the label to be correct. For example, a value of 0
                         // is formatted as the epoch instant, followed by " utc".
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 " Pro(Lifetime)\nPro O. Id: ").append(activity2.settings.getOrderId())
-                                .append("\nPro date: ").append(activity2.dateFormat.format(new Date(activity2.settings.getProDate())))
+                                .append("\nPro date: ").append(activity2.formattedDate.format(new Date(activity2.settings.getProDate())))
                                 .append(" utc\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
                                 .append("\n\n\nYour Message here: ").append(messageText.getText().toString()).toString();
                     } else if (activity2.settings.isSubscriptionPro()) {
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 " Pro(Subscription)\nPro O. Id: ").append(activity2.settings.getOrderId())
-                                .append("\nPro date: ").append(activity2.dateFormat.format(new Date(activity2.settings.getProDate())))
+                                .append("\nPro date: ").append(activity2.formattedDate.format(new Date(activity2.settings.getProDate())))
                                 .append(" utc\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
@@ -271,7 +274,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         // The non-pro body omits the order id and pro date lines, so "App
                         // version:" is followed directly by "\nAndroid API:". Without a subject,
                         // all three bodies put three newlines before "Your Message here:".
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 "\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
@@ -302,17 +305,17 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         // With a subject, the bodies put two newlines before "Your Message here:",
                         // one fewer than the branch above. Any parser of incoming mail must accept
                         // both forms.
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 " Pro(Lifetime)\nPro O. Id: ").append(activity2.settings.getOrderId())
-                                .append("\nPro date: ").append(activity2.dateFormat.format(new Date(activity2.settings.getProDate())))
+                                .append("\nPro date: ").append(activity2.formattedDate.format(new Date(activity2.settings.getProDate())))
                                 .append(" utc\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
                                 .append("\n\nYour Message here: ").append(messageText.getText().toString()).toString();
                     } else if (activity2.settings.isSubscriptionPro()) {
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 " Pro(Subscription)\nPro O. Id: ").append(activity2.settings.getOrderId())
-                                .append("\nPro date: ").append(activity2.dateFormat.format(new Date(activity2.settings.getProDate())))
+                                .append("\nPro date: ").append(activity2.formattedDate.format(new Date(activity2.settings.getProDate())))
                                 .append(" utc\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
@@ -320,7 +323,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     } else {
                         // Only this branch, which is non-pro with a subject, adds the "Launcher:"
                         // line with homePackageName. The other five bodies never include it.
-                        activity2.queryText = AppHelpers.concatThree("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
+                        activity2.queryText = AppUtils.startBuilder("App version: ", activity2.getResources().getString(NPFog.d(2119038126)),
                                 "\nAndroid API: ").append(activity2.osVersion)
                                 .append("\nDevice: ").append(activity2.deviceManufacturer)
                                 .append("\nModel: ").append(activity2.deviceModel).append("\n\nNotification permission:").append(activity2.notificationPermission)
@@ -379,12 +382,12 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
             // The attempt record is the stored value under the key "Set Number: Set N" compared
             // with "yes". The key has a space before the number, while the set name given to
             // setSetName below has none.
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 1", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 1", "You have already attempted this Quiz Set 1. Do you want to Re-attempt this quiz set?");
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 1", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 1", "You have already attempted this Quiz Set 1. Do you want to Re-attempt this quiz set?");
                 // The integer passed to each listener picks a branch inside that listener. The
                 // numbers do not follow the set number (Set 1 uses 6 and 12, Set 2 uses 17 and
                 // 25), so when editing a set, keep its exact pairing instead of renumbering.
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 6));
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 6));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 12));
                 try {
                     // The dialog is first stored on the activity and then fetched back to show.
@@ -399,16 +402,16 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                 // The label shows "Set N" with a space, while the name stored by setSetName is
                 // "SetN" with no space. These are two different formats, and each must keep its
                 // own.
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
                 ComputerQuizActivity.setSetName(activity, "Set1");
                 // A fresh selection always runs these three steps together and in this order. The
                 // re-attempt path above runs none of them here.
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet2) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 2", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 2", "You have already attempted this Quiz Set 2. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 17));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 2", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 2", "You have already attempted this Quiz Set 2. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 17));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 25));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -417,17 +420,17 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 2", activity, "Set2");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 2", activity, "Set2");
                 ComputerQuizActivity.setSetName(activity, "Set2");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet3) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 3", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 3", "You have already attempted this Quiz Set 3. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 25));
-                // From Set 3 the cancel listener class changes to DialogDismissListener. Each
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 3", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 3", "You have already attempted this Quiz Set 3. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 25));
+                // From Set 3 the cancel listener class changes to EditDialogClickListener. Each
                 // set's listener class is chosen per set, not by range.
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 9));
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 9));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                     ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -435,17 +438,17 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 3", activity, "Set3");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 3", activity, "Set3");
                 ComputerQuizActivity.setSetName(activity, "Set3");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet4) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 4", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 4", "You have already attempted this Quiz Set 4. Do you want to Re-attempt this quiz set?");
-                // Sets 4 and 5 take their re-attempt listener from SetChoiceClickListener rather
-                // than SetChoiceListener. Sets 32 to 40 do the same.
-                builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 2));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 23));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 4", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 4", "You have already attempted this Quiz Set 4. Do you want to Re-attempt this quiz set?");
+                // Sets 4 and 5 take their re-attempt listener from DurationClickListener rather
+                // than DetailsDialogClickListener. Sets 32 to 40 do the same.
+                builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 2));
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 23));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                     ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -453,14 +456,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 4", activity, "Set4");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 4", activity, "Set4");
                 ComputerQuizActivity.setSetName(activity, "Set4");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet5) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 5", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 5", "You have already attempted this Quiz Set 5. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 10));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 5", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 5", "You have already attempted this Quiz Set 5. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 10));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 2));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -469,14 +472,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 5", activity, "Set5");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 5", activity, "Set5");
                 ComputerQuizActivity.setSetName(activity, "Set5");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet6) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 6", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 6", "You have already attempted this Quiz Set 6. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 1));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 6", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 6", "You have already attempted this Quiz Set 6. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 1));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 3));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -485,14 +488,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 6", activity, "Set6");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 6", activity, "Set6");
                 ComputerQuizActivity.setSetName(activity, "Set6");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet7) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 7", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 7", "You have already attempted this Quiz Set 7. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 2));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 7", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 7", "You have already attempted this Quiz Set 7. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 2));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 4));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -501,14 +504,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 7", activity, "Set7");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 7", activity, "Set7");
                 ComputerQuizActivity.setSetName(activity, "Set7");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet8) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 8", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 8", "You have already attempted this Quiz Set 8. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 3));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 8", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 8", "You have already attempted this Quiz Set 8. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 3));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 5));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -517,14 +520,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 8", activity, "Set8");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 8", activity, "Set8");
                 ComputerQuizActivity.setSetName(activity, "Set8");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet9) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 9", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 9", "You have already attempted this Quiz Set 9. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 4));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 9", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 9", "You have already attempted this Quiz Set 9. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 4));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 6));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -533,14 +536,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 9", activity, "Set9");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 9", activity, "Set9");
                 ComputerQuizActivity.setSetName(activity, "Set9");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet10) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 10", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 10", "You have already attempted this Quiz Set 10. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 5));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 10", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 10", "You have already attempted this Quiz Set 10. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 5));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 7));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -549,14 +552,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 10", activity, "Set10");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 10", activity, "Set10");
                 ComputerQuizActivity.setSetName(activity, "Set10");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet11) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 11", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 11", "You have already attempted this Quiz Set 11. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 7));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 11", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 11", "You have already attempted this Quiz Set 11. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 7));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 8));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -565,14 +568,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 11", activity, "Set11");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 11", activity, "Set11");
                 ComputerQuizActivity.setSetName(activity, "Set11");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet12) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 12", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 12", "You have already attempted this Quiz Set 12. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 8));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 12", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 12", "You have already attempted this Quiz Set 12. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 8));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 9));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -581,14 +584,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 12", activity, "Set12");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 12", activity, "Set12");
                 ComputerQuizActivity.setSetName(activity, "Set12");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet13) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 13", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 13", "You have already attempted this Quiz Set 13. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 9));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 13", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 13", "You have already attempted this Quiz Set 13. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 9));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 10));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -597,14 +600,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 13", activity, "Set13");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 13", activity, "Set13");
                 ComputerQuizActivity.setSetName(activity, "Set13");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet14) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 14", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 14", "You have already attempted this Quiz Set 14. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 10));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 14", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 14", "You have already attempted this Quiz Set 14. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 10));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 11));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -613,14 +616,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 14", activity, "Set14");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 14", activity, "Set14");
                 ComputerQuizActivity.setSetName(activity, "Set14");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet15) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 15", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 15", "You have already attempted this Quiz Set 15. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 11));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 15", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 15", "You have already attempted this Quiz Set 15. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 11));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 13));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -629,14 +632,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 15", activity, "Set15");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 15", activity, "Set15");
                 ComputerQuizActivity.setSetName(activity, "Set15");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet16) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 16", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 16", "You have already attempted this Quiz Set 16. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 12));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 16", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 16", "You have already attempted this Quiz Set 16. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 12));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 14));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -645,14 +648,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 16", activity, "Set16");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 16", activity, "Set16");
                 ComputerQuizActivity.setSetName(activity, "Set16");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet17) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 17", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 17", "You have already attempted this Quiz Set 17. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 13));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 17", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 17", "You have already attempted this Quiz Set 17. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 13));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 15));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -661,14 +664,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 17", activity, "Set17");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 17", activity, "Set17");
                 ComputerQuizActivity.setSetName(activity, "Set17");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet18) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 18", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 18", "You have already attempted this Quiz Set 18. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 14));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 18", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 18", "You have already attempted this Quiz Set 18. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 14));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 16));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -677,14 +680,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 18", activity, "Set18");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 18", activity, "Set18");
                 ComputerQuizActivity.setSetName(activity, "Set18");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet19) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 19", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 19", "You have already attempted this Quiz Set 19. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 15));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 19", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 19", "You have already attempted this Quiz Set 19. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 15));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 17));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -693,14 +696,14 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 19", activity, "Set19");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 19", activity, "Set19");
                 ComputerQuizActivity.setSetName(activity, "Set19");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         } else if (item.getItemId() == R.id.quizSet20) {
-            if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 20", "yes")) {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 20", "You have already attempted this Quiz Set 20. Do you want to Re-attempt this quiz set?");
-                builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 16));
+            if (AppUtils.matchesStoredValue(activity, "Set Number: Set 20", "yes")) {
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 20", "You have already attempted this Quiz Set 20. Do you want to Re-attempt this quiz set?");
+                builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 16));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 18));
                 try {
                     ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -709,21 +712,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 20", activity, "Set20");
+                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 20", activity, "Set20");
                 ComputerQuizActivity.setSetName(activity, "Set20");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
         // Sets 21 to 40 are offered only in the pro version
         } else if (item.getItemId() == R.id.quizSet21) {
-            // Sets 21 to 40 are opened only when AppHelpers.hasPendingResult or
-            // AppHelpers.isQuizActive returns true. Otherwise the Pro dialog is shown, and the
+            // Sets 21 to 40 are opened only when AppUtils.hasPendingResult or
+            // AppUtils.isQuizActive returns true. Otherwise the Pro dialog is shown, and the
             // label, set name and session state stay as they were.
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
                 // Past the gate, the attempted-or-fresh logic is the same as for sets 1 to 20,
                 // with its own listener numbers.
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 21", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 21", "You have already attempted this Quiz Set 21. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 18));
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 21", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 21", "You have already attempted this Quiz Set 21. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 18));
                     builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 19));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -732,28 +735,28 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 21", activity, "Set21");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 21", activity, "Set21");
                     ComputerQuizActivity.setSetName(activity, "Set21");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                // The locked dialog goes through AppHelpers.showDialog and is not stored with
+                // The locked dialog goes through AppUtils.showDialog and is not stored with
                 // setOptionsDialog. It therefore never replaces the activity's options dialog. The
                 // body text is identical for all twenty locked sets, and only the title names the
                 // set.
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 21 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 21 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 // Each locked set has its own ComputerQuizDialogClickListener number. The numbers
                 // are not in set order (Set 21 uses 18, Set 22 uses 9), so copy the exact pairing
                 // when editing.
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 18));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 20));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet22) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 22", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 22", "You have already attempted this Quiz Set 22. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 19));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 22", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 22", "You have already attempted this Quiz Set 22. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 19));
                     builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 21));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -762,21 +765,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 22", activity, "Set22");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 22", activity, "Set22");
                     ComputerQuizActivity.setSetName(activity, "Set22");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 22 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 22 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 9));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 22));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet23) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 23", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 23", "You have already attempted this Quiz Set 23. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 20));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 23", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 23", "You have already attempted this Quiz Set 23. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 20));
                     builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 23));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -785,21 +788,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 23", activity, "Set23");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 23", activity, "Set23");
                     ComputerQuizActivity.setSetName(activity, "Set23");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 23 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 23 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 10));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 24));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet24) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 24", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 24", "You have already attempted this Quiz Set 24. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 21));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 24", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 24", "You have already attempted this Quiz Set 24. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 21));
                     builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 26));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -808,21 +811,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 24", activity, "Set24");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 24", activity, "Set24");
                     ComputerQuizActivity.setSetName(activity, "Set24");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 24 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 24 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 11));
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 27));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet25) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 25", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 25", "You have already attempted this Quiz Set 25. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 22));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 25", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 25", "You have already attempted this Quiz Set 25. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 22));
                     builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 28));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -831,28 +834,28 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 25", activity, "Set25");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 25", activity, "Set25");
                     ComputerQuizActivity.setSetName(activity, "Set25");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 25 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 25 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 12));
                 // Set 25 cancels through DialogDismissListener 1, unlike its neighbors. Set
                 // 40's re-attempt dialog uses the 0 variant of the same class.
                 builder.setNeutralButton("Cancel", new DialogDismissListener(this, 1));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet26) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 26", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 26", "You have already attempted this Quiz Set 26. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 23));
-                    // From Set 26 onward, cancel goes through DialogDismissListener, whose
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 26", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 26", "You have already attempted this Quiz Set 26. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 23));
+                    // From Set 26 onward, cancel goes through EditDialogClickListener, whose
                     // numbers overlap those used by sets 3 and 4. The same number means the same
                     // branch in that listener, so sharing one is deliberate only if the two sets
                     // should cancel identically.
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 0));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 0));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -860,22 +863,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 26", activity, "Set26");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 26", activity, "Set26");
                     ComputerQuizActivity.setSetName(activity, "Set26");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 26 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 26 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 13));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 1));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 1));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet27) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 27", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 27", "You have already attempted this Quiz Set 27. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 24));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 2));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 27", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 27", "You have already attempted this Quiz Set 27. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 24));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 2));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -883,22 +886,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 27", activity, "Set27");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 27", activity, "Set27");
                     ComputerQuizActivity.setSetName(activity, "Set27");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 27 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 27 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 14));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 3));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 3));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet28) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 28", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 28", "You have already attempted this Quiz Set 28. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 26));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 4));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 28", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 28", "You have already attempted this Quiz Set 28. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 26));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 4));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -906,22 +909,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 28", activity, "Set28");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 28", activity, "Set28");
                     ComputerQuizActivity.setSetName(activity, "Set28");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 28 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 28 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 15));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 5));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 5));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet29) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 29", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 29", "You have already attempted this Quiz Set 29. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 27));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 6));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 29", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 29", "You have already attempted this Quiz Set 29. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 27));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 6));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -929,22 +932,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 29", activity, "Set29");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 29", activity, "Set29");
                     ComputerQuizActivity.setSetName(activity, "Set29");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 29 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 29 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 16));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 7));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 7));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet30) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 30", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 30", "You have already attempted this Quiz Set 30. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 28));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 8));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 30", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 30", "You have already attempted this Quiz Set 30. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 28));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 8));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -952,22 +955,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 30", activity, "Set30");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 30", activity, "Set30");
                     ComputerQuizActivity.setSetName(activity, "Set30");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 30 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 30 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 17));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 10));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 10));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet31) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 31", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 31", "You have already attempted this Quiz Set 31. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 29));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 11));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 31", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 31", "You have already attempted this Quiz Set 31. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 29));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 11));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -975,24 +978,24 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 31", activity, "Set31");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 31", activity, "Set31");
                     ComputerQuizActivity.setSetName(activity, "Set31");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 31 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 31 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 19));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 12));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 12));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet32) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 32", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 32", "You have already attempted this Quiz Set 32. Do you want to Re-attempt this quiz set?");
-                    // Sets 32 to 40 re-attempt through SetChoiceClickListener 0 to 9. Sets 4 and 5
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 32", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 32", "You have already attempted this Quiz Set 32. Do you want to Re-attempt this quiz set?");
+                    // Sets 32 to 40 re-attempt through DurationClickListener 0 to 9. Sets 4 and 5
                     // already use 2 and 10, so the numbers are shared across both ranges.
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 0));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 13));
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 0));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 13));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1000,22 +1003,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 32", activity, "Set32");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 32", activity, "Set32");
                     ComputerQuizActivity.setSetName(activity, "Set32");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 32 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 32 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 0));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 14));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 14));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet33) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 33", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 33", "You have already attempted this Quiz Set 33. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 1));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 15));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 33", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 33", "You have already attempted this Quiz Set 33. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 1));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 15));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1023,22 +1026,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 33", activity, "Set33");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 33", activity, "Set33");
                     ComputerQuizActivity.setSetName(activity, "Set33");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 33 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 33 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 1));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 16));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 16));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet34) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 34", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 34", "You have already attempted this Quiz Set 34. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 3));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 17));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 34", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 34", "You have already attempted this Quiz Set 34. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 3));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 17));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1046,22 +1049,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 34", activity, "Set34");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 34", activity, "Set34");
                     ComputerQuizActivity.setSetName(activity, "Set34");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 34 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 34 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 2));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 18));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 18));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet35) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 35", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 35", "You have already attempted this Quiz Set 35. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 4));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 19));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 35", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 35", "You have already attempted this Quiz Set 35. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 4));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 19));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1069,22 +1072,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 35", activity, "Set35");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 35", activity, "Set35");
                     ComputerQuizActivity.setSetName(activity, "Set35");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 35 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 35 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 3));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 20));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 20));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet36) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 36", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 36", "You have already attempted this Quiz Set 36. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 5));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 21));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 36", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 36", "You have already attempted this Quiz Set 36. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 5));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 21));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1092,22 +1095,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 36", activity, "Set36");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 36", activity, "Set36");
                     ComputerQuizActivity.setSetName(activity, "Set36");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 36 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 36 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 4));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 22));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 22));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet37) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 37", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 37", "You have already attempted this Quiz Set 37. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 6));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 24));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 37", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 37", "You have already attempted this Quiz Set 37. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 6));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 24));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1115,22 +1118,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 37", activity, "Set37");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 37", activity, "Set37");
                     ComputerQuizActivity.setSetName(activity, "Set37");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 37 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 37 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 5));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 25));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 25));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet38) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 38", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 38", "You have already attempted this Quiz Set 38. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 7));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 26));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 38", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 38", "You have already attempted this Quiz Set 38. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 7));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 26));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1138,22 +1141,22 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 38", activity, "Set38");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 38", activity, "Set38");
                     ComputerQuizActivity.setSetName(activity, "Set38");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 38 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 38 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 6));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 27));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 27));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet39) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 39", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 39", "You have already attempted this Quiz Set 39. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 8));
-                    builder.setNeutralButton("Cancel", new DialogDismissListener(this, 28));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 39", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 39", "You have already attempted this Quiz Set 39. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 8));
+                    builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 28));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
                         ComputerQuizActivity.getOptionsDialog(activity).show();
@@ -1161,21 +1164,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 39", activity, "Set39");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 39", activity, "Set39");
                     ComputerQuizActivity.setSetName(activity, "Set39");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 39 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 39 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 7));
-                builder.setNeutralButton("Cancel", new DialogDismissListener(this, 29));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                builder.setNeutralButton("Cancel", new EditDialogClickListener(this, 29));
+                AppUtils.showDialog(builder, false, activity, activity);
             }
         } else if (item.getItemId() == R.id.quizSet40) {
-            if (AppHelpers.hasPendingResult(activity) || AppHelpers.isQuizActive(activity)) {
-                if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 40", "yes")) {
-                    AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 40", "You have already attempted this Quiz Set 40. Do you want to Re-attempt this quiz set?");
-                    builder.setPositiveButton("Re-attempt", new SetChoiceClickListener(this, quizStatusTextView, 9));
+            if (AppUtils.hasPendingResult(activity) || AppUtils.isQuizActive(activity)) {
+                if (AppUtils.matchesStoredValue(activity, "Set Number: Set 40", "yes")) {
+                    AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 40", "You have already attempted this Quiz Set 40. Do you want to Re-attempt this quiz set?");
+                    builder.setPositiveButton("Re-attempt", new DurationClickListener(this, quizStatusTextView, 9));
                     builder.setNeutralButton("Cancel", new DialogDismissListener(this, 0));
                     try {
                         ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -1184,21 +1187,21 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 40", activity, "Set40");
+                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 40", activity, "Set40");
                     ComputerQuizActivity.setSetName(activity, "Set40");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
             } else {
-                AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, "Set 40 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
+                AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, "Set 40 is available in Pro Version", "Set numbers from 21 to 40 are available in the Pro Version only. If you want to use these sets then first you need to get the Pro Version of this app.");
                 builder.setPositiveButton("Get pro version", new ComputerQuizDialogClickListener(this, 8));
                 // The locked Set 40 dialog cancels through ComputerQuizDismissListener 0, while
                 // its re-attempt dialog uses DialogDismissListener 0.
                 builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 0));
-                AppHelpers.showDialog(builder, false, activity, activity);
+                AppUtils.showDialog(builder, false, activity, activity);
             }
-        } else if (AppHelpers.matchesStoredValue(activity, "Set Number: Set 1", "yes")) {
-            AlertDialog.Builder builder = AppHelpers.createTitledDialog(activity, " Already attempted this Set 1", "You have already attempted this Quiz Set 1. Do you want to Re-attempt this quiz set?");
-            builder.setPositiveButton("Re-attempt", new SetChoiceListener(this, quizStatusTextView, 0));
+        } else if (AppUtils.matchesStoredValue(activity, "Set Number: Set 1", "yes")) {
+            AlertDialog.Builder builder = AppUtils.createTitledDialog(activity, " Already attempted this Set 1", "You have already attempted this Quiz Set 1. Do you want to Re-attempt this quiz set?");
+            builder.setPositiveButton("Re-attempt", new DetailsDialogClickListener(this, quizStatusTextView, 0));
             builder.setNeutralButton("Cancel", new ComputerQuizDismissListener(this, 1));
             try {
                 ComputerQuizActivity.setOptionsDialog(activity, builder.create());
@@ -1207,7 +1210,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            AppHelpers.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
+            AppUtils.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
             ComputerQuizActivity.setSetName(activity, "Set1");
             ComputerQuizActivity.clearSessionExpired(activity);
         }

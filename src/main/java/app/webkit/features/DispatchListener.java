@@ -166,8 +166,8 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             q4_2 lifetimeBuilder = new q4_2();
             lifetimeBuilder.a = subscriptionActivity.lifetimeProductId;
             lifetimeBuilder.b = "inapp";
-            d3.n_2 lifetimeProduct = lifetimeBuilder.h();
-            z7.b_2 emptyList = z7.d_2.b;
+            billing.ProductQuery lifetimeProduct = lifetimeBuilder.h();
+            collections.FixedList emptyList = z7.d_2.b;
             Object[] inAppProducts = {lifetimeProduct};
             b8.b_2.a(1, inAppProducts);
             delegatingCallbacks.validateProducts(z7.d_2.m(1, inAppProducts));
@@ -182,13 +182,13 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             q4_2 monthlyBuilder = new q4_2();
             monthlyBuilder.a = subscriptionActivity.monthlyProductId;
             monthlyBuilder.b = "subs";
-            d3.n_2 monthlyProduct = monthlyBuilder.h();
+            billing.ProductQuery monthlyProduct = monthlyBuilder.h();
             q4_2 halfYearlyBuilder = new q4_2();
             halfYearlyBuilder.a = subscriptionActivity.halfYearlyProductId;
             halfYearlyBuilder.b = "subs";
-            d3.n_2 halfYearlyProduct = halfYearlyBuilder.h();
+            billing.ProductQuery halfYearlyProduct = halfYearlyBuilder.h();
             q4_2 thirdBuilder = new q4_2();
-            thirdBuilder.a = subscriptionActivity.thirdSubsProductId;
+            thirdBuilder.a = subscriptionActivity.yearlyProductId;
             thirdBuilder.b = "subs";
             Object[] subsProducts = {monthlyProduct, halfYearlyProduct, thirdBuilder.h()};
             b8.b_2.a(3, subsProducts);
@@ -209,7 +209,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
         // activity's result.
         switch (this.kind) {
             case 3:
-                f.a_2 result = (f.a_2) obj;
+                results.ActivityOutcome result = (results.ActivityOutcome) obj;
                 FragmentManager manager = (FragmentManager) this.target;
                 // Launch records are taken oldest first, so results are matched to launches in the
                 // order they were started. An empty queue means the result is logged and dropped.
@@ -227,13 +227,13 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
                 }
-                fragment.u(requestCode, result.a, result.b);
+                fragment.u(requestCode, result.resultCode, result.data);
                 return;
             default:
                 ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-                f.a_2 result2 = (f.a_2) obj;
+                results.ActivityOutcome result2 = (results.ActivityOutcome) obj;
                 proxyBillingActivityV2.getClass();
-                Intent intent = result2.b;
+                Intent intent = result2.data;
                 int responseCode = n1_2.c(intent, "ProxyBillingActivityV2").a;
                 // The response code and extras go to the receiver before the activity finishes. A
                 // null intent sends null extras.
@@ -241,7 +241,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 if (resultReceiver != null) {
                     resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
                 }
-                int resultCode = result2.a;
+                int resultCode = result2.resultCode;
                 // -1 is Activity.RESULT_OK. Anything other than OK with response code 0 is logged,
                 // and the activity still finishes either way.
                 if (resultCode != -1 || responseCode != 0) {
@@ -270,7 +270,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // is gone or stopped, it is created but never shown, because showing it would
                 // attach to a dead window.
                 reminderActivity3.permissionDialog = builder.create();
-                if (reminderActivity3.activityRef.get() != null && !reminderActivity3.isStopped) {
+                if (reminderActivity3.activityRef.get() != null && !reminderActivity3.destroyed) {
                     reminderActivity3.permissionDialog.show();
                 }
                 return;
@@ -283,9 +283,9 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 }
                 builder2.setPositiveButton("Go to Settings", new ReminderDialogClickListener4(this, 0));
                 builder2.setNeutralButton("Cancel", new ReminderDialogClickListener4(this, 1));
-                typingReminderActivity2.alertDialog = builder2.create();
+                typingReminderActivity2.permissionDialog = builder2.create();
                 if (typingReminderActivity2.activityRef.get() != null && !typingReminderActivity2.isStopped) {
-                    typingReminderActivity2.alertDialog.show();
+                    typingReminderActivity2.permissionDialog.show();
                 }
                 return;
         }
@@ -316,24 +316,24 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                             // overwrites the last, so the final match in list order is what stays
                             // stored.
                             if (purchase.c() == 1) {
-                                aboutActivity.isRemoveAdsShown = true;
-                                aboutActivity.isReviewShown = true;
+                                aboutActivity.isPurchaseRestored = true;
+                                aboutActivity.isPurchaseQueried = true;
                                 String strE = purchase.e();
                                 String string = purchase.b().toString();
-                                aboutActivity.lastClickTime = purchase.d();
-                                aboutActivity.requestedOrientation = purchase.c();
-                                aboutActivity.pendingText = purchase.a();
+                                aboutActivity.purchaseTime = purchase.d();
+                                aboutActivity.purchaseState = purchase.c();
+                                aboutActivity.purchaseToken = purchase.a();
                                 aboutActivity.themeHelper.savePurchaseId(strE);
-                                aboutActivity.themeHelper.savePurchaseToken(aboutActivity.pendingText);
-                                aboutActivity.themeHelper.savePurchaseTime(aboutActivity.lastClickTime);
+                                aboutActivity.themeHelper.savePurchaseToken(aboutActivity.purchaseToken);
+                                aboutActivity.themeHelper.savePurchaseTime(aboutActivity.purchaseTime);
                                 // The value is saved as its decimal string, so 1 is stored as "1".
-                                aboutActivity.themeHelper.savePurchaseState("" + aboutActivity.requestedOrientation);
+                                aboutActivity.themeHelper.savePurchaseState("" + aboutActivity.purchaseState);
                             }
                         }
                     }
                     // This runs for every code-0 response, even an empty list. It saves whatever
                     // the flag holds at this point, which may still be true from an earlier match.
-                    aboutActivity.themeHelper.savePurchased(aboutActivity.isRemoveAdsShown);
+                    aboutActivity.themeHelper.savePurchased(aboutActivity.isPurchaseRestored);
                     break;
                 }
                 break;
@@ -504,7 +504,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 try {
                     // i indexes dates and marks in parallel. An index outside either list, or a
                     // null mark, is caught and printed, and no toast is shown.
-                    QuizHistoryChartFragment.showCustomToast(quizHistoryChartFragment, "Date: " + ((String) quizHistoryChartFragment.dates.get(i)) + ", \nMarks: " + ((Integer) quizHistoryChartFragment.marks.get(i)).intValue());
+                    QuizHistoryChartFragment.showToast(quizHistoryChartFragment, "Date: " + ((String) quizHistoryChartFragment.dates.get(i)) + ", \nMarks: " + ((Integer) quizHistoryChartFragment.marks.get(i)).intValue());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -586,7 +586,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 ((GiveTestActivity) this.target).adRetryCount = 0;
                 break;
             default:
-                ((WordPractActivity) this.target).attemptCount = 0;
+                ((WordPractActivity) this.target).retryAttempt = 0;
                 break;
         }
     }
@@ -619,11 +619,11 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 return;
             default:
                 WordPractActivity wordPractActivity = (WordPractActivity) this.target;
-                int i3 = wordPractActivity.attemptCount + 1;
-                wordPractActivity.attemptCount = i3;
+                int i3 = wordPractActivity.retryAttempt + 1;
+                wordPractActivity.retryAttempt = i3;
                 long millis3 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i3)));
-                wordPractActivity.pendingHandler = new Handler();
-                wordPractActivity.pendingHandler.postDelayed(new DelayedCheckRunnable(3, this), millis3);
+                wordPractActivity.adHandler = new Handler();
+                wordPractActivity.adHandler.postDelayed(new DelayedCheckRunnable(3, this), millis3);
                 return;
         }
     }
@@ -642,7 +642,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 break;
             default:
                 WordPractActivity wordPractActivity = (WordPractActivity) this.target;
-                wordPractActivity.prefs.setAdShown(true);
+                wordPractActivity.storeIds.setAdShown(true);
                 wordPractActivity.sessionActive = true;
                 break;
         }
@@ -663,7 +663,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 return;
             default:
                 WordPractActivity wordPractActivity = (WordPractActivity) this.target;
-                int i2 = WordPractActivity.DEFAULT_INDEX;
+                int i2 = WordPractActivity.INITIAL_VALUE;
                 // As with onAdHidden, results open whether or not the ad was shown.
                 wordPractActivity.openResults();
                 return;
@@ -682,7 +682,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 return;
             default:
                 WordPractActivity wordPractActivity = (WordPractActivity) this.target;
-                int i2 = WordPractActivity.DEFAULT_INDEX;
+                int i2 = WordPractActivity.INITIAL_VALUE;
                 wordPractActivity.openResults();
                 return;
         }

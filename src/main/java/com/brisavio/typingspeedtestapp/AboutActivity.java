@@ -52,11 +52,12 @@ import viewsupport.BarController35;
  * theme, and offers the options menu: rules, guide, remove-ads dialog, share, rate and more apps.
  */
 public class AboutActivity  extends ActivityRef {
-    public AppPrefs sharedPrefs;
+    public static final int flags = 0;
+    public AppPrefs sharedPrefs, themeHelper;
     public Dialog removeAdsDialog;
     public boolean isDialogShowing=false;
 
-    public AlertDialog alert;
+    public AlertDialog alertDialog;
     public boolean destroyed_bool=false;
 
     public WeakReference<ActivityRef> weakReference;
@@ -75,7 +76,7 @@ public class AboutActivity  extends ActivityRef {
         // configuration keeps everything except fontScale. Font scale is 1.02 for small, 1.15 for
         // large and 1.08 otherwise. It replaces the system font scale rather than multiplying it.
         Configuration  override = new Configuration(base.getResources().getConfiguration());
-        sharedPrefs=new AppPrefs(base, 1);
+        themeHelper = sharedPrefs=new AppPrefs(base, 1);
         if(sharedPrefs.getSmFontMode()){
             override.fontScale=1.02f;
         }else if(sharedPrefs.getLFontMode()){
@@ -94,7 +95,7 @@ public class AboutActivity  extends ActivityRef {
 
         EdgeToEdge.enable(this);
 
-        sharedPrefs=new AppPrefs(this, 1);
+        themeHelper = sharedPrefs=new AppPrefs(this, 1);
 
         // The theme must be set before setContentView so inflated views resolve its attributes.
         // The checks run in order and the first flag that is set wins, so night mode beats the

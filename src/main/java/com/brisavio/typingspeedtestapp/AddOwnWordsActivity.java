@@ -65,10 +65,17 @@ public class AddOwnWordsActivity extends ActivityRef {
     public int buttonColor;
     public int buttonColorDark;
     public boolean canGoBack=false;
-    public AlertDialog alert;
+    public AlertDialog exitDialog;
     public String cameFrom=null;
+    // The listeners' names for the field, the paragraph store and the origin above.
+    public EditText wordsInput;
+    public QuizDatabaseHelper wordStore;
+    public String cameFromActivity;
+    /** Last stored paragraph id and the id of the paragraph being saved; whether that save worked. */
+    public int cursorStart, cursorEnd;
+    public boolean isSaved;
 
-    public static void showParagraphAddedToast(AddOwnWordsActivity activity) {
+    public static void showAddedToast(AddOwnWordsActivity activity) {
         activity.toast=Toast.makeText(activity,"Paragraph added successfully",Toast.LENGTH_SHORT);
         activity.toast.show();
     }
@@ -84,8 +91,8 @@ public class AddOwnWordsActivity extends ActivityRef {
                 alertDialogBuilder.setMessage("You have not saved the texts of this page. Do you want to save the texts?");
                 alertDialogBuilder.setPositiveButton("Save",new AddOwnWordsDialogListener(this,0));
                 alertDialogBuilder.setNeutralButton("Don't save",new AddOwnWordsDialogListener(this,1));
-                alert=alertDialogBuilder.create();
-                alert.show();
+                exitDialog=alertDialogBuilder.create();
+                exitDialog.show();
             }else {
                 super.onBackPressed();
             }
@@ -97,7 +104,7 @@ public class AddOwnWordsActivity extends ActivityRef {
 
 
     //AvoidWSKeyboard
-    public final boolean isAvoidWSKeyboardOpen() {
+    public final boolean isKeyboardVisible() {
         // This is a heuristic: the keyboard counts as open when the area below the visible frame
         // is more than a quarter of the decor height. With a height of 2000 and r.bottom of 1200,
         // 800 is greater than 500, so it counts as open. With r.bottom of 1700, 300 is not, so it
@@ -223,10 +230,10 @@ public class AddOwnWordsActivity extends ActivityRef {
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();//hide default toolbar
 
-        quizManager=new QuizDatabaseHelper(this);
+        wordStore=quizManager=new QuizDatabaseHelper(this);
         quizManager.openWritableDatabase();
 
-        userInputsEditText=(EditText)findViewById(R.id.userInputsEditText);
+        wordsInput=userInputsEditText=(EditText)findViewById(R.id.userInputsEditText);
         cntSymbolsButton=(Button)findViewById(R.id.cntSymbolsButton);
         pstSymbolsButton=(Button)findViewById(R.id.pstSymbolsButton);
         pasteTextsButton=(Button)findViewById(R.id.pasteTextsButton);
@@ -239,7 +246,7 @@ public class AddOwnWordsActivity extends ActivityRef {
 
         Intent intent=getIntent();
         // This is null when the extra was not supplied.
-        cameFrom=intent.getStringExtra("cameFromWhichAct");
+        cameFromActivity=cameFrom=intent.getStringExtra("cameFromWhichAct");
 
         //lock orientation
         sharePrefs=new AppPrefs(this,1);
@@ -317,13 +324,13 @@ public class AddOwnWordsActivity extends ActivityRef {
         //Dismiss Snackbar on destroy
         if(snackbar!=null){
             if(snackbar.isShown()){
-                snackbar.dispatchDismiss(3);
+                snackbar.dismiss(3);
             }
         }
         // The alert and toast are closed here so neither is left showing after the activity is
         // gone.
-        if(alert!=null && alert.isShowing()){
-            alert.dismiss();
+        if(exitDialog!=null && exitDialog.isShowing()){
+            exitDialog.dismiss();
         }
         if(toast!=null){
             toast.cancel();
@@ -337,7 +344,7 @@ public class AddOwnWordsActivity extends ActivityRef {
                 // Turning off show-on-focus stops the keyboard from coming back when the field is
                 // tapped. The done action is only sent when the keyboard is detected as open.
                 userInputsEditText.setShowSoftInputOnFocus(false);
-                if (isAvoidWSKeyboardOpen() == true) {
+                if (isKeyboardVisible() == true) {
                     userInputsEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 }
             }catch (Exception e){
@@ -347,7 +354,7 @@ public class AddOwnWordsActivity extends ActivityRef {
             try{
                 userInputsEditText.setShowSoftInputOnFocus(true);
                 //Open Mobile Keyboard
-                if (isAvoidWSKeyboardOpen() != true) {
+                if (isKeyboardVisible() != true) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }

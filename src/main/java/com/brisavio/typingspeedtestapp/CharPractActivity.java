@@ -72,7 +72,7 @@ import decor.DecorViewWrapper;
 public class CharPractActivity extends ActivityRef {
     public f0_2 backCallback;
     public BackInvokeDispatcher adViewCallback;
-    public android.widget.Chronometer timer;
+    public android.widget.Chronometer timer, countDownTimer;
     public AppPrefs prefs;
     public WeakReference activityRef;
     public android.widget.LinearLayout clickLayout;
@@ -109,7 +109,7 @@ public class CharPractActivity extends ActivityRef {
      */
     public boolean finishGuard = false;
     public int totalChars = 0;
-    public int retryAttempt;
+    public int pendingValue;
     public long startTime = 0L;
 
     // Shows a random character as the next target
@@ -303,7 +303,7 @@ public class CharPractActivity extends ActivityRef {
         }
         ScrollView scrollView = (ScrollView) findViewById(np.NPFog.d(2119628736));
         prefs = new AppPrefs(this, 1);
-        timer = (Chronometer) findViewById(np.NPFog.d(2119627285));
+        countDownTimer = timer = (Chronometer) findViewById(np.NPFog.d(2119627285));
         actionButton = (Button) findViewById(np.NPFog.d(2119628438));
         clickLayout = (LinearLayout) findViewById(np.NPFog.d(2119628644));
         modeView = (TextView) findViewById(np.NPFog.d(2119627408));

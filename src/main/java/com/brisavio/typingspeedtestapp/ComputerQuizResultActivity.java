@@ -84,7 +84,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
     public f0_2 backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public boolean finishing = false;
-    public int counter;
+    public int pendingCount;
 
     @Override
     public final void attachBaseContext(Context base) {

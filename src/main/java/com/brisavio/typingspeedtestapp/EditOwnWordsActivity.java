@@ -66,6 +66,8 @@ public class EditOwnWordsActivity extends ActivityRef {
     public MessageBar snackbar;
     public AlertDialog dialog;
     public boolean textChanged = false;
+    /** Whether the last save of the edited paragraph succeeded (ActionClickListener). */
+    public boolean ready;
 
     @Override
     public final void attachBaseContext(Context baseContext) {
@@ -236,7 +238,7 @@ public class EditOwnWordsActivity extends ActivityRef {
         super.onDestroy();
         // The snackbar and dialog are kept in fields so they can be dismissed here and not outlive
         // the activity's window.
-        if (snackbar != null && snackbar.isActive()) {
+        if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss(3);
         }
         if (dialog != null && dialog.isShowing()) {

@@ -37,7 +37,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import app.display.SystemBarsSetup;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -56,7 +56,7 @@ import app.listeners.GiveTestDialogListener4;
 import app.listeners.GiveTestRunnable;
 import app.listeners.GiveTestStartTask;
 import app.listeners.ModeCheckBoxListener;
-import app.listeners.PassageClickListener;
+import app.listeners.DialogHost;
 import app.listeners.PracticeCheckListener;
 import app.listeners.ProgressDialogFragment;
 import app.listeners.SettingsCheckListener;
@@ -85,16 +85,15 @@ import java.util.WeakHashMap;
 
 import np.NPFog;
 
-import app.ui.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.insets.DecorViewWrapper;
+import decor.DecorViewWrapper;
 
-import app.compat.ReattemptClickListener;
-import app.compat.QuizSubmitPromptListener;
-import app.compat.WindowControllerApi26;
-import app.compat.WindowControllerApi30;
-import app.compat.WindowControllerApi35;
-import app.compat.WindowControllerBase;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
+import viewsupport.BarControllerLegacy;
 
 // Activity that runs the typing test.
 /**
@@ -285,13 +284,13 @@ public class GiveTestActivity extends ActivityRef {
                 if (firstSplit[correctLenth - 1].equals(secondSplit[wrongLenth - 1])) {
                     activity.correctCount2 = activity.correctCount2 + 1;
                     activity.resultHtml = activity.resultHtml + " " + firstSplit[correctLenth - 1];
-                } else if (activity.settings.isThemeRose()) {
+                } else if (activity.settings.getNightTm()) {
                     activity.resultHtml = activity.resultHtml + " " + "<font color='#D77067'>" + firstSplit[correctLenth - 1] + "</font>";
-                } else if (activity.settings.isThemeBlush()) {
+                } else if (activity.settings.getCoolTm()) {
                     activity.resultHtml = activity.resultHtml + " " + "<font color='#D79486'>" + firstSplit[correctLenth - 1] + "</font>";
-                } else if (activity.settings.isThemeOrange()) {
+                } else if (activity.settings.getPPTheme()) {
                     activity.resultHtml = activity.resultHtml + " " + "<font color='#ff5500'>" + firstSplit[correctLenth - 1] + "</font>";
-                } else if (activity.settings.isThemeAmber()) {
+                } else if (activity.settings.getPMTheme()) {
                     activity.resultHtml = activity.resultHtml + " " + "<font color='#ff5500'>" + firstSplit[correctLenth - 1] + "</font>";
                 } else {
                     activity.resultHtml = activity.resultHtml + " " + "<font color='red'>" + firstSplit[correctLenth - 1] + "</font>" + "";
@@ -386,7 +385,7 @@ public class GiveTestActivity extends ActivityRef {
         {
             // Runs before the theme and content view are set, so it sees the window in its initial
             // state.
-            SystemBarsSetup.apply(this);
+            EdgeToEdge.enable(this);
             settings = new AppPrefs(this, 1);
             // The theme has to be chosen before setContentView so the inflated views pick up its
             // attributes. Night mode is checked first and wins if several theme flags are set at
@@ -410,8 +409,8 @@ public class GiveTestActivity extends ActivityRef {
                 // The insets handler is attached to the root view found here, before any of the
                 // other views are looked up.
                 ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(0);
-                WeakHashMap viewMap = ReattemptClickListener.viewMap;
-                QuizSubmitPromptListener.applyInsetsListener(view, insetsHandler);
+                WeakHashMap viewMap = ViewCompat.viewMap;
+                ViewCompat.setOnApplyWindowInsetsListener(view, insetsHandler);
             }
 
             // A failure while styling the system bars is only logged, so the test screen still
@@ -422,49 +421,49 @@ public class GiveTestActivity extends ActivityRef {
                 DecorViewWrapper insetsCompat = new DecorViewWrapper(decorView);
 
                 int sdkInt = Build.VERSION.SDK_INT;
-                ProVersionClickListener controller;
+                WindowInsetsControllerCompat controller;
 
                 // One controller class per API range. The checks go from newest to oldest, so each
                 // device gets the highest matching implementation and anything below 26 gets the
                 // base one.
                 if (sdkInt >= 35) {  // Android 15 (API 35)
-                    controller = new WindowControllerApi35(window, insetsCompat);
+                    controller = new BarController35(window, insetsCompat);
                 } else if (sdkInt >= 30) {  // Android 11–14 (API 30–34)
-                    controller = new WindowControllerApi30(window, insetsCompat);
+                    controller = new BarController30(window, insetsCompat);
                 } else if (sdkInt >= 26) {  // Android 8–10 (API 26–29)
-                    controller = new WindowControllerApi26(window, insetsCompat);
+                    controller = new BarController26(window, insetsCompat);
                 } else {
-                    controller = new WindowControllerBase(window, insetsCompat);
+                    controller = new BarControllerLegacy(window, insetsCompat);
                 }
 
                 // These branches must stay in the same order as the setTheme chain above;
                 // otherwise a user with several theme flags would get bars from one theme and
                 // views from another.
                 if (settings.getNightTm()) {
-                    controller.setLightStatusBar(false);
-                    controller.setLightNavigationBar(false);
+                    controller.setLightStatusBars(false);
+                    controller.setLightNavigationBars(false);
                     getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824777)));
                     getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824783)));
                 } else if (settings.getPPTheme()) {
-                    controller.setLightStatusBar(true);
-                    controller.setLightNavigationBar(true);
+                    controller.setLightStatusBars(true);
+                    controller.setLightNavigationBars(true);
                     getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824831)));
                     getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824829)));
                 } else if (settings.getPMTheme()) {
-                    controller.setLightStatusBar(true);
-                    controller.setLightNavigationBar(true);
+                    controller.setLightStatusBars(true);
+                    controller.setLightNavigationBars(true);
                     getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824770)));
                     getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824768)));
                 } else if (settings.getCoolTm()) {
-                    controller.setLightStatusBar(false);
-                    controller.setLightNavigationBar(false);
+                    controller.setLightStatusBars(false);
+                    controller.setLightNavigationBars(false);
                     getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119824902)));
                     getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
                 } else {
                     // The default theme is the only case that mixes the two flags, with a
                     // different value for the status bar than for the navigation bar.
-                    controller.setLightStatusBar(false);
-                    controller.setLightNavigationBar(true);
+                    controller.setLightStatusBars(false);
+                    controller.setLightNavigationBars(true);
                     getWindow().setStatusBarColor(getResources().getColor(NPFog.d(2119823960)));
                     getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
                 }
@@ -533,7 +532,7 @@ public class GiveTestActivity extends ActivityRef {
         }
         // Only hides the banner container; whether an interstitial is loaded is decided separately
         // further down.
-        if (settings.isBannerHidden()) {
+        if (settings.getExmMode()) {
             adContainer.setVisibility(View.GONE);
         }
 
@@ -553,7 +552,7 @@ public class GiveTestActivity extends ActivityRef {
 
         // The label and testMode are always set together; "practice_mode" and "exam_mode" are the
         // only values assigned here.
-        if (settings.isPracticeMode()) {
+        if (settings.getPrcMode()) {
             modeLabel.setText("Practice Mode");
             testMode = "practice_mode";
         } else {
@@ -563,14 +562,14 @@ public class GiveTestActivity extends ActivityRef {
 
         // If neither box mode is stored, two-box mode becomes the default and is written back, so
         // the later checks always see one of the two set.
-        if (!settings.isTwoBoxMode() && !(settings.isOneBoxMode())) {
-            settings.setTwoBoxMode(true);
+        if (!settings.getAScrMode() && !(settings.isOneBoxMode())) {
+            settings.setAScrMode(true);
         }
 
         // Same defaulting for highlighting: if neither option is stored, no-highlight is written
         // back as the default.
         if (!settings.isNoHighlight() && !(settings.isWordHighlight())) {
-            settings.setNoHighlight(true);
+            settings.setNotHighlightMode(true);
         }
 
         int orientation = getResources().getConfiguration().orientation;
@@ -749,7 +748,7 @@ public class GiveTestActivity extends ActivityRef {
             // and its text goes into levelInput as returned.
             if (settings.prefs.getInt("CustomPId", -1) != -1) {
                 int passageIdPos = settings.prefs.getInt("CustomPId", -1);
-                paragraph = dialogController.getPassageById(String.valueOf(passageIdPos));
+                paragraph = dialogController.getParaWords(String.valueOf(passageIdPos));
                 levelInput.setText(paragraph);
             } else {
                 Random rand = new Random();
@@ -759,7 +758,7 @@ public class GiveTestActivity extends ActivityRef {
                 int randomId = rand.nextInt((int) dialogController.getPassageCount());
                 // Unlike the built-in random picks below, this branch does not store a passage
                 // name.
-                paragraph = dialogController.getPassageAt(randomId);
+                paragraph = dialogController.getParaAt(randomId);
                 levelInput.setText(paragraph);
             }
         } else {
@@ -1846,7 +1845,7 @@ public class GiveTestActivity extends ActivityRef {
 
         // Cleared on every open, so a completed flag from an earlier test does not carry over into
         // this one.
-        settings.setTestCompleted(false);
+        settings.setInsShowed(false);
 
         // Ads are only considered for users who are neither ad-free nor premium, and only when
         // isSpecialLevel() is true and a network is connected. getActiveNetworkInfo returns null
@@ -1965,7 +1964,7 @@ public class GiveTestActivity extends ActivityRef {
         // back to -1, the same value onCreate compares the CustomPId preference with, and the
         // passage name is cleared so the next test picks a random passage unless a name is stored
         // again.
-        settings.setTestInProgress(false);
+        settings.setTestRunning(false);
         settings.setCustomPassageId(-1);
         settings.setPassageName("");
         // Called last, after all of this activity's own cleanup has run.
@@ -2535,7 +2534,7 @@ public class GiveTestActivity extends ActivityRef {
                                     this.resultHtml += " <font color='#D79486'>" + splitSentence2[i5 - 1] + "</font>";
                                 } else if (this.settings.isOrangeTheme()) {
                                     this.resultHtml += " <font color='#ff5500'>" + splitSentence2[i5 - 1] + "</font>";
-                                } else if (this.settings.isSunsetTheme()) {
+                                } else if (this.settings.getPMTheme()) {
                                     this.resultHtml += " <font color='#ff5500'>" + splitSentence2[i5 - 1] + "</font>";
                                 } else
                                     this.resultHtml += " <font color='red'>" + splitSentence2[i5 - 1] + "</font>";
@@ -3421,11 +3420,11 @@ public class GiveTestActivity extends ActivityRef {
             // Backspace prefs are read by key straight from sharedPreferences. Limited takes
             // priority over none. When neither is set, full is checked and persisted. Exam cleared
             // both keys above, so exam always lands on full.
-            if (settings.sharedPreferences.getBoolean("lBackMode", false)) {
+            if (settings.prefs.getBoolean("lBackMode", false)) {
                 checkboxLimitedBackspace.setChecked(true);
                 checkboxNoBackspace.setChecked(false);
                 checkboxFullBackspace.setChecked(false);
-            } else if (settings.sharedPreferences.getBoolean("noBackMode", false)) {
+            } else if (settings.prefs.getBoolean("noBackMode", false)) {
                 checkboxNoBackspace.setChecked(true);
                 checkboxFullBackspace.setChecked(false);
                 checkboxLimitedBackspace.setChecked(false);
@@ -3583,8 +3582,8 @@ public class GiveTestActivity extends ActivityRef {
             layoutSoftkey.setOnClickListener(new ActionClickListener(GiveTestActivity.this, 3, textTestMode));
             // The manual-passage row and the apply button share PassageClickListener with
             // different views and a different trailing argument.
-            layoutManual.setOnClickListener(new PassageClickListener(GiveTestActivity.this, checkboxOwnText, textManual, checkboxDefaultText, textPassageInfo, 0));
-            buttonApply.setOnClickListener(new PassageClickListener(GiveTestActivity.this, textManual, textTestMode, textPassageInfo, layoutManual, 1));
+            layoutManual.setOnClickListener(new DialogHost(GiveTestActivity.this, checkboxOwnText, textManual, checkboxDefaultText, textPassageInfo, 0));
+            buttonApply.setOnClickListener(new DialogHost(GiveTestActivity.this, textManual, textTestMode, textPassageInfo, layoutManual, 1));
             // The start text gets the full set of mode, scroll, highlight, result and backspace
             // boxes, except the no-backspace box.
             textStart.setOnClickListener(new ModeCheckBoxListener(GiveTestActivity.this, checkboxExam, checkboxLearning, checkboxPractice, checkboxAutoScroll, checkboxManualScroll, checkboxHighlight, checkboxNoHighlight, checkboxHideResult, checkboxInstantResult, checkboxLimitedBackspace, checkboxFullBackspace));

@@ -68,13 +68,14 @@ import viewsupport.BarController35;
  */
 public class HelpQueryActivity extends ActivityRef {
 
+    public static final int DEFAULT_VALUE = 0;
     public MaxAd nativeAd;
     public FrameLayout adContainer;
     public MaxNativeAdLoader nativeAdLoader;
     public boolean adShown = false;
     public AppPrefs settings;
     public Dialog removeAdsDialog;
-    public String deviceModel, deviceManufacturer, dummyText = "", homePackageName, notificationPermission;
+    public String deviceModel, deviceManufacturer, queryText = "", homePackageName, notificationPermission;
     public int osVersion;
     public SimpleDateFormat formattedDate;
     public Handler handler;

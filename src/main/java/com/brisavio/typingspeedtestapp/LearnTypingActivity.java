@@ -139,7 +139,10 @@ public class LearnTypingActivity extends ActivityRef {
 
     public AlertDialog alertDialog;
     public ProgressDialogFragment progressDialog;
-    public Dialog warningDialog;
+    public Dialog rateDialog, subscriptionDialog;
+    // The listeners' names for alertDialog (assigned together with it).
+    public AlertDialog activeDialog, dialog;
+    public Toast toast;
 
     // Handlers to show some content after a while
     public Handler handler, delayedOpenResultHandler;
@@ -217,7 +220,7 @@ public class LearnTypingActivity extends ActivityRef {
                 // show can throw once the activity window is no longer valid. The catch keeps the
                 // back press from crashing, at the cost of no dialog.
                 try {
-                    activity.alertDialog = builder.create();
+                    activity.dialog = activity.activeDialog = activity.alertDialog = builder.create();
                     activity.alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -635,7 +638,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 10));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -728,7 +731,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 0));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -821,7 +824,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 1));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -981,7 +984,7 @@ public class LearnTypingActivity extends ActivityRef {
             builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 2));
 
             try {
-                alertDialog = builder.create();
+                dialog = activeDialog = alertDialog = builder.create();
                 alertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1216,7 +1219,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 4));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1273,7 +1276,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 5));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1330,7 +1333,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 6));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1387,7 +1390,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 7));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1444,7 +1447,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 8));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1502,7 +1505,7 @@ public class LearnTypingActivity extends ActivityRef {
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(this, 9));
 
                 try {
-                    alertDialog = builder.create();
+                    dialog = activeDialog = alertDialog = builder.create();
                     alertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2660,8 +2663,8 @@ public class LearnTypingActivity extends ActivityRef {
         if (delayedOpenResultHandler != null) {
             delayedOpenResultHandler.removeCallbacksAndMessages(null);
         }
-        if (warningDialog != null && warningDialog.isShowing()) {
-            warningDialog.dismiss();
+        if (rateDialog != null && rateDialog.isShowing()) {
+            rateDialog.dismiss();
         }
         // super.onDestroy runs only after every callback, ad, toast and dialog here has been
         // released.

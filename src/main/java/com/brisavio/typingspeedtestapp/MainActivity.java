@@ -55,6 +55,8 @@ import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.BackInvokeDispatcher;
 import app.listeners.BackInvokedCompat;
@@ -100,13 +102,13 @@ public class MainActivity extends ActivityRef {
      * Set to 0 once in the static initializer below. Because it is final it cannot change after
      * that.
      */
-    public static final int ZERO_CODE;
+    public static final int defaultFlag;
 
     /**
      * Holds this activity weakly. showRatePrompt only shows its dialog while get() still returns
      * an instance.
      */
-    public WeakReference activityRef;
+    public WeakReference<MainActivity> activityRef;
     public Button primaryButton,secondaryButton;
 
     public AlertDialog alertDialog;
@@ -118,7 +120,7 @@ public class MainActivity extends ActivityRef {
      * activity.
      */
     public boolean isDestroyed = false;
-    public AppPrefs settings;
+    public AppPrefs settings, appPrefs;
     public QuizDatabaseHelper dbHelper;
 
     public String lastTitle = "", lastDescription = "";
@@ -128,14 +130,24 @@ public class MainActivity extends ActivityRef {
     public AlertDialog noInternetDialog;
     public DrawerLayout drawerLayout;
     public Handler handler;
-    public ObjectAnimator pulseAnimator,animator;
+    public ObjectAnimator pulseAnimator,buttonAnimator;
     public Dialog ratePromptDialog,alert_d;
+    // The listeners name the rate prompt ratingDialog and rateDialog, and the promo dialog shareDialog.
+    public Dialog ratingDialog, rateDialog, shareDialog;
+    // Dialogs the listeners build: "Why N star only?", the feedback input, "Have you already rated?".
+    public Dialog feedbackDialog, promptDialog;
+    public AlertDialog confirmRateDialog;
+    /** Stars picked in the rate prompt (1 to 5, 0 when none). */
+    public int starRating;
+    public String ratingStars = "", notificationPermission = "";
+    public boolean drawerOpen, suppressAd;
+    public MaxInterstitialAd interstitialAd;
     public f0_2 backCallback;
     public BackInvokeDispatcher backInvokeDispatcher;
 
     /**
-     * Keeps showFullScreenPromo to one dialog per activity instance. It is reset only when show()
-     * fails.
+     * Keeps showFullScreenPromo to one dialog at a time. The dialog's Yes and No buttons reset it, and
+     * so does a failed show().
      */
     public boolean fullScreenShown = false;
     public int counter = 0;
@@ -165,7 +177,7 @@ public class MainActivity extends ActivityRef {
         // incoming context, and onCreate replaces them later.
         Configuration configuration = context.getResources().getConfiguration();
         Configuration configuration1 = new Configuration(configuration);
-        settings = new AppPrefs(context,1);
+        appPrefs = settings = new AppPrefs(context,1);
         if (settings.getSmFontMode()){
             // Small-font mode is checked first, so it wins if both flags are set. The device's own
             // font scale is replaced, not multiplied. For example, 16sp text renders as 16.32sp in
@@ -183,7 +195,7 @@ public class MainActivity extends ActivityRef {
         super.attachBaseContext(context1);
     }
     static {
-        ZERO_CODE = 0;
+        defaultFlag = 0;
     }
 
     /**
@@ -196,7 +208,7 @@ public class MainActivity extends ActivityRef {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
 
-        settings = new AppPrefs(this, 1);
+        appPrefs = settings = new AppPrefs(this, 1);
 
         // The first flag that is true wins: night, then peach, mint, cool, and finally the
         // default. The flags do not need to be exclusive.
@@ -331,7 +343,7 @@ public class MainActivity extends ActivityRef {
 
         activityRef = new WeakReference<>(this);
 
-        settings = new AppPrefs(this, 1);
+        appPrefs = settings = new AppPrefs(this, 1);
 
         // Opened for writing here if it is not open yet, and closed in onDestroy.
         dbHelper = new QuizDatabaseHelper(this);
@@ -431,7 +443,7 @@ public class MainActivity extends ActivityRef {
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             backInvokeDispatcher = new BackInvokeDispatcher(this,6);
-            BackInvokedCompat.register(com.applovin.adview.a_2.i(this),backInvokeDispatcher);
+            BackInvokedCompat.registerDefaultBackCallback(com.applovin.adview.a_2.i(this),backInvokeDispatcher);
         }
         // The whole block sits in one try. If a menu item is missing, findItem returns null and
         // getTitle throws, so the remaining menu styling is skipped while onCreate carries on.
@@ -491,7 +503,7 @@ public class MainActivity extends ActivityRef {
             try {
 
 
-                promoDialog = new Dialog(this, com.brisavio.typingspeedtestapp.R.style.FullScreenDialog);
+                shareDialog = promoDialog = new Dialog(this, com.brisavio.typingspeedtestapp.R.style.FullScreenDialog);
                 int i = NPFog.d(2119431811);
                 promoDialog.setContentView(i);
                 // The dialog is not cancelable, so back and outside taps do nothing. Only its two
@@ -555,6 +567,11 @@ public class MainActivity extends ActivityRef {
         if (!settings.getIAProMode()) {
             handler = new Handler();
             handler.postDelayed(new androidx.emoji2.text.v_2(22,this), 3500);
+        }
+        // Free users get an interstitial ready for the practice and test buttons (canSkipAd).
+        if (!settings.getSProMode() && !settings.getIAProMode()) {
+            interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.max_interstitial_ad_unit_id), this);
+            interstitialAd.loadAd();
         }
 
 
@@ -1382,6 +1399,9 @@ public class MainActivity extends ActivityRef {
         if (toast != null ){
             toast.cancel();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // dbHelper is always set in onCreate, so only the open state needs checking here.
         if (dbHelper.isDatabaseOpen()){
             dbHelper.close();
@@ -1410,6 +1430,20 @@ public class MainActivity extends ActivityRef {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     /**
+     * A practice or test button opens its screen at once unless an interstitial is loaded and
+     * ready; then the tap shows the ad instead (showInterstitialAd).
+     */
+    public final boolean canSkipAd() {
+        return interstitialAd == null || !interstitialAd.isReady();
+    }
+    /**
+     * Shows the ready interstitial and loads the next one for a later tap.
+     */
+    public final void showInterstitialAd() {
+        interstitialAd.showAd();
+        interstitialAd.loadAd();
+    }
+    /**
      * Only the OK button can close this dialog. It is kept in a field so onDestroy can dismiss it.
      */
     public final void showNoInternetDialog(){
@@ -1430,7 +1464,7 @@ public class MainActivity extends ActivityRef {
 
             // The layout must provide all three button ids and all five star ids. A missing one
             // returns null and throws at setOnClickListener.
-            ratePromptDialog = new Dialog(this, com.brisavio.typingspeedtestapp.R.style.FullScreenDialog);
+            rateDialog = ratingDialog = ratePromptDialog = new Dialog(this, com.brisavio.typingspeedtestapp.R.style.FullScreenDialog);
             int i = NPFog.d(2119431820);
             ratePromptDialog.setContentView(i);
             ratePromptDialog.setCancelable(false);

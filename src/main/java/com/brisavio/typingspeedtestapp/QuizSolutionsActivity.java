@@ -82,7 +82,7 @@ public class QuizSolutionsActivity extends ActivityRef {
 
     public MaxInterstitialAd interstitialAd;
     public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd _nativeAd;
+    public MaxAd nativeAd;
     public FrameLayout adContainer;
 
     public TextView headerText;
@@ -494,9 +494,9 @@ public class QuizSolutionsActivity extends ActivityRef {
 
         // The loaded native ad is destroyed through its loader, so this must happen before
         // nativeAdLoader is cleared.
-        if (_nativeAd != null) {
-            nativeAdLoader.destroy(_nativeAd);
-            _nativeAd = null;
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
         }
 
         nativeAdLoader = null;

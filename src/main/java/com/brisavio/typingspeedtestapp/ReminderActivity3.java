@@ -70,21 +70,23 @@ import viewsupport.BarController35;
 
 public class ReminderActivity3 extends ActivityRef {
 
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
     public PendingIntent pendingIntent;
-    int year,month,dayOfMonth;
-    int hour,minute;
+    public int year,month,dayOfMonth;
+    public int hour,minute;
     int requestCode;
-    CheckBox noneCheckBox, nSoundCheckBox,aSoundCheckBox,talkingCheckBox;
+    public CheckBox noneCheckBox, nSoundCheckBox,aSoundCheckBox,talkingCheckBox;
     TextView nSoundUriText,aSoundUriText;
-    AlarmManager alarmManager;
-    Calendar alarmTime;
-    Button addButton;
+    public AlarmManager alarmManager;
+    public Calendar alarmTime;
+    public Button addButton;
     ListView reminderList;
-    LinearLayout addLayout;
+    public LinearLayout addLayout;
+    /** Id of the reminder being added (one past the last stored id). */
+    public int reserved;
 
-    private WeakReference activityRef;
-    AppPrefs prefs;
+    public WeakReference<ReminderActivity3> activityRef;
+    public AppPrefs prefs;
     /**
      * These columns pair by index with viewIds, so both arrays must keep the same length and
      * order.
@@ -123,12 +125,12 @@ public class ReminderActivity3 extends ActivityRef {
 
     SimpleCursorAdapter cursorAdapter;
 
-    QuizDatabaseHelper dbHelper;
-    AlertDialog permissionDialog,extraDialog;
+    public QuizDatabaseHelper dbHelper;
+    public AlertDialog permissionDialog,extraDialog;
 
-    boolean destroyed = false;
-    Dialog fullScreenDialog;
-    String lastUri = null;
+    public boolean destroyed = false;
+    public Dialog fullScreenDialog;
+    public String lastUri = null;
         private Toast toast;
 
     @Override
@@ -531,6 +533,35 @@ public class ReminderActivity3 extends ActivityRef {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? alarmManager.canScheduleExactAlarms() : true;
     }
 
+    // The listeners call these steps of the screen in static form, with the activity first.
+    public static boolean canScheduleExactAlarms(ReminderActivity3 activity) {
+        return activity.canScheduleExactAlarms();
+    }
+
+    public static void requestNotificationPermission(ReminderActivity3 activity) {
+        activity.requestNotificationPermission();
+    }
+
+    public static boolean isReminderScheduled(ReminderActivity3 activity, int requestCode) {
+        return activity.isReminderScheduled(requestCode);
+    }
+
+    public static void showSoundOptionsDialog(ReminderActivity3 activity) {
+        activity.showSoundOptionsDialog();
+    }
+
+    public static void showPermissionDialog(ReminderActivity3 activity) {
+        activity.showPermissionDialog();
+    }
+
+    public static void showTimePicker(ReminderActivity3 activity) {
+        activity.showTimePicker();
+    }
+
+    public static void setAlarmCalendar(ReminderActivity3 activity) {
+        activity.setAlarmCalendar();
+    }
+
     /**
      * This is called only on API 33 and up, where both denial paths show a toast.
      */
@@ -591,7 +622,7 @@ public class ReminderActivity3 extends ActivityRef {
         return pendingIntent != null;
     }
 
-    private void loadReminderList() {
+    public void loadReminderList() {
         try {
             Cursor cursor = dbHelper.getReminderCursor();
 
@@ -715,7 +746,7 @@ public class ReminderActivity3 extends ActivityRef {
      * The last toast is kept so the lifecycle methods can cancel it. A new toast replaces the
      * reference without cancelling the previous one.
      */
-    private void showToast(String msg) {
+    public void showToast(String msg) {
         toast = Toast.makeText(ReminderActivity3.this, msg, Toast.LENGTH_SHORT);
         toast.show();
     }

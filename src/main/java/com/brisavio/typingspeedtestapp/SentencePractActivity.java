@@ -41,7 +41,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.material.datepicker.k_2;
 
-import app.edge.EdgeToEdgeSupport;
+import androidx.activity.EdgeToEdge;
 
 import app.util.AppHelpers;
 
@@ -74,7 +74,7 @@ import app.listeners.TypingTextWatcher;
 
 import base.ActivityRef;
 
-import app.decor.WindowViewHelper;
+import decor.DecorViewWrapper;
 
 import app.libraries.DelegatingCallbacks;
 
@@ -90,13 +90,13 @@ import java.util.Random;
 
 import np.NPFog;
 
-import app.insets.ProVersionClickListener;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.viewcompat.ReattemptClickListener;
-import app.viewcompat.InsetsControllerLegacy;
-import app.viewcompat.InsetsControllerApi26;
-import app.viewcompat.InsetsControllerApi30;
-import app.viewcompat.InsetsControllerApi35;
+import androidx.core.view.ViewCompat;
+import viewsupport.BarControllerLegacy;
+import viewsupport.BarController26;
+import viewsupport.BarController30;
+import viewsupport.BarController35;
 
 /**
  * This activity runs a sentence or passage typing session. onCreate applies the theme and bar
@@ -1909,7 +1909,7 @@ public class SentencePractActivity extends ActivityRef {
     		        settings.setAScrMode(true);
 	        		aScrModeCheckBox.setChecked(true);
 	        		aScrModeCheckBox.setEnabled(true);
-		        	settings.setHindiKrd(true);
+		        	settings.setInstantRMode(true);
 		     		hKrdModeCheckBox01.setChecked(true);
 		     		hKrdModeCheckBox01.setEnabled(true);
 		        	settings.setHideRMode(false);
@@ -1962,7 +1962,7 @@ public class SentencePractActivity extends ActivityRef {
 	    				settings.setHideRMode(true);
 		        		hideRModeCheckBox.setChecked(true);
 		        		hideRModeCheckBox.setEnabled(true);
-		        		settings.setHindiKrd(false);
+		        		settings.setInstantRMode(false);
 		        		hKrdModeCheckBox01.setChecked(false);
 		        		hKrdModeCheckBox01.setEnabled(false);
 		        		
@@ -1998,7 +1998,7 @@ public class SentencePractActivity extends ActivityRef {
 		        		mnlScrModeCheckBox.setChecked(false);
 		        		mnlScrModeCheckBox.setEnabled(true);
 		        		
-			        	settings.setHindiKrd(true);
+			        	settings.setInstantRMode(true);
 		        		hKrdModeCheckBox01.setChecked(true);
 		        		hKrdModeCheckBox01.setEnabled(true);
 		        		settings.setHideRMode(false);
@@ -2938,7 +2938,7 @@ public class SentencePractActivity extends ActivityRef {
         // The theme is set after super.onCreate but before setContentView. Moving setContentView
         // above it would inflate the views with the manifest theme.
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable (this);
+        EdgeToEdge.enable (this);
 
         settings = new AppPrefs(this, 1);
 
@@ -2963,25 +2963,25 @@ public class SentencePractActivity extends ActivityRef {
         final View mainV = findViewById(NPFog.d(2119628220));
 
         // Insets for the root view are handled by a listener that is set once here.
-        ReattemptClickListener.setOnApplyWindowInsetsListener(mainV, new ActivityInsetsHandler(12));
+        ViewCompat.setOnApplyWindowInsetsListener(mainV, new ActivityInsetsHandler(12));
         // Bar styling failures are only printed. The screen then carries on with the window's
         // existing bar colours and icon style.
         try {
             Window window = getWindow();
-            WindowViewHelper windowViewHelper = new WindowViewHelper(window.getDecorView());
-            ProVersionClickListener insetsController;
+            DecorViewWrapper windowViewHelper = new DecorViewWrapper(window.getDecorView());
+            WindowInsetsControllerCompat insetsController;
             int sdkVersion = Build.VERSION.SDK_INT;
 
             // API levels are checked from newest to oldest, so the first match is the most
             // specific controller for the device.
             if (sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new InsetsControllerApi35(window, windowViewHelper);
+                insetsController = new BarController35(window, windowViewHelper);
             } else if (sdkVersion >= Build.VERSION_CODES.R) {
-                insetsController = new InsetsControllerApi30(window, windowViewHelper);
+                insetsController = new BarController30(window, windowViewHelper);
             } else if (sdkVersion >= Build.VERSION_CODES.O) {
-                insetsController = new InsetsControllerApi26(window, windowViewHelper);
+                insetsController = new BarController26(window, windowViewHelper);
             } else {
-                insetsController = new InsetsControllerLegacy(window, windowViewHelper);
+                insetsController = new BarControllerLegacy(window, windowViewHelper);
             }
 
             // Set bar colors for the current theme
@@ -3074,7 +3074,7 @@ public class SentencePractActivity extends ActivityRef {
 
         // The orientation is requested only below BAKLAVA, API 36. From API 36 on no request is
         // made either way.
-        if (settings.isLandscapeOnly()) {
+        if (settings.getLandscapeMode()) {
             if (Build.VERSION.SDK_INT < 36) {
                 this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
@@ -3092,7 +3092,7 @@ public class SentencePractActivity extends ActivityRef {
         examInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         // The hint appears only from the 12th session on, with highlighting enabled.
-        if(settings.getSessionCount() > 11 && settings.isHighlightEnabled()) {
+        if(settings.getStoreNoOfResult() > 11 && settings.isHighlightEnabled()) {
             examInput.setHint("Type here");
         }
 
@@ -3105,7 +3105,7 @@ public class SentencePractActivity extends ActivityRef {
 
         // This only hides the bar. Nothing in this method shows it again, so when the setting is
         // off the layout's own visibility applies.
-        if (settings.isBottomBarHidden()){
+        if (settings.getExmMode()){
             bottomLayout.setVisibility(View.GONE);
         }
 
@@ -3113,7 +3113,7 @@ public class SentencePractActivity extends ActivityRef {
         // onDestroy.
         backCallback = new f0_2 (this, 9);
 
-        getOnBackPressedDispatcher().addCallback (backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // From API 34 a second back callback is registered on the platform dispatcher. onDestroy
@@ -3125,12 +3125,12 @@ public class SentencePractActivity extends ActivityRef {
         }
 
         // Set mode label based on current mode
-        if (settings.isLearningMode()) {
+        if (settings.getLrnMode()) {
             // Learning mode takes precedence over exam mode. modeKey is set in all three branches
             // so it always matches the label.
             modeLabel.setText ("Learning Mode");
             modeKey = "learning_mode";
-        } else if (settings.isExamMode()) {
+        } else if (settings.getExmMode()) {
             modeLabel.setText ("Exam Mode");
             modeKey = "exam_mode";
         } else {
@@ -3141,15 +3141,15 @@ public class SentencePractActivity extends ActivityRef {
         // This makes sure at least one layout flag is true, and the choice is written back to
         // settings. If neither is set, inline is forced on. It must run before the orientation
         // branch below, which reads isSeparateLayout.
-        if (!settings.isInlineLayout() && !settings.isSeparateLayout()) {
-            settings.setInlineLayout (true);
+        if (!settings.getAScrMode() && !settings.isSeparateLayout()) {
+            settings.setAScrMode(true);
         }
 
         // This makes sure at least one text display flag is true, with plain text as the fallback,
         // and the choice is persisted. It must run before the orientation branch, which reads
         // isPlainText, and before the highlight step, which reads isHighlightEnabled.
         if (!settings.isPlainText() && !settings.isHighlightEnabled()) {
-            settings.setPlainText (true);
+            settings.setNotHighlightMode(true);
         }
 
         // All heights in the blocks below are raw pixels, not dp. setHeight and LayoutParams take
@@ -5433,7 +5433,7 @@ public class SentencePractActivity extends ActivityRef {
 
         // Resets the session-started flag on every creation, before any auto-start from the intent
         // below.
-        settings.setSessionStarted (false);
+        settings.setInsShowed(false);
 
         // Ads are considered only when the user has neither purchased nor subscribed.
         if (!settings.isPurchased()) {

@@ -63,11 +63,11 @@ import decor.DecorViewWrapper;
  * case number.
  */
 public class SettingsActivity extends ActivityRef {
-    public AlertDialog alertDialog;
-    public Dialog removeAdsDialog;
+    public AlertDialog activeDialog;
+    public Dialog removeAdsDialog, subscriptionDialog;
     public TextView upgradeLink;
     public View adContainer;
-    public AppPrefs prefs;
+    public AppPrefs prefs, appPrefs, settings;
     public static final int DEFAULT_VALUE = 0;
     public boolean pendingRemoveAds = false, isCustomFontEnabled = false;
     public CheckBox checkBoxThemeDefault, checkBoxThemePeach, checkBoxThemeMint, checkBoxThemeNight, checkBoxThemeCool,
@@ -76,6 +76,11 @@ public class SettingsActivity extends ActivityRef {
             checkBoxTextLarge, checkBoxTextMedium, checkBoxTextSmall,
             checkBoxLandscape, checkBoxPortrait,
             checkBoxSoundOff, checkBoxSoundOn;
+    // The listeners reach the boxes above under these names (assigned together in onCreate).
+    public CheckBox nightCheck, ppCheck, pmCheck, coolCheck, defaultCheck, firstToggle, secondToggle, thirdToggle,
+            alternateModeCheckBox, defaultModeCheckBox, hardLCheck, mediumLCheck, easyLCheck, lFontCheck, mdFontCheck, smFontCheck,
+            landscapeCheck, portraitCheck, disableKeyboardCheckBox, primarySwitch, mobileKeyboardCheckBox, secondarySwitch;
+    public boolean navigating, keyboardDisableConfirmed;
     public f0_2 onBackPressedCallback;
     public BackInvokeDispatcher predictiveBackCallback;
 
@@ -86,7 +91,7 @@ public class SettingsActivity extends ActivityRef {
         float actualSystemFontScale = currentConfig.fontScale;
 
         Configuration customConfig = new Configuration(currentConfig);
-        prefs = new AppPrefs(context, 1);
+        settings = appPrefs = prefs = new AppPrefs(context, 1);
 
         // Both branches replace the system font scale with one taken from the stored text-size
         // choice: 0.8 for small, 1.5 for large, otherwise 1.15. A device at 1.3 with small mode on
@@ -160,7 +165,7 @@ public class SettingsActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        prefs = new AppPrefs(this, 1);
+        settings = appPrefs = prefs = new AppPrefs(this, 1);
         // The theme is set before setContentView so the inflated layout resolves its attributes
         // from the chosen theme. The check order (night, peach, mint, cool) decides which one wins
         // if several flags are stored as true.
@@ -234,26 +239,26 @@ public class SettingsActivity extends ActivityRef {
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-        prefs = new AppPrefs(this, 1);
+        settings = appPrefs = prefs = new AppPrefs(this, 1);
         new QuizDatabaseHelper(this).openWritableDatabase();
 
-        checkBoxThemeDefault = findViewById(NPFog.d(2119628621));
-        checkBoxThemePeach = findViewById(NPFog.d(2119628048));
-        checkBoxThemeMint = findViewById(NPFog.d(2119628055));
-        checkBoxThemeNight = findViewById(NPFog.d(2119627827));
-        checkBoxThemeCool = findViewById(NPFog.d(2119628459));
-        checkBoxFontDefault = findViewById(NPFog.d(2119628766));
-        checkBoxFontCustom = findViewById(NPFog.d(2119628656));
-        checkBoxTextSmall = findViewById(NPFog.d(2119628205));
-        checkBoxTextMedium = findViewById(NPFog.d(2119627843));
-        checkBoxTextLarge = findViewById(NPFog.d(2119628695));
-        checkBoxSpeedSlow = findViewById(NPFog.d(2119628643));
-        checkBoxSpeedFast = findViewById(NPFog.d(2119627900));
-        checkBoxSpeedMedium = findViewById(NPFog.d(2119628582));
-        checkBoxPortrait = findViewById(NPFog.d(2119628047));
-        checkBoxLandscape = findViewById(NPFog.d(2119628694));
-        checkBoxSoundOn = findViewById(NPFog.d(2119628579));
-        checkBoxSoundOff = findViewById(NPFog.d(2119628213));
+        defaultCheck = checkBoxThemeDefault = findViewById(NPFog.d(2119628621));
+        ppCheck = firstToggle = checkBoxThemePeach = findViewById(NPFog.d(2119628048));
+        pmCheck = thirdToggle = checkBoxThemeMint = findViewById(NPFog.d(2119628055));
+        nightCheck = checkBoxThemeNight = findViewById(NPFog.d(2119627827));
+        coolCheck = secondToggle = checkBoxThemeCool = findViewById(NPFog.d(2119628459));
+        defaultModeCheckBox = checkBoxFontDefault = findViewById(NPFog.d(2119628766));
+        alternateModeCheckBox = checkBoxFontCustom = findViewById(NPFog.d(2119628656));
+        smFontCheck = checkBoxTextSmall = findViewById(NPFog.d(2119628205));
+        mdFontCheck = checkBoxTextMedium = findViewById(NPFog.d(2119627843));
+        lFontCheck = checkBoxTextLarge = findViewById(NPFog.d(2119628695));
+        easyLCheck = checkBoxSpeedSlow = findViewById(NPFog.d(2119628643));
+        mediumLCheck = checkBoxSpeedFast = findViewById(NPFog.d(2119627900));
+        hardLCheck = checkBoxSpeedMedium = findViewById(NPFog.d(2119628582));
+        portraitCheck = checkBoxPortrait = findViewById(NPFog.d(2119628047));
+        landscapeCheck = checkBoxLandscape = findViewById(NPFog.d(2119628694));
+        disableKeyboardCheckBox = primarySwitch = checkBoxSoundOn = findViewById(NPFog.d(2119628579));
+        mobileKeyboardCheckBox = secondarySwitch = checkBoxSoundOff = findViewById(NPFog.d(2119628213));
 
         prefs.setInsShowed(false);
 
@@ -395,8 +400,8 @@ public class SettingsActivity extends ActivityRef {
         onBackPressedCallback = null;
 
         // Dialogs still showing are dismissed so none outlives its window after destruction.
-        if (alertDialog != null && alertDialog.isShowing())
-            alertDialog.dismiss();
+        if (activeDialog != null && activeDialog.isShowing())
+            activeDialog.dismiss();
 
         if (removeAdsDialog != null && removeAdsDialog.isShowing())
             removeAdsDialog.dismiss();
@@ -421,7 +426,7 @@ public class SettingsActivity extends ActivityRef {
         } else if (item.getItemId() == R.id.opRemoveAds) {
             // A new dialog is built on each selection and kept in removeAdsDialog so onDestroy can
             // dismiss it.
-            removeAdsDialog = new Dialog(this, R.style.CenterScreenDialog);
+            subscriptionDialog = removeAdsDialog = new Dialog(this, R.style.CenterScreenDialog);
             removeAdsDialog.setContentView(NPFog.d(2119431812));
             // The back key and outside touches do not close this dialog; only its own controls
             // handle closing.

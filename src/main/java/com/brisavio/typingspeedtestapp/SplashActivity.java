@@ -68,7 +68,7 @@ public class SplashActivity extends ActivityRef {
 
     public Handler handler;
 
-    public static final int ads_per_day = 0;
+    public static final int NO_VALUE = 0;
     public long lastPrivacyPreLoadClickTime  = -1;
     public MaxInterstitialAd interstitialAd;
 
@@ -93,6 +93,13 @@ public class SplashActivity extends ActivityRef {
     public boolean isChildActBackClicked = false;
     public String viewTypeState = null;
     public int methodToCall = -1;
+    // Route 0 skips the ad when one is showing or a restored purchase asked it to (DispatchListener).
+    public boolean isAdShowing = false, isAdRequested = false;
+    // The restored lifetime purchase: found, its time, state and order id.
+    public boolean isLaunching = false;
+    public long lastTimestamp;
+    public int pendingState;
+    public String pendingAction;
     @Override
     public final void attachBaseContext(Context newBase) {
         Configuration configuration = newBase.getResources().getConfiguration();

@@ -348,7 +348,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         // Pending handler messages are cleared, any toast is cancelled, and isDestroyed is raised.
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= 34 && predictiveBackCallback != null) {
-            BackInvokedCompat.unregisterPrimaryBackCallback(BackInvokedCompat.getSubscriptionBackDispatcher(this), predictiveBackCallback);
+            BackInvokedCompat.unregisterSecondBackCallback(BackInvokedCompat.getSubscriptionBackDispatcher(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }
         if (backCallback != null) {

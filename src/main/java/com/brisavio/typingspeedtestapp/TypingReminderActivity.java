@@ -81,7 +81,7 @@ public class TypingReminderActivity extends ActivityRef {
     public SimpleCursorAdapter cursorAdapter;
     public ListView reminderList;
     public AppPrefs appPrefs;
-    public WeakReference activityRef;
+    public WeakReference<TypingReminderActivity> activityRef;
     public Handler handler;
     public Dialog settingsDialog, removeAdsDialog;
     public AlertDialog confirmDialog, infoDialog;

@@ -78,6 +78,7 @@ public class TypingResultActivity extends ActivityRef {
     public Button finishButton;
     public WeakReference<TypingResultActivity> activityRef;
     public String wpmValue = null;
+    public static final int NO_FLAG = 0;
     public int lastCount=0;
     public String pendingText = "";
     public String pendingLabel = "";
@@ -86,7 +87,7 @@ public class TypingResultActivity extends ActivityRef {
     public int wpmNumber=0;
     public AppPrefs settings;
     public boolean navigating = false;
-    public int retryAttempt;
+    public int retryCount;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -749,7 +750,7 @@ public class TypingResultActivity extends ActivityRef {
     public final void onDestroy() {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
-            BackInvokedCompat.unregisterSecondaryBackCallback(BackInvokedCompat.getTypingResultBackDispatcher(this), predictiveBackCallback);
+            BackInvokedCompat.unregisterFifthBackCallback(BackInvokedCompat.getTypingResultBackDispatcher(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }
         if (backCallback != null) {

@@ -79,9 +79,14 @@ public class WordPractActivity extends ActivityRef {
     public EditText practiceTxt, randomText, typedText, typingText, originalText;
     public LinearLayout upDown;
     public Toast mToast;
+    // The listeners reach the views above under these names (assigned together in onCreate).
+    public Chronometer timer;
+    public Button submitButton;
+    public TextView modeLabel, wpmView, accuracyView;
+    public EditText promptField, typingInput;
 
     // ===== 状態フィールド =====
-    public boolean isStartClicked = false, isCreated = false, isPractClicked = false, isLearningClicked = false;
+    public boolean timerRunning = false, isCreated = false, sessionActive = false, learningRunning = false;
     public long starTm = 0;
     public double timeInMinut = 0.0;
     public String practType = "";
@@ -97,7 +102,7 @@ public class WordPractActivity extends ActivityRef {
     public Handler resultHandler;  // launchResultTask 遅延ナビゲーション制御
 
     // ===== ダイアログ =====
-    public AlertDialog ad;
+    public AlertDialog dialog;
     public Handler adHandler;
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
@@ -219,10 +224,10 @@ public class WordPractActivity extends ActivityRef {
         if (!db.isDatabaseOpen()) {
             this.dbHelper.openWritableDatabase();
         }
-        this.chronometer = (Chronometer) findViewById(NPFog.d(2119627285));
+        this.timer = this.chronometer = (Chronometer) findViewById(NPFog.d(2119627285));
         this.upDown = (LinearLayout) findViewById(NPFog.d(2119628644));
-        this.practModeLabelTxt = (TextView) findViewById(NPFog.d(2119627408));
-        this.practStartBtn = (Button) findViewById(NPFog.d(2119628438));
+        this.modeLabel = this.practModeLabelTxt = (TextView) findViewById(NPFog.d(2119627408));
+        this.submitButton = this.practStartBtn = (Button) findViewById(NPFog.d(2119628438));
         int statLabelId = NPFog.d(2119627273);
         TextView statLabelLookup = (TextView) findViewById(statLabelId);
         int upLabelId = NPFog.d(2119627279);
@@ -230,13 +235,13 @@ public class WordPractActivity extends ActivityRef {
         int downLabelId = NPFog.d(2119627274);
         TextView downLabelLookup = (TextView) findViewById(downLabelId);
         this.randomText = (EditText) findViewById(NPFog.d(2119627509));
-        this.practiceTxt = (EditText) findViewById(NPFog.d(2119627508));
+        this.promptField = this.practiceTxt = (EditText) findViewById(NPFog.d(2119627508));
         this.typedText = (EditText) findViewById(NPFog.d(2119627415));
-        this.typingText = (EditText) findViewById(NPFog.d(2119628554));
-        this.wpm = (TextView) findViewById(NPFog.d(2119627517));
+        this.typingInput = this.typingText = (EditText) findViewById(NPFog.d(2119628554));
+        this.wpmView = this.wpm = (TextView) findViewById(NPFog.d(2119627517));
         this.wrong = (TextView) findViewById(NPFog.d(2119627518));
         this.total = (TextView) findViewById(NPFog.d(2119627516));
-        this.accuracy = (TextView) findViewById(NPFog.d(2119627458));
+        this.accuracyView = this.accuracy = (TextView) findViewById(NPFog.d(2119627458));
         this.correct = (TextView) findViewById(NPFog.d(2119627459));
         this.originalText = (EditText) findViewById(NPFog.d(2119627514));
         TextView headerLabel = (TextView) findViewById(NPFog.d(2119628758));
@@ -869,8 +874,8 @@ public class WordPractActivity extends ActivityRef {
         if (mToast != null) {
             mToast.cancel();
         }
-        if (ad != null && ad.isShowing()) {
-            ad.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         if (resultHandler != null) {
             resultHandler.removeCallbacksAndMessages(null);
@@ -890,8 +895,8 @@ public class WordPractActivity extends ActivityRef {
         if (mToast != null) {
             mToast.cancel();
         }
-        if (ad != null && ad.isShowing()) {
-            ad.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         // 保留中の launchResultTask をキャンセル
         if (resultHandler != null) {
@@ -911,8 +916,8 @@ public class WordPractActivity extends ActivityRef {
         if (mToast != null) {
             mToast.cancel();
         }
-        if (ad != null && ad.isShowing()) {
-            ad.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         if (resultHandler != null) {
             resultHandler.removeCallbacksAndMessages(null);
@@ -1104,13 +1109,13 @@ public class WordPractActivity extends ActivityRef {
         } catch (Exception e) {
             e.printStackTrace();
             // If anything before the launch fails, the progress dialog is dismissed and
-            // isStartClicked is cleared.
+            // timerRunning is cleared.
             if (asynctask != null) { // Dismiss Animation Dialog
                 if (asynctask.q()) {
                     asynctask.O();
                 }
             }
-            isStartClicked = false;
+            timerRunning = false;
         }
     }
 
@@ -1321,14 +1326,14 @@ public class WordPractActivity extends ActivityRef {
 
 
         final String onActity = activity.originalText.getText().toString();
-        // Learning Mode is checked first and needs both flags set. isPractClicked alone selects
+        // Learning Mode is checked first and needs both flags set. sessionActive alone selects
         // the practice dialog further down.
-        if (activity.isLearningClicked && activity.isPractClicked) {
+        if (activity.learningRunning && activity.sessionActive) {
             // Sessions whose original text is 20 characters or fewer finish without asking.
             // Example: a text of exactly 20 characters exits at once.
             if (onActity.length() <= 20) {
-                activity.isStartClicked = false;
-                activity.isLearningClicked = false;
+                activity.timerRunning = false;
+                activity.learningRunning = false;
                 activity.isCreated = false;
                 activity.finish();
             }
@@ -1346,17 +1351,17 @@ public class WordPractActivity extends ActivityRef {
                 a_bulid.setOnDismissListener(new WordPractDismissListener(activity, 1));
 
                 try {
-                    // The dialog is kept in ad so that onPause, onStop and onDestroy can dismiss
+                    // The dialog is kept in dialog so that onPause, onStop and onDestroy can dismiss
                     // it if it is still showing.
-                    activity.ad = a_bulid.create();
-                    activity.ad.show();
+                    activity.dialog = a_bulid.create();
+                    activity.dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        else if (!activity.isPractClicked) {
+        else if (!activity.sessionActive) {
             activity.isCreated = false;
             activity.finish();
         }
@@ -1382,8 +1387,8 @@ public class WordPractActivity extends ActivityRef {
                 a_bulid.setOnDismissListener(new WordPractDismissListener(activity, 0));
 
                 try {
-                    activity.ad = a_bulid.create();
-                    activity.ad.show();
+                    activity.dialog = a_bulid.create();
+                    activity.dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -14,6 +14,10 @@ public class TaskCompletionSource<TResult> {
         }
     }
 
+    public boolean trySetResult(TResult result) {
+        return task.complete(result, null, false);
+    }
+
     public void setException(Exception exception) {
         if (!trySetException(exception)) {
             throw new IllegalStateException("Task is already complete");

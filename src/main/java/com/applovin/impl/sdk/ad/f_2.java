@@ -8,8 +8,8 @@ import billing.AcknowledgeListener;
 
 /**
  * Hears that a new purchase on the subscription screen was acknowledged (kind 2). Only then is it
- * saved, as the purchase restore saves it, and the success dialog shown: the lifetime wording for
- * the lifetime product, the subscription wording otherwise.
+ * saved, as the purchase restore saves it (the lifetime flag for the lifetime product, the
+ * subscription flag otherwise), and the success dialog shown with the matching wording.
  */
 public final class f_2 implements AcknowledgeListener {
     public final SubscriptionActivity activity;
@@ -27,11 +27,16 @@ public final class f_2 implements AcknowledgeListener {
         if (billingResult.a != 0) {
             return;
         }
+        boolean lifetime = purchase.b().contains(activity.lifetimeProductId);
         activity.settings.savePurchaseId(purchase.e());
         activity.settings.savePurchaseToken(purchase.a());
         activity.settings.savePurchaseTime(purchase.d());
         activity.settings.savePurchaseState("" + purchase.c());
-        activity.settings.savePurchased(true);
-        activity.handler.post(new PurchaseSuccessRunnable(activity, purchase.b().contains(activity.lifetimeProductId) ? 1 : 0));
+        if (lifetime) {
+            activity.settings.savePurchased(true);
+        } else {
+            activity.settings.setSProMode(true);
+        }
+        activity.handler.post(new PurchaseSuccessRunnable(activity, lifetime ? 1 : 0));
     }
 }

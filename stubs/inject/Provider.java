@@ -1,0 +1,6 @@
+// Stand-in for a dependency provider: get() = the value.
+package inject;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the WebView support-library boundary interface of an object with one app-side peer, made on
+// first request.
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Callable;
+
+public interface IsomorphicObjectBoundaryInterface {
+    Object getOrCreatePeer(Callable<Object> creationCallable);
+}
