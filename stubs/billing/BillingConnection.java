@@ -3,7 +3,7 @@
 // come on the main looper.
 // Only a test's own call gives it a purchase: addTestPurchase(type, purchase) makes the next purchase
 // queries of that type return it and tells each connection's PurchasesUpdatedListener;
-// clearTestPurchases() forgets them.
+// clearTestPurchases() forgets them and the connections made so far.
 package billing;
 
 import android.app.Activity;
@@ -111,11 +111,15 @@ public class BillingConnection {
         }
     }
 
-    /** Test hook: forgets the purchases tests added. */
+    /**
+     * Test hook: forgets the purchases tests added and the connections made so far, so that a later
+     * test's purchase reaches only its own screens.
+     */
     public static void clearTestPurchases() {
         synchronized (connections) {
             inapp.clear();
             subs.clear();
+            connections.clear();
         }
     }
 }

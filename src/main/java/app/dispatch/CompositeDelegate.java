@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
 import com.brisavio.typingspeedtestapp.AboutActivity;
+import com.brisavio.typingspeedtestapp.SplashActivity;
 import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 
 import java.util.List;
@@ -83,6 +84,9 @@ public final class CompositeDelegate implements d3.b_2, d3.l_2 {
                     activity.purchasedProductId = purchase.b().toString();
                     activity.lastPurchaseTime = purchase.d();
                     activity.pendingToken = purchase.a();
+                } else if (kind == 11) {
+                    // As for a restored lifetime purchase, the splash then goes home with no ad.
+                    ((SplashActivity) secondary).isAdRequested = true;
                 }
             }
         }

@@ -48,7 +48,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 final LinearLayout btn_view = fragment.dialog.findViewById(R.id.btnForSubscribe);
                 final LinearLayout btn_share = fragment.dialog.findViewById(R.id.btnForTranscripts);
                 final TextView btn_cancel = fragment.dialog.findViewById(R.id.cancelBtn);
-                TextView tableView = view.findViewById(R.id.idTableView);
+                TextView tableView = view.findViewById(R.id.id_test_number);
                 String tableName = tableView.getText().toString();
                 titleView.setText("");
                 titleView.setText(tableName);
@@ -64,11 +64,11 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
             }
 
             case 1: {
-                final TextView idTextView = view.findViewById(R.id.idTag);
-                final TextView requestCodeView = view.findViewById(R.id.requestCodeTag);
-                final TextView typeView = view.findViewById(R.id.typeTag);
-                final TextView hours = view.findViewById(R.id.hourTag);
-                final TextView minutes = view.findViewById(R.id.minuteTag);
+                final TextView idTextView = view.findViewById(R.id.id);
+                final TextView requestCodeView = view.findViewById(R.id.rRequestCode);
+                final TextView typeView = view.findViewById(R.id.rType);
+                final TextView hours = view.findViewById(R.id.rHours);
+                final TextView minutes = view.findViewById(R.id.rMinutes);
                 // The row's hidden tag views must hold integer text; otherwise Integer.parseInt
                 // below throws NumberFormatException and the click fails.
                 final String hourS = hours.getText().toString();
@@ -179,11 +179,11 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
 
             case 3: {
                 final TypingReminderActivity reminderActivity = (TypingReminderActivity) target;
-                final TextView idTextView = view.findViewById(R.id.idTag);
-                final TextView requestCodeView = view.findViewById(R.id.requestCodeTag);
+                final TextView idTextView = view.findViewById(R.id.id);
+                final TextView requestCodeView = view.findViewById(R.id.rRequestCode);
                 final TextView typeView = view.findViewById(NPFog.d(2119628225));
-                final TextView hours = view.findViewById(R.id.hourTag);
-                final TextView minutes = view.findViewById(R.id.minuteTag);
+                final TextView hours = view.findViewById(R.id.rHours);
+                final TextView minutes = view.findViewById(R.id.rMinutes);
                 final String hourS = hours.getText().toString();
                 final String minuteS = minutes.getText().toString();
                 final String idS = idTextView.getText().toString();
@@ -254,11 +254,11 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 // Cleared on every item click, before the reminder lookup starts.
                 activity.permissionAsked = false;
 
-                final TextView idTextView = view.findViewById(R.id.idTag);
-                final TextView typeView = view.findViewById(R.id.typeTag);
-                final TextView requestCodeView = view.findViewById(R.id.requestCodeTag);
-                final TextView hourTextView = view.findViewById(R.id.hourTag);
-                final TextView minuteTextView = view.findViewById(R.id.minuteTag);
+                final TextView idTextView = view.findViewById(R.id.id);
+                final TextView typeView = view.findViewById(R.id.reminder_type_tag);
+                final TextView requestCodeView = view.findViewById(R.id.rRequestCode);
+                final TextView hourTextView = view.findViewById(R.id.rHours);
+                final TextView minuteTextView = view.findViewById(R.id.rMinutes);
                 final String hourS = hourTextView.getText().toString();
                 final String minuteS = minuteTextView.getText().toString();
                 final String idS = idTextView.getText().toString();

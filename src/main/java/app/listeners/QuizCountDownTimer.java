@@ -134,7 +134,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 a.timerText.setTextSize(16);
                 a.timer5Min.cancel();
                 a.fiveMinRunning = false;
-                a.fiveMinuteMillis = 600000L;
+                a.fiveMinuteMillis = 300000L;
                 try {
                     if (a.activityRef.get() != null && !a.activityDestroyed) {
                         a.saveQuizResult();

@@ -187,11 +187,11 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
                 act.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, act.reminderCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, act.pendingAlarmIntent);
                 Date date = new Date(act.reminderCalendar.getTimeInMillis());
 
-                // Casting millis to int keeps only the low 32 bits and can go negative, so
-                // 1,700,000,000,000 becomes -807,049,216.
+                // requestC is the alarm's request code (the id), which the status check, turn off,
+                // remove and the boot receiver use.
                 act.reminderDatabase.insertReminder(act.lastRequestCode, "Reminder for daily at: ", act.pendingTitle, act.pendingDescription,
                         timeFormat.format(date), act.selectedHour, act.selectedMinute,
-                        act.reminderCalendar.getTimeInMillis(), (int) act.reminderCalendar.getTimeInMillis(), "daily");
+                        act.reminderCalendar.getTimeInMillis(), act.lastRequestCode, "daily");
 
                 act.addButton.setText("Add Reminder");
                 if (act.settingsDialog != null && act.settingsDialog.isShowing())

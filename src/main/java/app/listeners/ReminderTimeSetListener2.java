@@ -91,6 +91,8 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String selectedTime = format.format(new Date(calSet.getTimeInMillis()));
         activity.reminderDb.scheduleReminderOn(this.reminderId, selectedTime, hourOfDay, minute, calSet.getTimeInMillis());
+        // The row's requestC is the tag of its new work, which the list's status and turn off read.
+        activity.reminderDb.updateReminderSchedule(this.reminderId, hourOfDay, minute, id, calSet.getTimeInMillis());
         activity.loadReminders();
         activity.showToast("Reminder has been set successfully");
         activity.addButton.setText("Add more reminder");

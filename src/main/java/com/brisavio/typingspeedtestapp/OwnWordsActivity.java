@@ -28,7 +28,9 @@ import np.NPFog;
 
 /**
  * The user's own paragraphs (paraTable). A row opens edit / delete; the add button opens
- * AddOwnWordsActivity. Own paragraphs are a Pro facility, so other users get the Pro dialog first.
+ * AddOwnWordsActivity. Own paragraphs are a Pro facility (the test and sentence screens offer them
+ * to pro users only; the home menu renames this entry for them), so other users get the Pro dialog
+ * first, whose buttons (OwnWordsClickListener 1 and 2) open the subscription or close this screen.
  */
 public class OwnWordsActivity extends ActivityRef {
     public static final int FLAG_NONE = 0;

@@ -47,6 +47,7 @@ import app.storage.AppPrefs;
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.CursorViewBinder;
 import app.listeners.QuizDatabaseHelper;
+import app.listeners.ReminderTimeSetListener;
 import app.listeners.ReminderViewBinder;
 
 import base.ActivityRef;
@@ -477,12 +478,12 @@ public class ReminderActivity3 extends ActivityRef {
                     int requestCode = Integer.parseInt(requestC);
 
                     // Create an intent to match the original pending intent
-                    Intent intent = new Intent(ReminderActivity3.this, ReminderNotificationHandler.class);
-                    intent.setAction("reminderT.ACTION_TO_SEND_NOTIFICATION");
+                    Intent intent = new Intent(ReminderActivity3.this, ReminderNotificationHandler3.class);
+                    intent.setAction("typingApp.ACTION_TO_SEND_NOTIFICATION");
                     intent.putExtra("reminderId", reminderId);
 
                     // Retrieve the same PendingIntent that was created earlier
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(ReminderActivity3.this, requestCode, intent, DEFAULT_FLAG);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(ReminderActivity3.this, requestCode, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
                     // Cancel the alarm if the PendingIntent exists
@@ -837,11 +838,8 @@ public class ReminderActivity3 extends ActivityRef {
             TimePickerDialog timePickerDialog = new TimePickerDialog(
                     this,
                     AlertDialog.THEME_HOLO_LIGHT,
-                    (view, hourOfDay, selectedMinute) -> {
-                        hour = hourOfDay;
-                        minute = selectedMinute;
-                        setAlarmCalendar();
-                    },
+                    // Stores the hour and minute, sets the alarm and saves the reminder.
+                    new ReminderTimeSetListener(0, this),
                     currentHour,
                     currentMinute + 2,
                     false // 12-hour format

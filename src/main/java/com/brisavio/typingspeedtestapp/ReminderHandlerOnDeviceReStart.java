@@ -130,9 +130,8 @@ public class ReminderHandlerOnDeviceReStart extends BroadcastReceiver {
         Intent intent = new Intent(context, ReminderNotificationHandler.class);
         intent.setAction("com.brisavio.typingspeedtestapp.ACTION_TO_SEND_NOTIFICATION");
         intent.putExtra("reminderId", reminderId);
-        // The cast keeps only the low 32 bits of the trigger time, e.g. 4,294,967,396 becomes 100.
-        // The result is stored in the database, not used as the PendingIntent request code.
-        requestCode=(int)triggerTime;
+        // The request code is the reminder's id, as when the reminder was set; it is stored as requestC.
+        requestCode=Integer.parseInt(reminderId);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
         // The PendingIntent request code comes from the parsed reminderId, so reminderId must be
@@ -141,15 +140,8 @@ public class ReminderHandlerOnDeviceReStart extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent, flags);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // On API 31 and up without exact-alarm access, no alarm is set, but the schedule
-                // row below is still updated.
-                if (alarmManager.canScheduleExactAlarms()) {
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
-                }
-            } else {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
-            }
+            // Daily, as TypingReminderActivity sets it (a repeating alarm needs no exact-alarm access).
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, AlarmManager.INTERVAL_DAY, pendingIntent);
 
             if(hours!=null) {
                 hour=Integer.parseInt(hours);

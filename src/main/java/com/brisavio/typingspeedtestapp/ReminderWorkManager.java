@@ -3,6 +3,7 @@ package com.brisavio.typingspeedtestapp;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -12,8 +13,8 @@ import androidx.work.WorkerParameters;
 import app.listeners.NotificationApiHelper;
 
 /**
- * Only makes sure the reminder channel exists. The remId input is read but not used, and the
- * result is always success.
+ * Makes sure the reminder channel exists and hands the reminder (the remId input, the row id) on
+ * to ReminderNotificationHandler, which posts its notification. The result is always success.
  */
 public class ReminderWorkManager extends Worker {
 
@@ -25,7 +26,7 @@ public class ReminderWorkManager extends Worker {
     @Override
     public final Result doWork() {
         Context context = getApplicationContext();
-        getInputData().getString("remId");
+        String remId = getInputData().getString("remId");
 
         //Configure target NotificationChannel, hence it doesn't
         //break on API25-levels and below
@@ -38,6 +39,8 @@ public class ReminderWorkManager extends Worker {
             NotificationApiHelper.createChannel(mNotifManager2, booksReminderChannel);
         }
 
+        context.sendBroadcast(new Intent(context, ReminderNotificationHandler.class)
+                .setAction("com.brisavio.typingspeedtestapp.ACTION_TO_SEND_NOTIFICATION").putExtra("reminderId", remId));
         return Result.success();
     }
 }

@@ -96,7 +96,7 @@ public class TypingReminderActivity extends ActivityRef {
             {"_id", "rText", "rTitle", "rDesc", "rDateT", "rHours", "rMinutes",
                     "rDateTM", "requestC", "rType", "isOn", "rIcon"};
     public final int[] reminderViewIds = {R.id.id, R.id.rText, R.id.rTitle, R.id.rDesc, R.id.rDateT,
-            R.id.rHours, R.id.rMinutes, R.id.rDateTM, R.id.rRequestCode, R.id.rType, R.id.rStatus, R.id.rIcon};
+            R.id.rHours, R.id.rMinutes, R.id.rDateTM, R.id.rRequestCode, R.id.reminder_type_tag, R.id.rStatus, R.id.rIcon};
     public Calendar reminderCalendar;
     public String pendingTitle = null, pendingDescription = null;
     public int lastRequestCode, selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute;

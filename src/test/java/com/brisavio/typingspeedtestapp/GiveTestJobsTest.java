@@ -1,0 +1,207 @@
+package com.brisavio.typingspeedtestapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import app.listeners.QuizDatabaseHelper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Typing test (GiveTestActivity): set up, type, submit by button, time-up, last word and back. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveTestJobsTest {
+
+    static GiveTestActivity openTest() {
+        MainActivity home = AppStart.home();
+        home.findViewById(R.id.typing_test_button).performClick();
+        return AppStart.next(home, GiveTestActivity.class);
+    }
+
+    /** Types the text one key at a time, as the soft keyboard does. */
+    static void type(EditText input, String text) {
+        for (char c : text.toCharArray()) {
+            input.append(String.valueOf(c));
+        }
+    }
+
+    /** Clicks the item of the popup menu shown last whose title (or id) matches. */
+    static void pick(String title, int id) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title) || menu.getItem(i).getItemId() == id) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** From the mode label: picks the mode, opens the options dialog and returns it. */
+    static Dialog setup(GiveTestActivity test, String mode) {
+        test.containerLayout.performClick();
+        pick(mode, -1);
+        assertTrue(test.exitDialog.isShowing());
+        return test.exitDialog;
+    }
+
+    /** Picks built-in passage 05 in the options dialog, applies and opens the restarted test. */
+    static GiveTestActivity applyPassage5(GiveTestActivity test, Dialog setup) {
+        setup.findViewById(R.id.learning_mode_option).performClick();
+        ListView list = test.confirmDialog.findViewById(R.id.builtin_passage_list);
+        shadowOf(list).performItemClick(5);
+        assertEquals("passage 05", ((TextView) setup.findViewById(R.id.option_manual_label)).getText().toString());
+        setup.findViewById(R.id.apply_options_button).performClick();
+        GiveTestActivity run = AppStart.next(test, GiveTestActivity.class);
+        AppStart.idle(2000);
+        return run;
+    }
+
+    static long historyRows() {
+        return new QuizDatabaseHelper(RuntimeEnvironment.getApplication()).countHistory();
+    }
+
+    @Test
+    public void examTestSubmittedByButtonSavesHistoryAndShowsResult() {
+        GiveTestActivity test = openTest();
+        assertEquals("Exam Mode", test.modeLabel.getText().toString());
+        test.startButton.performClick();
+        AppStart.idle(2000);
+        assertEquals("Submit", test.startButton.getText().toString());
+        String[] words = test.displayText.getText().toString().split(" ");
+        type(test.firstInput, words[0] + " " + words[1] + " wrong " + words[3] + " ");
+        assertEquals(4, test.currentWordIndex);
+        AppStart.idle(88000);
+
+        test.startButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(600);
+        Intent result = shadowOf(test).getNextStartedActivity();
+        assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("4", result.getStringExtra("total"));
+        assertEquals("3", result.getStringExtra("correct"));
+        assertEquals("1", result.getStringExtra("wrongWord"));
+        assertEquals("75 %", result.getStringExtra("accuracy"));
+        assertEquals("2", result.getStringExtra("wpm"));
+        assertEquals("yesExamM", result.getStringExtra("isExamM"));
+        assertEquals(1, historyRows());
+
+        TypingResultActivity shown = Robolectric.buildActivity(TypingResultActivity.class, result).setup().get();
+        assertEquals("3", TypingResultJobsTest.text(shown, R.id.correct_words_value));
+        assertEquals("1", TypingResultJobsTest.text(shown, R.id.wrong_words_value));
+        assertEquals("75 %", TypingResultJobsTest.text(shown, R.id.accuracy_result_value));
+        assertEquals("2", TypingResultJobsTest.text(shown, R.id.speed_value));
+        assertTrue(TypingResultJobsTest.text(shown, R.id.words_typed_value).startsWith("words=4;"));
+    }
+
+    @Test
+    public void practiceTestSetUpForOneMinuteUpdatesStatsAndEndsAtTimeUp() {
+        GiveTestActivity test = openTest();
+        Dialog setup = setup(test, "Practice Mode");
+        setup.findViewById(R.id.exam_mode_option).performClick();
+        pick("1 minute", R.id.minute_1);
+        assertEquals("1 minute", ((TextView) setup.findViewById(R.id.option_exam_mode_label)).getText().toString());
+        GiveTestActivity run = applyPassage5(test, setup);
+        assertEquals("Practice Mode", run.modeLabel.getText().toString());
+        assertEquals("1 minute", run.defaultDuration);
+
+        String[] words = run.levelInput.getText().toString().split(" ");
+        assertTrue(run.displayText.getText().toString().startsWith(words[0] + " " + words[1]));
+        type(run.firstInput, words[0] + " " + words[1] + " wrong ");
+        assertEquals("2", run.correctView.getText().toString());
+        assertEquals("1", run.correctCountView.getText().toString());
+        assertEquals("3", run.wordCountView.getText().toString());
+        assertEquals("66 %", run.accuracyView.getText().toString());
+        assertEquals("3", run.wpmView.getText().toString());
+
+        AppStart.idle(60000);
+        assertEquals("Time Up!", run.timerText.getText().toString());
+        Intent result = shadowOf(run).getNextStartedActivity();
+        assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("correct"));
+        assertEquals("1", result.getStringExtra("wrongWord"));
+        assertTrue(result.getStringExtra("typed").contains("<font color='red'>wrong</font>"));
+        assertEquals(1, historyRows());
+    }
+
+    @Test
+    public void lastWordOffersSubmitAndHistoryKeepsAtMost365Rows() {
+        QuizDatabaseHelper db = new QuizDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.openWritableDatabase();
+        for (int i = 0; i < 365; i++) {
+            db.insertHistory("1", "1", "0", "100 %", "1", "old " + i);
+        }
+        GiveTestActivity test = openTest();
+        GiveTestActivity run = applyPassage5(test, setup(test, "Exam Mode"));
+        String passage = run.displayText.getText().toString();
+        type(run.firstInput, passage + " ");
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        type(run.firstInput, " ");
+        AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("You have reached the last word of your paragraphs", shadowOf(last).getTitle().toString());
+        last.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppStart.idle(600);
+        Intent result = shadowOf(run).getNextStartedActivity();
+        assertEquals(String.valueOf(passage.split(" ").length), result.getStringExtra("correct"));
+        assertEquals("100 %", result.getStringExtra("accuracy"));
+        assertEquals(365, historyRows());
+    }
+
+    @Test
+    public void freeUserAskedForProAt15MinutesKeepsDuration() {
+        GiveTestActivity test = openTest();
+        type(test.firstInput, "a");
+        Dialog setup = test.exitDialog;
+        assertTrue(setup.isShowing());
+        TextView duration = setup.findViewById(R.id.option_exam_mode_label);
+        String before = duration.getText().toString();
+        setup.findViewById(R.id.exam_mode_option).performClick();
+        pick("", R.id.minute_15);
+        assertEquals(before, duration.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(0);
+        Intent pro = shadowOf(test).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), pro.getComponent().getClassName());
+        assertEquals("GiveTestAct", pro.getStringExtra("cameFromWhichAct"));
+    }
+
+    @Test
+    public void backAfterMoreThan20CharactersAsksToSubmitElseLeaves() {
+        GiveTestActivity test = openTest();
+        test.startButton.performClick();
+        AppStart.idle(2000);
+        type(test.firstInput, "the cat");
+        test.onBackPressed();
+        assertTrue(test.isFinishing());
+
+        GiveTestActivity again = openTest();
+        again.startButton.performClick();
+        AppStart.idle(2000);
+        type(again.firstInput, "the cat sat on the warm mat ");
+        again.onBackPressed();
+        assertFalse(again.isFinishing());
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Continue", ask.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(600);
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(1, historyRows());
+    }
+}
