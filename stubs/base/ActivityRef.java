@@ -6,9 +6,8 @@ package base;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.widget.Toolbar;
-
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.s_2;
 
@@ -34,7 +33,7 @@ public class ActivityRef extends Activity implements s_2 {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
         ActionBar bar = getActionBar();
-        supportActionBar = bar == null ? null : new ToastActivityHolder(bar);
+        supportActionBar = bar == null ? null : new ToastActivityHolder(toolbar, getWindow().getCallback(), bar);
     }
 
     public ToastActivityHolder getSupportActionBar() {

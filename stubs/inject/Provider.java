@@ -1,6 +1,5 @@
-// Stand-in for a dependency provider: get() = the value.
+// Stand-in for a Firebase dependency provider, the kind a scheduled service (scheduling.ScheduledService) is built from.
 package inject;
 
 public interface Provider {
-    Object get();
 }

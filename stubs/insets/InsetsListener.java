@@ -4,6 +4,8 @@ package insets;
 
 import android.view.View;
 
+import s0.n1_2;
+
 public interface InsetsListener {
-    WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets);
+    n1_2 onApplyWindowInsets(View view, n1_2 insets);
 }

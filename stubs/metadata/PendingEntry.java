@@ -1,4 +1,4 @@
-// Stand-in for the Crashlytics custom keys waiting to be written: snapshot() = a copy of them.
+// Stand-in for the Crashlytics custom keys waiting to be written (the app sets none): snapshot() = a copy of them.
 package metadata;
 
 import java.util.HashMap;
@@ -6,10 +6,6 @@ import java.util.Map;
 
 public final class PendingEntry {
     private final Map<String, String> keys = new HashMap<>();
-
-    public synchronized void put(String key, String value) {
-        keys.put(key, value);
-    }
 
     public synchronized Map<String, String> snapshot() {
         return new HashMap<>(keys);

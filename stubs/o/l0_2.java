@@ -13,10 +13,4 @@ public class l0_2 extends z1_2 {
         super(spinner.getContext());
         H = spinner;
     }
-
-    @Override
-    public void setAdapter(ListAdapter adapter) {
-        E = adapter;
-        super.setAdapter(adapter);
-    }
 }

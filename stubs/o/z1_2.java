@@ -3,7 +3,6 @@
 package o;
 
 import android.content.Context;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -15,10 +14,6 @@ public class z1_2 {
         z = new PopupWindow(context);
         c = new ListView(context);
         z.setContentView(c);
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        c.setAdapter(adapter);
     }
 
     public void dismiss() {

@@ -69,13 +69,9 @@ public final class ChangeTracker {
         }
     }
 
-    /** The observers, each under its key. */
+    /** The observers, each under its key (the app adds none). */
     public static final class Observers implements Iterable<Map.Entry<Object, Object>> {
         private final Map<Object, Object> map = new LinkedHashMap<>();
-
-        public void put(Object key, ChangeObserver observer) {
-            map.put(key, observer);
-        }
 
         @Override
         public Iterator<Map.Entry<Object, Object>> iterator() {

@@ -12,10 +12,6 @@ public abstract class OnBackPressedCallback {
 
     public abstract void handleOnBackPressed();
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     /** Takes this callback off the dispatcher it was added to. */
     public final void remove() {
         if (dispatcher != null) {

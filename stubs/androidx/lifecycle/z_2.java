@@ -1,14 +1,11 @@
 // Stand-in for androidx.lifecycle.LiveData (obfuscated name z_2): keeps a value and hands it to its
-// observers: d(owner, observer) = observe (the observer gets the current value, if one was set, and
-// every later one until its owner activity is destroyed); setValue on the main thread, postValue
-// from any thread.
+// observers: d(owner, observer) = observe (the observer gets the current value at once, and
+// every later one until its owner activity is destroyed); setValue on the main thread.
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +13,9 @@ import java.util.List;
 public class z_2 {
     private final List<Object[]> observers = new ArrayList<>();
     private Object value;
-    private boolean hasValue;
-
-    public z_2() {
-    }
 
     public z_2(Object value) {
         this.value = value;
-        this.hasValue = true;
     }
 
     public void d(s_2 owner, d0_2 observer) {
@@ -41,24 +33,13 @@ public class z_2 {
                 }
             });
         }
-        if (hasValue) {
-            observer.n(value);
-        }
-    }
-
-    public Object getValue() {
-        return value;
+        observer.n(value);
     }
 
     public void setValue(Object value) {
         this.value = value;
-        this.hasValue = true;
         for (Object[] entry : new ArrayList<>(observers)) {
             ((d0_2) entry[1]).n(value);
         }
-    }
-
-    public void postValue(Object value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Google Mobile Ads process-wide services holder: instance = the one holder; exceptionReporter
-// logs SDK exceptions, clock tells the time.
+// logs SDK exceptions; clock = the SDK's clock (the code only checks that it is there).
 package app.ads;
 
-import android.os.SystemClock;
 import android.util.Log;
 
 public final class BackPressCallback {
@@ -21,14 +20,7 @@ public final class BackPressCallback {
         }
     }
 
-    /** The wall clock and the elapsed-time clock. */
+    /** The SDK's clock. */
     public static final class Clock {
-        public long currentTimeMillis() {
-            return System.currentTimeMillis();
-        }
-
-        public long elapsedRealtime() {
-            return SystemClock.elapsedRealtime();
-        }
     }
 }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdFrameLayout extends FrameLayout {
-    public AdFrameLayout(Context context) {
-        super(context);
-    }
-
     public AdFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

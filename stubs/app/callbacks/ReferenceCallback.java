@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK success callback (kind 6): puts the result into its AtomicReference.
+// Stand-in for an ads SDK success callback (kind 6): the AtomicReference (target) a result would be put into.
 package app.callbacks;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,9 +10,5 @@ public final class ReferenceCallback {
     public ReferenceCallback(int kind, AtomicReference<Object> target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public void onSuccess(Object result) {
-        target.set(result);
     }
 }

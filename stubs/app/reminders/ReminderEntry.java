@@ -11,7 +11,6 @@ public final class ReminderEntry {
     public static final int RUNNING = 2;
     public static final int SUCCEEDED = 3;
     public static final int FAILED = 4;
-    public static final int BLOCKED = 5;
     public static final int CANCELLED = 6;
 
     public final UUID id;

@@ -6,15 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import insets.WindowInsetsState;
+import s0.n1_2;
 
 public class CoordinatorLayout extends FrameLayout {
-    public WindowInsetsState n;
+    public n1_2 n;
     public boolean o;
-
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

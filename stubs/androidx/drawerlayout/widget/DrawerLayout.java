@@ -31,10 +31,6 @@ public class DrawerLayout extends FrameLayout {
 
     private final List<DrawerListener> listeners = new ArrayList<>();
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

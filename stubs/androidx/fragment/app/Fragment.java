@@ -22,7 +22,6 @@ public class Fragment {
 
     FragmentManager manager;
     String who;
-    String tag;
     int containerId;
 
     /** Builds this fragment's view; null means the fragment has none. */

@@ -64,13 +64,12 @@ public class FragmentManager {
         handler.post(transaction);
     }
 
-    void add(Fragment fragment, int containerId, String tag) {
+    void add(Fragment fragment, int containerId) {
         if (fragment.manager != null) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
         fragment.manager = this;
         fragment.who = UUID.randomUUID().toString();
-        fragment.tag = tag;
         fragment.containerId = containerId;
         c.added.add(fragment);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
@@ -81,13 +80,13 @@ public class FragmentManager {
     }
 
     /** Removes every fragment in the container, then adds this one. */
-    void replace(Fragment fragment, int containerId, String tag) {
+    void replace(Fragment fragment, int containerId) {
         for (Fragment old : new ArrayList<>(c.added)) {
             if (old.containerId == containerId && old != fragment) {
                 remove(old);
             }
         }
-        add(fragment, containerId, tag);
+        add(fragment, containerId);
     }
 
     void remove(Fragment fragment) {

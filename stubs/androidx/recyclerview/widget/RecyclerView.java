@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView with its Adapter (the code also names it
 // g0_2), ViewHolder (f1_2), AdapterDataObserver and LayoutManager: a scrolling list that holds one
-// item view per adapter position, laid out in a line in the layout manager's orientation, and
-// creates, binds or drops item views when the adapter reports a change.
+// item view per adapter position, laid out in a line in the layout manager's orientation, made and
+// bound when it is given the adapter (no code here reports a change of an adapter's data).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -34,17 +34,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class AdapterDataObserver {
-        public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-        }
     }
 
     public abstract static class Adapter {
@@ -62,26 +51,6 @@ public class RecyclerView extends ScrollView {
             }
             observers.add(observer);
         }
-
-        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            observers.remove(observer);
-        }
-
-        public final void notifyDataSetChanged() {
-            for (int i = observers.size() - 1; i >= 0; i--) observers.get(i).onChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (int i = observers.size() - 1; i >= 0; i--) observers.get(i).onItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemInserted(int position) {
-            for (int i = observers.size() - 1; i >= 0; i--) observers.get(i).onItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRemoved(int position) {
-            for (int i = observers.size() - 1; i >= 0; i--) observers.get(i).onItemRangeRemoved(position, 1);
-        }
     }
 
     public abstract static class LayoutManager {
@@ -89,35 +58,7 @@ public class RecyclerView extends ScrollView {
     }
 
     private final LinearLayout items;
-    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
-    private final AdapterDataObserver observer = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            relayout();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
-                bind(i);
-            }
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            relayout();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            relayout();
-        }
-    };
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -138,39 +79,18 @@ public class RecyclerView extends ScrollView {
         return adapter;
     }
 
+    /** Makes one item view per adapter position and binds each to its position. */
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterAdapterDataObserver(observer);
-        }
-        holders.clear();
         items.removeAllViews();
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
-            relayout();
+        if (adapter == null) {
+            return;
         }
-    }
-
-    /** Keeps one item view per adapter position and binds each to its position. */
-    private void relayout() {
-        int count = adapter.getItemCount();
-        while (holders.size() > count) {
-            holders.remove(holders.size() - 1).position = -1;
-            items.removeViewAt(items.getChildCount() - 1);
-        }
-        while (holders.size() < count) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(items, 0);
-            holders.add(holder);
             items.addView(holder.itemView);
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
         }
-        for (int i = 0; i < count; i++) {
-            bind(i);
-        }
-    }
-
-    private void bind(int position) {
-        ViewHolder holder = holders.get(position);
-        holder.position = position;
-        adapter.onBindViewHolder(holder, position);
     }
 }

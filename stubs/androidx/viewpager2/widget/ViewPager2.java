@@ -38,31 +38,6 @@ public final class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter adapter;
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private int currentItem;
-    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            reload();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            reload();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            reload();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            reload();
-        }
-    };
-
-    public ViewPager2(Context context) {
-        super(context);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,13 +48,7 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterAdapterDataObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
-        }
         reload();
     }
 

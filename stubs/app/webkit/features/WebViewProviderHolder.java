@@ -2,23 +2,16 @@
 // no WebView APK, so the provider reports no features and WebView runs in the app's process.
 package app.webkit.features;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-
 public final class WebViewProviderHolder {
-    public static final WebViewProviderHolder FACTORY = new WebViewProviderHolder(new String[0], false);
+    public static final WebViewProviderHolder FACTORY = new WebViewProviderHolder();
 
-    private final Set<String> features;
-    private final Statics statics;
+    private final Statics statics = new Statics();
 
-    private WebViewProviderHolder(String[] features, boolean multiProcess) {
-        this.features = new HashSet<>(Arrays.asList(features));
-        this.statics = new Statics(multiProcess);
+    private WebViewProviderHolder() {
     }
 
     public boolean hasFeature(String internalName) {
-        return features.contains(internalName);
+        return false;
     }
 
     public Statics getStatics() {
@@ -27,14 +20,8 @@ public final class WebViewProviderHolder {
 
     /** The provider's process-wide settings. */
     public static final class Statics {
-        private final boolean multiProcess;
-
-        Statics(boolean multiProcess) {
-            this.multiProcess = multiProcess;
-        }
-
         public boolean isMultiProcessEnabled() {
-            return multiProcess;
+            return false;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AppLovinSdk {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
             if (listener != null) {
-                listener.onSdkInitialized(new AppLovinSdkConfiguration(configuration));
+                listener.onSdkInitialized(new AppLovinSdkConfiguration());
             }
         });
     }

@@ -2,9 +2,6 @@
 package com.applovin.sdk;
 
 public final class AppLovinSdkConfiguration {
-    final AppLovinSdkInitializationConfiguration initialization;
-
-    AppLovinSdkConfiguration(AppLovinSdkInitializationConfiguration initialization) {
-        this.initialization = initialization;
+    AppLovinSdkConfiguration() {
     }
 }

@@ -1,36 +1,27 @@
 // Stand-in for the AppLovin MAX initialisation settings (SDK key and mediation provider) and their builder.
+// Nothing is fetched with them here, so they are not kept.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public final class AppLovinSdkInitializationConfiguration {
-    final String sdkKey;
-    final String mediationProvider;
-
-    private AppLovinSdkInitializationConfiguration(Builder builder) {
-        this.sdkKey = builder.sdkKey;
-        this.mediationProvider = builder.mediationProvider;
+    private AppLovinSdkInitializationConfiguration() {
     }
 
     public static Builder builder(String sdkKey, Context context) {
-        return new Builder(sdkKey);
+        return new Builder();
     }
 
     public static final class Builder {
-        final String sdkKey;
-        String mediationProvider;
-
-        Builder(String sdkKey) {
-            this.sdkKey = sdkKey;
+        Builder() {
         }
 
         public Builder setMediationProvider(String mediationProvider) {
-            this.mediationProvider = mediationProvider;
             return this;
         }
 
         public AppLovinSdkInitializationConfiguration build() {
-            return new AppLovinSdkInitializationConfiguration(this);
+            return new AppLovinSdkInitializationConfiguration();
         }
     }
 }

@@ -50,7 +50,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import app.listeners.ReminderPermissionClickListener2;
 
-import appbar.ComputerQuizHolder;
+import app.dispatch.ToastActivityHolder;
 
 import callbacks.BackPressCallback;
 
@@ -107,10 +107,8 @@ import menus.MenuModel;
 
 import tuples.ValueBundle;
 
-import insets.TestTimer;
 import androidx.core.view.ViewCompat;
 import insets.InsetsListener;
-import insets.WindowInsetsState;
 
 import chartanimation.ChartCallback;
 import holders.ScreenHolder;
@@ -276,8 +274,8 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        TestTimer impl = insets.impl;
+    public s0.n1_2 onApplyWindowInsets(View view, s0.n1_2 insets) {
+        s0.n1_2.Impl impl = insets.impl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Layout work is skipped when the insets equal the ones already stored. The insets are
         // always returned unchanged.
@@ -607,7 +605,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
 
     @Override
     public void onMenuPrepared(MenuModel menu) {
-        ComputerQuizHolder computerQuizHolder = (ComputerQuizHolder) this.target;
+        ToastActivityHolder computerQuizHolder = (ToastActivityHolder) this.target;
         Window.Callback callback = computerQuizHolder.windowCallback;
         // When the menu is open, this closes the panel. Otherwise the panel opens only if
         // preparation returns true.

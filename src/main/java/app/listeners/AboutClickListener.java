@@ -1,11 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.brisavio.typingspeedtestapp.AboutActivity;
-import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 
 /**
  * Mode 0 closes the about screen. Mode 1 closes the remove-ads dialog and opens the subscription
@@ -27,14 +25,10 @@ public final class AboutClickListener implements View.OnClickListener {
             case 0:
                 aboutActivity.finish();
                 break;
-            case 1: {
-                Dialog dialog = aboutActivity.removeAdsDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    aboutActivity.removeAdsDialog.dismiss();
-                }
-                aboutActivity.startActivity(new Intent(aboutActivity, SubscriptionActivity.class));
+            case 1:
+                // The same step as the dialog's panel (AboutClickListener2).
+                new AboutClickListener2(aboutActivity, 1).onClick(view);
                 break;
-            }
             default: {
                 Dialog dialog = aboutActivity.removeAdsDialog;
                 if (dialog != null && dialog.isShowing()) {

@@ -272,7 +272,7 @@ public final class DelayedCheckRunnable implements Runnable{
                 // posted is cleared first so that another settle task can be posted later.
                 sideSheetTask.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetTask.behavior;
-                dragging.SideSheetAnimator sideSheetAnimator = sideSheetBehavior.i;
+                drag.DragTracker sideSheetAnimator = sideSheetBehavior.i;
                 if (sideSheetAnimator != null && sideSheetAnimator.isSettling()) {
                     // Still settling, wait until it finishes
                     sideSheetTask.continueSettling(sideSheetTask.targetState);

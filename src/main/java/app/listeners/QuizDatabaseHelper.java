@@ -24,8 +24,8 @@ import java.util.List;
  * questions of which each set takes 20 in its own order.
  */
 public class QuizDatabaseHelper extends SQLiteOpenHelper {
-    /** Questions in each quiz set; ComputerQuizActivity walks through this many. */
-    public static final int SET_SIZE = 20;
+    /** Questions in each quiz set. */
+    private static final int SET_SIZE = 20;
     public static final String REMINDER_ON = "This reminder is: ON";
     public static final String REMINDER_OFF = "This reminder is: OFF";
 

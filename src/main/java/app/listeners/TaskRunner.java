@@ -112,7 +112,7 @@ public final class TaskRunner implements Runnable {
             }
 
             case 4: { // rebuilds the panel menu through the window callback
-                appbar.ComputerQuizHolder holder = (appbar.ComputerQuizHolder) target;
+                app.dispatch.ToastActivityHolder holder = (app.dispatch.ToastActivityHolder) target;
                 Window.Callback windowCallback = holder.windowCallback;
                 Menu menuRef = holder.getMenu();
 

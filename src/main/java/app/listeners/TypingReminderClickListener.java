@@ -1,10 +1,8 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
-import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
 
 /**
@@ -28,11 +26,8 @@ public final class TypingReminderClickListener implements View.OnClickListener {
                 typingReminderActivity.finish();
                 return;
             case 1:
-                Dialog dialog = typingReminderActivity.removeAdsDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    typingReminderActivity.removeAdsDialog.dismiss();
-                }
-                typingReminderActivity.startActivity(new Intent(typingReminderActivity, SubscriptionActivity.class));
+                // The same step as the dialog's panel (TypingReminderClickListener2).
+                new TypingReminderClickListener2(typingReminderActivity, 1).onClick(view);
                 return;
             default:
                 Dialog dialog2 = typingReminderActivity.removeAdsDialog;

@@ -123,7 +123,7 @@ import app.handlers.FailureHandler;
 import app.overlay.OverlayActivityHost;
 import app.recreate.RecreationCallbacks;
 import app.recreate.RecreationHelper;
-import app.resources.ThemedResources;
+import resources.ThreadLocalHolder;
 import app.text.DescriptionBuilder;
 import app.transition.OperationState;
 
@@ -554,19 +554,19 @@ public final class TaskRunnable implements Runnable {
                 if (stringExtra != null && stringExtra.equals("yes")) {
                     if (this.payload == null) {
                         if (quizHistoryActivity.settings.isDarkTheme()) {
-                            final ThreadLocal valueCache = ThemedResources.tempValue;
+                            final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                             // In graph mode subtitleText gets the selected background and
                             // titleText the unselected one. The branch below does the opposite.
                             quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                             quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                         }
                         else if (quizHistoryActivity.settings.isBlackTheme()) {
-                            final ThreadLocal valueCache = ThemedResources.tempValue;
+                            final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                             quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                             quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                         }
                         else {
-                            final ThreadLocal valueCache = ThemedResources.tempValue;
+                            final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                             quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                             quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                         }
@@ -575,17 +575,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 else {
                     if (quizHistoryActivity.settings.isDarkTheme()) {
-                        final ThreadLocal valueCache = ThemedResources.tempValue;
+                        final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                         quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                         quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                     }
                     else if (quizHistoryActivity.settings.isBlackTheme()) {
-                        final ThreadLocal valueCache = ThemedResources.tempValue;
+                        final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                         quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                         quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                     }
                     else {
-                        final ThreadLocal valueCache = ThemedResources.tempValue;
+                        final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                         quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                         quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                     }

@@ -18,10 +18,6 @@ public class ColumnChartView extends View {
     private hb.e_2 data;
     private gb.a_2 touchListener;
 
-    public ColumnChartView(Context context) {
-        super(context);
-    }
-
     public ColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,27 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The computer quiz from the home screen: set-up, answering, the three ways to submit, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ComputerQuizJobsTest {
 
     static ComputerQuizActivity openQuiz() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.computer_quiz_button).performClick();
-        return AppStart.next(home, ComputerQuizActivity.class);
-    }
-
-    static void pick(int itemId) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        return AppStart.open(AppStart.home(), R.id.computer_quiz_button, ComputerQuizActivity.class);
     }
 
     /** Start, then in the full-screen dialog choose the time and the set. */
@@ -35,19 +26,14 @@ public class ComputerQuizJobsTest {
         assertTrue(quiz.nextButton.isShown());
         quiz.nextButton.performClick();
         quiz.fullScreenDialog.findViewById(R.id.first_choice_layout).performClick();
-        pick(timeId);
+        AppStart.pick(timeId);
         quiz.fullScreenDialog.findViewById(R.id.second_choice_layout).performClick();
-        pick(setId);
+        AppStart.pick(setId);
     }
 
     static void ok(ComputerQuizActivity quiz) {
         quiz.fullScreenDialog.findViewById(R.id.choice_ok_button).performClick();
         AppStart.idle(1000);
-    }
-
-    static void clickDialog(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        AppStart.idle(100);
     }
 
     /** ansT of each row of a set, in row order. */
@@ -132,7 +118,7 @@ public class ComputerQuizJobsTest {
         ok(quiz);
         assertTrue(quiz.errorDialog.isShowing());
         assertFalse(quiz.setLoaded);
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(quiz.errorDialog.isShowing());
         quiz.prefs.incrementStoreNoOfQuizR();
         ok(quiz);
@@ -147,7 +133,7 @@ public class ComputerQuizJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals("", quiz.setName);
         assertEquals("Select from here", text(quiz.fullScreenDialog, R.id.second_choice_text));
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -174,7 +160,7 @@ public class ComputerQuizJobsTest {
         for (int i = 1; i < 19; i++) quiz.nextButton.performClick();
         assertEquals("Submit", quiz.nextButton.getText().toString());
         quiz.nextButton.performClick();
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         // 2 answered, 1 right (+3), 1 wrong (-1), 18 skipped.
         assertEquals("2 1 1 18 2 1", String.join(" ", historyRow(quiz, "Set Number: Set 4")));
         ComputerQuizResultActivity result = AppStart.next(quiz, ComputerQuizResultActivity.class);
@@ -193,19 +179,19 @@ public class ComputerQuizJobsTest {
         ok(quiz);
         tapOption(quiz, answers(quiz, 5)[0]);
         quiz.getOnBackPressedDispatcher().onBackPressed();
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1 1 0 19 3 1", String.join(" ", historyRow(quiz, "Set Number: Set 5")));
         AppStart.next(quiz, ComputerQuizResultActivity.class);
 
         // The attempted set offers a re-attempt, which starts with no saved choices.
         choose(quiz, R.id.quizTime10, R.id.quizSet5);
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Set 5", text(quiz.fullScreenDialog, R.id.second_choice_text));
         ok(quiz);
         assertEquals("", chosen(quiz, 5, 1));
         tapOption(quiz, wrong(answers(quiz, 5)[0]));
         quiz.getOnBackPressedDispatcher().onBackPressed();
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1 0 1 19 -1 1", String.join(" ", historyRow(quiz, "Set Number: Set 5")));
     }
 

@@ -10,10 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.Menu;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 import app.listeners.QuizDatabaseHelper;
 import org.junit.Test;
@@ -22,42 +19,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Typing test (GiveTestActivity): set up, type, submit by button, time-up, last word and back. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveTestJobsTest {
 
     static GiveTestActivity openTest() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.typing_test_button).performClick();
-        return AppStart.next(home, GiveTestActivity.class);
-    }
-
-    /** Types the text one key at a time, as the soft keyboard does. */
-    static void type(EditText input, String text) {
-        for (char c : text.toCharArray()) {
-            input.append(String.valueOf(c));
-        }
-    }
-
-    /** Clicks the item of the popup menu shown last whose title (or id) matches. */
-    static void pick(String title, int id) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Menu menu = popup.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(title) || menu.getItem(i).getItemId() == id) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
+        return AppStart.open(AppStart.home(), R.id.typing_test_button, GiveTestActivity.class);
     }
 
     /** From the mode label: picks the mode, opens the options dialog and returns it. */
     static Dialog setup(GiveTestActivity test, String mode) {
         test.containerLayout.performClick();
-        pick(mode, -1);
+        AppStart.pick(mode);
         assertTrue(test.exitDialog.isShowing());
         return test.exitDialog;
     }
@@ -86,12 +60,12 @@ public class GiveTestJobsTest {
         AppStart.idle(2000);
         assertEquals("Submit", test.startButton.getText().toString());
         String[] words = test.displayText.getText().toString().split(" ");
-        type(test.firstInput, words[0] + " " + words[1] + " wrong " + words[3] + " ");
+        AppStart.type(test.firstInput, words[0] + " " + words[1] + " wrong " + words[3] + " ");
         assertEquals(4, test.currentWordIndex);
         AppStart.idle(88000);
 
         test.startButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         AppStart.idle(600);
         Intent result = shadowOf(test).getNextStartedActivity();
         assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
@@ -116,7 +90,7 @@ public class GiveTestJobsTest {
         GiveTestActivity test = openTest();
         Dialog setup = setup(test, "Practice Mode");
         setup.findViewById(R.id.exam_mode_option).performClick();
-        pick("1 minute", R.id.minute_1);
+        AppStart.pick("1 minute");
         assertEquals("1 minute", ((TextView) setup.findViewById(R.id.option_exam_mode_label)).getText().toString());
         GiveTestActivity run = applyPassage5(test, setup);
         assertEquals("Practice Mode", run.modeLabel.getText().toString());
@@ -124,7 +98,7 @@ public class GiveTestJobsTest {
 
         String[] words = run.levelInput.getText().toString().split(" ");
         assertTrue(run.displayText.getText().toString().startsWith(words[0] + " " + words[1]));
-        type(run.firstInput, words[0] + " " + words[1] + " wrong ");
+        AppStart.type(run.firstInput, words[0] + " " + words[1] + " wrong ");
         assertEquals("2", run.correctView.getText().toString());
         assertEquals("1", run.correctCountView.getText().toString());
         assertEquals("3", run.wordCountView.getText().toString());
@@ -151,9 +125,9 @@ public class GiveTestJobsTest {
         GiveTestActivity test = openTest();
         GiveTestActivity run = applyPassage5(test, setup(test, "Exam Mode"));
         String passage = run.displayText.getText().toString();
-        type(run.firstInput, passage + " ");
+        AppStart.type(run.firstInput, passage + " ");
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
-        type(run.firstInput, " ");
+        AppStart.type(run.firstInput, " ");
         AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You have reached the last word of your paragraphs", shadowOf(last).getTitle().toString());
         last.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -167,16 +141,15 @@ public class GiveTestJobsTest {
     @Test
     public void freeUserAskedForProAt15MinutesKeepsDuration() {
         GiveTestActivity test = openTest();
-        type(test.firstInput, "a");
+        AppStart.type(test.firstInput, "a");
         Dialog setup = test.exitDialog;
         assertTrue(setup.isShowing());
         TextView duration = setup.findViewById(R.id.option_exam_mode_label);
         String before = duration.getText().toString();
         setup.findViewById(R.id.exam_mode_option).performClick();
-        pick("", R.id.minute_15);
+        AppStart.pick(R.id.minute_15);
         assertEquals(before, duration.getText().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(0);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         Intent pro = shadowOf(test).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), pro.getComponent().getClassName());
         assertEquals("GiveTestAct", pro.getStringExtra("cameFromWhichAct"));
@@ -187,14 +160,14 @@ public class GiveTestJobsTest {
         GiveTestActivity test = openTest();
         test.startButton.performClick();
         AppStart.idle(2000);
-        type(test.firstInput, "the cat");
+        AppStart.type(test.firstInput, "the cat");
         test.onBackPressed();
         assertTrue(test.isFinishing());
 
         GiveTestActivity again = openTest();
         again.startButton.performClick();
         AppStart.idle(2000);
-        type(again.firstInput, "the cat sat on the warm mat ");
+        AppStart.type(again.firstInput, "the cat sat on the warm mat ");
         again.onBackPressed();
         assertFalse(again.isFinishing());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,32 +37,13 @@ public class HomeJobsTest {
         return intent.getComponent().getClassName();
     }
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("spFile", Context.MODE_PRIVATE);
-    }
-
-    static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        AppStart.idle(100);
-    }
-
-    static <T extends android.app.Activity> T open(MainActivity home, int id, Class<T> type) {
-        home.findViewById(id).performClick();
-        AppStart.idle(100);
-        return AppStart.next(home, type);
-    }
-
     @Test
     public void homeButtonsOpenTheirScreensForAFreeUserWhenNoAdLoads() {
         MainActivity home = AppStart.home();
-        assertEquals("words", open(home, R.id.word_practice_button, WordPractActivity.class).getIntent().getStringExtra("wordsOrNumbers"));
-        assertEquals("numbers", open(home, R.id.number_practice_button, WordPractActivity.class).getIntent().getStringExtra("wordsOrNumbers"));
-        open(home, R.id.char_practice_button, CharPractActivity.class);
-        open(home, R.id.sentence_practice_button, SentencePractActivity.class);
+        assertEquals("words", AppStart.open(home, R.id.word_practice_button, WordPractActivity.class).getIntent().getStringExtra("wordsOrNumbers"));
+        assertEquals("numbers", AppStart.open(home, R.id.number_practice_button, WordPractActivity.class).getIntent().getStringExtra("wordsOrNumbers"));
+        AppStart.open(home, R.id.char_practice_button, CharPractActivity.class);
+        AppStart.open(home, R.id.sentence_practice_button, SentencePractActivity.class);
         home.findViewById(R.id.typing_test_button).performClick();
         assertTrue(home.settings.getExmMode());
         assertFalse(home.settings.getPrcMode());
@@ -73,12 +51,12 @@ public class HomeJobsTest {
         assertTrue(home.settings.getHideRMode());
         assertTrue(home.settings.getMnlScrMode());
         AppStart.next(home, GiveTestActivity.class);
-        assertEquals(0, prefs().getInt("AdCounter", 0));
-        open(home, R.id.computer_theory_button, CompTheoryActivity.class);
-        open(home, R.id.computer_quiz_button, ComputerQuizActivity.class);
-        open(home, R.id.learn_typing_button, LearnTypingActivity.class);
-        open(home, R.id.open_settings_text, SettingsActivity.class);
-        open(home, R.id.try_pro_text, SubscriptionActivity.class);
+        assertEquals(0, AppStart.prefs().getInt("AdCounter", 0));
+        AppStart.open(home, R.id.computer_theory_button, CompTheoryActivity.class);
+        AppStart.open(home, R.id.computer_quiz_button, ComputerQuizActivity.class);
+        AppStart.open(home, R.id.learn_typing_button, LearnTypingActivity.class);
+        AppStart.open(home, R.id.open_settings_text, SettingsActivity.class);
+        AppStart.open(home, R.id.try_pro_text, SubscriptionActivity.class);
     }
 
     @Test
@@ -87,11 +65,11 @@ public class HomeJobsTest {
         MainActivity home = AppStart.home();
         AppStart.idle(3500);
         assertTrue(home.noInternetDialog.isShowing());
-        press(home.noInternetDialog, DialogInterface.BUTTON_POSITIVE);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         for (int tap = 1; tap <= 21; tap++) {
             assertNull(click(home, R.id.learn_typing_button));
             assertTrue(home.noInternetDialog.isShowing());
-            press(home.noInternetDialog, DialogInterface.BUTTON_POSITIVE);
+            AppStart.press(DialogInterface.BUTTON_POSITIVE);
             assertFalse(home.noInternetDialog.isShowing());
         }
         assertEquals(21, home.settings.getStoreIDS());
@@ -159,7 +137,7 @@ public class HomeJobsTest {
 
     @Test
     public void sharePromptAtTheFifteenthResult() {
-        prefs().edit().putInt("StoreNoOfResult", 15).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 15).apply();
         MainActivity home = AppStart.home();
         assertTrue(home.promoDialog.isShowing());
         Intent chooser = clickView(home, home.promoDialog.findViewById(R.id.dialog_submit_button));
@@ -167,7 +145,7 @@ public class HomeJobsTest {
         assertFalse(home.promoDialog.isShowing());
         assertEquals(16, home.settings.getStoreNoOfResult());
 
-        prefs().edit().putInt("StoreNoOfResult", 37).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 37).apply();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(clickView(home, home.promoDialog.findViewById(R.id.dialog_later_button)));
         assertFalse(home.promoDialog.isShowing());
@@ -176,40 +154,39 @@ public class HomeJobsTest {
 
     @Test
     public void ratePromptFiveStarsOpensTheStoreAndLaterSkips() {
-        prefs().edit().putInt("StoreNoOfResult", 5).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 5).apply();
         MainActivity home = AppStart.home();
         assertTrue(home.ratePromptDialog.isShowing());
         Intent store = clickView(home, home.ratePromptDialog.findViewById(R.id.star5_image));
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details"));
-        assertTrue(prefs().getBoolean("StoreAlreadyRated", false));
+        assertTrue(AppStart.prefs().getBoolean("StoreAlreadyRated", false));
         assertEquals(6, home.settings.getStoreNoOfResult());
         assertFalse(home.ratePromptDialog.isShowing());
 
-        prefs().edit().putBoolean("StoreAlreadyRated", false).putInt("StoreNoOfResult", 7).apply();
+        AppStart.prefs().edit().putBoolean("StoreAlreadyRated", false).putInt("StoreNoOfResult", 7).apply();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(clickView(home, home.ratePromptDialog.findViewById(R.id.dialog_later_button)));
         assertFalse(home.ratePromptDialog.isShowing());
         assertEquals(8, home.settings.getStoreNoOfResult());
-        assertFalse(prefs().getBoolean("StoreAlreadyRated", false));
+        assertFalse(AppStart.prefs().getBoolean("StoreAlreadyRated", false));
 
-        prefs().edit().putInt("StoreNoOfResult", 42).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 42).apply();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent noStars = clickView(home, home.ratePromptDialog.findViewById(R.id.dialog_submit_button));
         assertEquals(Intent.ACTION_VIEW, noStars.getAction());
-        assertTrue(prefs().getBoolean("StoreAlreadyRated", false));
+        assertTrue(AppStart.prefs().getBoolean("StoreAlreadyRated", false));
         assertEquals(43, home.settings.getStoreNoOfResult());
     }
 
     @Test
     public void ratePromptLowStarsSendsFeedbackMail() {
-        prefs().edit().putInt("StoreNoOfResult", 26).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 26).apply();
         MainActivity home = AppStart.home();
         home.ratePromptDialog.findViewById(R.id.star2_image).performClick();
         assertNull(clickView(home, home.ratePromptDialog.findViewById(R.id.dialog_submit_button)));
-        AlertDialog why = latestAlert();
-        assertEquals("        Why 2 star only?", shadowOf(why).getTitle().toString());
-        press(why, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("        Why 2 star only?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.promptDialog.isShowing());
         ((EditText) home.promptDialog.findViewById(R.id.dialog_input)).setText("Needs more lessons");
         Intent chooser = clickView(home, home.promptDialog.findViewById(R.id.input_ok_button));
@@ -221,17 +198,17 @@ public class HomeJobsTest {
         assertTrue(body, body.startsWith("App version: " + home.getString(R.string.app_version_name) + "\nAndroid API: 35\n"));
         assertTrue(body, body.endsWith("Notification Permission: denied\n\nRating: \u2606\u2606\n\nYour feedback here: Needs more lessons"));
         assertFalse(home.ratePromptDialog.isShowing());
-        assertTrue(prefs().getBoolean("StoreAlreadyRated", false));
+        assertTrue(AppStart.prefs().getBoolean("StoreAlreadyRated", false));
     }
 
     @Test
     public void ratePromptNoThanksAsksWhetherAlreadyRated() {
-        prefs().edit().putInt("StoreNoOfResult", 8).putInt("StoreIDS", 4).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 8).putInt("StoreIDS", 4).apply();
         MainActivity home = AppStart.home();
         clickView(home, home.ratePromptDialog.findViewById(R.id.dialog_no_thanks_button));
-        AlertDialog sure = latestAlert();
+        AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Have you already rated this app?", shadowOf(sure).getMessage().toString());
-        press(sure, DialogInterface.BUTTON_POSITIVE);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(sure.isShowing());
         assertEquals(0, home.settings.getStoreIDS());
     }
@@ -245,7 +222,7 @@ public class HomeJobsTest {
         settings.setMnlScrMode(true);
         settings.setHideRMode(true);
         settings.setLandscapeMode(true);
-        prefs().edit().putInt("MainBackP", 151).putInt("StoreNoOfResult", 155).apply();
+        AppStart.prefs().edit().putInt("MainBackP", 151).putInt("StoreNoOfResult", 155).apply();
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.fullScreenDialog.isShowing());
         home.fullScreenDialog.findViewById(R.id.exit_no_button).performClick();
@@ -261,7 +238,7 @@ public class HomeJobsTest {
         assertFalse(settings.getMnlScrMode());
         assertTrue(settings.getAScrMode());
         assertFalse(settings.getHideRMode());
-        assertTrue(prefs().getBoolean("InstantRMode", false));
+        assertTrue(AppStart.prefs().getBoolean("InstantRMode", false));
         assertFalse(settings.getLandscapeMode());
         assertEquals(1, settings.getMainBackP());
         assertEquals(5, settings.getStoreNoOfResult());
@@ -279,7 +256,7 @@ public class HomeJobsTest {
 
     @Test
     public void exitDialogOfAFreeUserSuggestsAnotherApp() {
-        prefs().edit().putInt("MainBackP", 3).apply();
+        AppStart.prefs().edit().putInt("MainBackP", 3).apply();
         MainActivity home = AppStart.home();
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.fullScreenDialog.isShowing());
@@ -292,11 +269,11 @@ public class HomeJobsTest {
     public void ratePromptOnlyAtTheCountsGivenForAFreeUser() {
         int[][] cases = {{14, 0, 0}, {5, 1, 0}, {61, 1, 1}, {137, 2, 0}};
         for (int[] c : cases) {
-            prefs().edit().putInt("StoreNoOfResult", c[0]).putInt("NRS150CRS", c[1]).apply();
+            AppStart.prefs().edit().putInt("StoreNoOfResult", c[0]).putInt("NRS150CRS", c[1]).apply();
             MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertEquals(c[0] + "/" + c[1], c[2] == 1, home.ratePromptDialog != null && home.ratePromptDialog.isShowing());
         }
-        prefs().edit().putBoolean("StoreAlreadyRated", true).apply();
+        AppStart.prefs().edit().putBoolean("StoreAlreadyRated", true).apply();
         assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().ratePromptDialog);
     }
 }

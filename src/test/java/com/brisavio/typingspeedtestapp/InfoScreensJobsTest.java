@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,23 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensJobsTest {
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("spFile", Context.MODE_PRIVATE);
-    }
-
-    static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        AppStart.idle(100);
-    }
-
     static SettingsActivity settings() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.open_settings_text).performClick();
-        return AppStart.next(home, SettingsActivity.class);
+        return AppStart.open(AppStart.home(), R.id.open_settings_text, SettingsActivity.class);
     }
 
     /** Ticks a box of the settings screen; a choice that relaunches the screen is followed to the new one. */
@@ -63,13 +46,12 @@ public class InfoScreensJobsTest {
         for (int i = 0; i < boxes.length; i++) {
             CheckBox box = screen.findViewById(boxes[i]);
             box.performClick();
-            AlertDialog ask = latestAlert();
-            assertEquals(names[i] + " Theme is available in Pro Version", shadowOf(ask).getTitle().toString());
-            press(ask, DialogInterface.BUTTON_NEUTRAL);
+            assertEquals(names[i] + " Theme is available in Pro Version", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            AppStart.press(DialogInterface.BUTTON_NEUTRAL);
             assertFalse(box.isChecked());
             assertNull(shadowOf(screen).getNextStartedActivity());
             box.performClick();
-            press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+            AppStart.press(DialogInterface.BUTTON_POSITIVE);
             assertFalse(box.isChecked());
             assertEquals(SubscriptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
@@ -105,12 +87,12 @@ public class InfoScreensJobsTest {
         CheckBox off = screen.findViewById(R.id.sound_on_setting_check);
         off.performClick();
         assertTrue(screen.settings.getHideSoftK());
-        press(latestAlert(), DialogInterface.BUTTON_NEUTRAL);
+        AppStart.press(DialogInterface.BUTTON_NEUTRAL);
         assertFalse(off.isChecked());
         assertFalse(screen.settings.getHideSoftK());
         assertTrue(((CheckBox) screen.findViewById(R.id.sound_off_check)).isChecked());
         off.performClick();
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(off.isChecked());
         assertTrue(screen.settings.getHideSoftK());
         screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -133,12 +115,6 @@ public class InfoScreensJobsTest {
         dialog.findViewById(id).performClick();
         AppStart.idle(100);
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T follow(Activity from, int id, Class<T> type) {
-        from.findViewById(id).performClick();
-        AppStart.idle(100);
-        return AppStart.next(from, type);
     }
 
     static boolean textShown(Activity screen, String start) {
@@ -174,14 +150,14 @@ public class InfoScreensJobsTest {
         assertEquals(MainActivity.class.getName(), target(home));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(screen.isFinishing());
-        assertTrue(prefs().getBoolean("HindiKrd", false));
-        assertFalse(prefs().getBoolean("EnglishTMode", true));
+        assertTrue(AppStart.prefs().getBoolean("HindiKrd", false));
+        assertFalse(AppStart.prefs().getBoolean("EnglishTMode", true));
 
         screen = open(LanguageActivity.class);
         assertTrue(((CheckBox) screen.findViewById(R.id.hindiCheckBox)).isChecked());
         assertEquals(MainActivity.class.getName(), target(click(screen, R.id.englishCheckBox)));
-        assertFalse(prefs().getBoolean("HindiKrd", true));
-        assertTrue(prefs().getBoolean("EnglishTMode", false));
+        assertFalse(AppStart.prefs().getBoolean("HindiKrd", true));
+        assertTrue(AppStart.prefs().getBoolean("EnglishTMode", false));
 
         screen = open(LanguageActivity.class);
         Intent viaContinue = click(screen, R.id.continueButton);
@@ -199,12 +175,12 @@ public class InfoScreensJobsTest {
         click(screen, R.id.purchaseDetailstv);
         assertEquals("Checking...", ShadowToast.getTextOfLatestToast());
         AppStart.idle(4000);
-        AlertDialog found = latestAlert();
+        AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(found.isShowing());
         assertEquals("No Purchased Plan Found", shadowOf(found).getTitle().toString());
-        press(found, DialogInterface.BUTTON_POSITIVE);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(found.isShowing());
-        assertFalse(prefs().getBoolean("IAProMode", false) || prefs().getBoolean("SProMode", false));
+        assertFalse(AppStart.prefs().getBoolean("IAProMode", false) || AppStart.prefs().getBoolean("SProMode", false));
 
         click(screen, R.id.cancelTextView);
         assertTrue(screen.isFinishing());
@@ -232,12 +208,12 @@ public class InfoScreensJobsTest {
 
     @Test
     public void howToUseAndTypingRulesShowTheirTextAndButtons() {
-        prefs().edit().putInt("StoreNoOfResult", 1).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfResult", 1).apply();
         MainActivity home = AppStart.home();
         shadowOf(home).clickMenuItem(R.id.opMainUsesGuide);
         HowToUseActivity howTo = AppStart.next(home, HowToUseActivity.class);
         assertTrue(textShown(howTo, "Pick a practice from the home screen"));
-        TypingRulesActivity rules = follow(howTo, R.id.homeSetting_btn, TypingRulesActivity.class);
+        TypingRulesActivity rules = AppStart.open(howTo, R.id.homeSetting_btn, TypingRulesActivity.class);
         assertTrue(textShown(rules, "Typing rules\n\n1."));
         android.view.Menu menu = new org.robolectric.fakes.RoboMenu(rules);
         rules.onCreateOptionsMenu(menu);
@@ -261,10 +237,9 @@ public class InfoScreensJobsTest {
     @Test
     public void keyboardSetupGuideLinksOpenTheirPages() {
         MainActivity home = AppStart.home();
-        LearnTypingActivity learn = follow(home, R.id.learn_typing_button, LearnTypingActivity.class);
+        LearnTypingActivity learn = AppStart.open(home, R.id.learn_typing_button, LearnTypingActivity.class);
         learn.menuButton.performClick();
-        org.robolectric.shadows.ShadowPopupMenu popup = shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
-        popup.getOnMenuItemClickListener().onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(1));
+        AppStart.pick(1);
         KeyboardSetupActivity setup = AppStart.next(learn, KeyboardSetupActivity.class);
         int[] links = {R.id.enableKeyboardText, R.id.keyboardIconView, R.id.selectKeyboardText, R.id.settingsIconView};
         String[] pages = {"best-desktop-keyboard-for-typing/", "best-desktop-keyboard-for-typing/", "best-otg-cable-for-typing/", "best-otg-cable-for-typing/"};
@@ -299,7 +274,7 @@ public class InfoScreensJobsTest {
 
     @Test
     public void colourTestOpensInTheChosenThemeColours() {
-        prefs().edit().putBoolean("NightTm", true).apply();
+        AppStart.prefs().edit().putBoolean("NightTm", true).apply();
         ColorTestActivity screen = open(ColorTestActivity.class);
         assertTrue(textShown(screen, "Colour test"));
         assertEquals(screen.getColor(R.color.colorPrimaryDarkNightMode), screen.getWindow().getStatusBarColor());
@@ -320,7 +295,7 @@ public class InfoScreensJobsTest {
         }
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.updateDialog.isShowing());
-        press(screen.updateDialog, DialogInterface.BUTTON_NEGATIVE);
+        AppStart.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(MainActivity.class.getName(), target(shadowOf(screen).getNextStartedActivity()));
         assertTrue(screen.isFinishing());
 
@@ -339,9 +314,9 @@ public class InfoScreensJobsTest {
 
     @Test
     public void computerTheoryShowsSixteenTabsAndTheChosenPage() {
-        prefs().edit().putInt("StoreNoOfQuizR", 9).apply();
+        AppStart.prefs().edit().putInt("StoreNoOfQuizR", 9).apply();
         MainActivity home = AppStart.home();
-        CompTheoryActivity screen = follow(home, R.id.computer_theory_button, CompTheoryActivity.class);
+        CompTheoryActivity screen = AppStart.open(home, R.id.computer_theory_button, CompTheoryActivity.class);
         assertTrue(screen.isAdEligibleLevel());
         String[] pages = screen.getResources().getStringArray(R.array.theory_pages);
         assertEquals(16, screen.tabLayout.getTabCount());

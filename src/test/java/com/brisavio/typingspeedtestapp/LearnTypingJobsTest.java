@@ -17,22 +17,15 @@ import java.util.Map;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/**
- * Learn typing (LearnTypingActivity), started by its intent (the home screen's unlock rule is the
- * home helper's test): row and level, lesson typing with finger images, submit, menu.
- */
+/** Learn typing (LearnTypingActivity) from the home button: row and level, lesson typing with finger images, submit, menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnTypingJobsTest {
 
     static LearnTypingActivity open() {
-        LearnTypingActivity learn = Robolectric.buildActivity(LearnTypingActivity.class).setup().get();
-        AppStart.idle(500);
-        return learn;
+        return AppStart.open(AppStart.home(), R.id.learn_typing_button, LearnTypingActivity.class);
     }
 
     static String finger(ImageView view) {
@@ -50,9 +43,9 @@ public class LearnTypingJobsTest {
         new AppPrefs(RuntimeEnvironment.getApplication(), 1).setHighlightMode(true);
         LearnTypingActivity learn = open();
         learn.leftPanel.performClick();
-        GiveTestJobsTest.pick("Top Row", -1);
+        AppStart.pick("Top Row");
         learn.rightPanel.performClick();
-        GiveTestJobsTest.pick("Beginner Level", -1);
+        AppStart.pick("Beginner Level");
         assertEquals("Top Row", learn.rowLabel.getText().toString());
         assertEquals("Beginner Level", learn.levelLabel.getText().toString());
         assertTrue(learn.sampleText.getText().toString().matches("([qwertyuiop])\\1( ([qwertyuiop])\\3)*"));
@@ -67,14 +60,14 @@ public class LearnTypingJobsTest {
         learn.typingInput.append(" ");
         assertEquals(3, highlightAt(learn));
         assertEquals("", learn.typingInput.getText().toString());
-        GiveTestJobsTest.type(learn.typingInput, "zz ");
+        AppStart.type(learn.typingInput, "zz ");
         assertEquals(6, highlightAt(learn));
         assertEquals("4", learn.correctText.getText().toString());
         assertEquals("2", learn.wrongWordText.getText().toString());
         assertEquals("6", learn.totalText.getText().toString());
 
         learn.submitButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         AppStart.idle(1000);
         Intent result = shadowOf(learn).getNextStartedActivity();
         assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
@@ -89,9 +82,9 @@ public class LearnTypingJobsTest {
         new AppPrefs(RuntimeEnvironment.getApplication(), 1).setHighlightMode(true);
         LearnTypingActivity learn = open();
         learn.leftPanel.performClick();
-        GiveTestJobsTest.pick("Home Row", -1);
+        AppStart.pick("Home Row");
         learn.rightPanel.performClick();
-        GiveTestJobsTest.pick("Beginner Level", -1);
+        AppStart.pick("Beginner Level");
         learn.submitButton.performClick();
         Map<Character, String> fingers = new HashMap<>();
         String[] names = {"left_fing1", "left_fing2", "left_fing3", "left_fing4", "left_fing4",
@@ -122,13 +115,13 @@ public class LearnTypingJobsTest {
         List<String> opened = new ArrayList<>();
         for (int item : new int[] {1, 2, 3, 4, 5, 8}) {
             learn.menuButton.performClick();
-            GiveTestJobsTest.pick("", item);
+            AppStart.pick(item);
             opened.add(shadowOf(learn).getNextStartedActivity().getComponent().getShortClassName());
         }
         assertEquals(Arrays.asList(".KeyboardSetupActivity", ".HowToUseActivity", ".TypingRulesActivity",
                 ".TypingReminderActivity", ".SettingsActivity", ".MoreAppsActivity"), opened);
         learn.menuButton.performClick();
-        GiveTestJobsTest.pick("", 6);
+        AppStart.pick(6);
         assertTrue(learn.rateDialog.isShowing());
     }
 }

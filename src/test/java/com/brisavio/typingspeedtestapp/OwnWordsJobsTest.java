@@ -31,8 +31,7 @@ public class OwnWordsJobsTest {
     }
 
     static OwnWordsActivity openList(MainActivity home) {
-        shadowOf(home).clickMenuItem(R.id.opMainOwnWords);
-        return AppStart.next(home, OwnWordsActivity.class);
+        return AppStart.open(home, R.id.opMainOwnWords, OwnWordsActivity.class);
     }
 
     static String rowText(ListView list, int position) {
@@ -63,9 +62,7 @@ public class OwnWordsJobsTest {
 
     /** Home menu -> own words -> add. */
     static AddOwnWordsActivity addFromList(MainActivity home) {
-        OwnWordsActivity list = openList(home);
-        list.findViewById(R.id.ownWordsAdd).performClick();
-        return AppStart.next(list, AddOwnWordsActivity.class);
+        return AppStart.open(openList(home), R.id.ownWordsAdd, AddOwnWordsActivity.class);
     }
 
     @Test
@@ -85,8 +82,7 @@ public class OwnWordsJobsTest {
     public void typingTestTakesAnOwnParagraphPickedInItsOptions() {
         MainActivity home = proHome();
         new QuizDatabaseHelper(home).insertParagraph(1, "alpha beta gamma");
-        home.findViewById(R.id.typing_test_button).performClick();
-        GiveTestActivity test = AppStart.next(home, GiveTestActivity.class);
+        GiveTestActivity test = AppStart.open(home, R.id.typing_test_button, GiveTestActivity.class);
         ((EditText) test.findViewById(R.id.typing_input)).setText("a");
         AppStart.idle(100);
         ((CheckBox) test.exitDialog.findViewById(R.id.own_text_check)).setChecked(true);
@@ -101,8 +97,7 @@ public class OwnWordsJobsTest {
     @Test
     public void sentencePracticeAddsAnOwnParagraphAndThenTakesIt() {
         MainActivity home = proHome();
-        home.findViewById(R.id.sentence_practice_button).performClick();
-        SentencePractActivity practice = AppStart.next(home, SentencePractActivity.class);
+        SentencePractActivity practice = AppStart.open(home, R.id.sentence_practice_button, SentencePractActivity.class);
         EditText typing = practice.findViewById(R.id.typing_input);
         typing.setText("a");
         AppStart.idle(100);
@@ -144,8 +139,7 @@ public class OwnWordsJobsTest {
     @Test
     public void addingFromTheTypingTestReturnsToIt() {
         MainActivity home = proHome();
-        home.findViewById(R.id.typing_test_button).performClick();
-        GiveTestActivity test = AppStart.next(home, GiveTestActivity.class);
+        GiveTestActivity test = AppStart.open(home, R.id.typing_test_button, GiveTestActivity.class);
         ((EditText) test.findViewById(R.id.typing_input)).setText("a");
         AppStart.idle(100);
         ((CheckBox) test.exitDialog.findViewById(R.id.own_text_check)).setChecked(true);
@@ -247,15 +241,13 @@ public class OwnWordsJobsTest {
         AppStart.offline();
         MainActivity home = AppStart.home();
         new QuizDatabaseHelper(home).insertParagraph(1, "saved before");
-        home.findViewById(R.id.typing_test_button).performClick();
-        GiveTestActivity test = AppStart.next(home, GiveTestActivity.class);
+        GiveTestActivity test = AppStart.open(home, R.id.typing_test_button, GiveTestActivity.class);
         ((EditText) test.findViewById(R.id.typing_input)).setText("a");
         AppStart.idle(100);
         CheckBox own = test.exitDialog.findViewById(R.id.own_text_check);
         own.setChecked(true);
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(offer).getMessage().toString().contains("Pro Version"));
-        press(offer, DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Pro Version"));
+        AppStart.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(!own.isChecked());
         assertTrue(((CheckBox) test.exitDialog.findViewById(R.id.default_text_check)).isChecked());
         assertTrue(!test.settings.getOwnWMode());

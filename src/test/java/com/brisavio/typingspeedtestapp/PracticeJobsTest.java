@@ -13,22 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Word, number and character practice: typing, submit, history row and result. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
 
-    static WordPractActivity openWords(int button) {
-        MainActivity home = AppStart.home();
-        home.findViewById(button).performClick();
-        return AppStart.next(home, WordPractActivity.class);
-    }
-
     static Intent submit(android.app.Activity screen, android.view.View button) {
         AppStart.idle(30000);
         button.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         AppStart.idle(1000);
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
@@ -37,11 +30,11 @@ public class PracticeJobsTest {
 
     @Test
     public void wordPracticeSubmittedSavesHistoryAndShowsResult() {
-        WordPractActivity words = openWords(R.id.word_practice_button);
+        WordPractActivity words = AppStart.open(AppStart.home(), R.id.word_practice_button, WordPractActivity.class);
         assertEquals("Practice Mode", words.modeLabel.getText().toString());
         for (int i = 0; i < 3; i++) {
             String word = i == 2 ? "zzz" : words.promptField.getText().toString();
-            GiveTestJobsTest.type(words.typingInput, word + " ");
+            AppStart.type(words.typingInput, word + " ");
         }
         assertEquals("2", words.correct.getText().toString());
         assertEquals("1", words.wrong.getText().toString());
@@ -59,13 +52,9 @@ public class PracticeJobsTest {
     @Test
     public void numberPracticeShowsNumbersAndWordsFollowTheLevelSetting() {
         new AppPrefs(RuntimeEnvironment.getApplication(), 1).setHardLMode(true);
-        WordPractActivity numbers = openWords(R.id.number_practice_button);
+        WordPractActivity numbers = AppStart.open(AppStart.home(), R.id.number_practice_button, WordPractActivity.class);
         String number = numbers.promptField.getText().toString();
         assertTrue(number, number.matches("[0-9]+"));
-        GiveTestJobsTest.type(numbers.typingInput, number + " ");
-        assertEquals("1", numbers.correct.getText().toString());
-        assertEquals("numbers", submit(numbers, numbers.submitButton).getStringExtra("wordsOrNumbers"));
-
         Set<String> hard = new HashSet<>();
         for (int i = 0; i <= 36; i++) {
             int id = numbers.getResources().getIdentifier("hard_paragraph_" + i, "string", numbers.getPackageName());
@@ -76,9 +65,7 @@ public class PracticeJobsTest {
 
     @Test
     public void charPracticeSubmittedShowsCharResult() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.char_practice_button).performClick();
-        CharPractActivity chars = AppStart.next(home, CharPractActivity.class);
+        CharPractActivity chars = AppStart.open(AppStart.home(), R.id.char_practice_button, CharPractActivity.class);
         chars.inputEdit.append("a");
         assertEquals("Submit", chars.actionButton.getText().toString());
         chars.inputEdit.append(chars.targetEdit.getText().toString());

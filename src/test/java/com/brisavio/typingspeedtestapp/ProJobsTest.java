@@ -7,16 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.PopupMenu;
 import android.widget.TextView;
+import app.listeners.QuizDatabaseHelper;
 import billing.BillingConnection;
 import com.android.billingclient.api.Purchase;
+import lecho.lib.hellocharts.view.ColumnChartView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The pro screen, the purchase path and the pro checks. Billing answers unpaid; only
@@ -45,41 +42,15 @@ public class ProJobsTest {
 
     /** Home, then Try Pro. */
     static SubscriptionActivity openPro() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.try_pro_text).performClick();
-        return AppStart.next(home, SubscriptionActivity.class);
+        return AppStart.open(AppStart.home(), R.id.try_pro_text, SubscriptionActivity.class);
     }
 
     /** Starts the app online at the given open count and lets the splash route. */
     static SplashActivity splash(int openCount) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("spFile", 0).edit().putInt("MainBackP", openCount).commit();
+        AppStart.prefs().edit().putInt("MainBackP", openCount).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppStart.idle(5000);
         return splash;
-    }
-
-
-    /** Clicks the item of the last popup menu that has the id or the title. */
-    static void pick(int itemId, String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            MenuItem item = popup.getMenu().getItem(i);
-            if (item.getItemId() == itemId && (itemId != 0 || item.getTitle().toString().equals(title))) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    /** Opens a screen from home by its button, or else by its options-menu item. */
-    static <T extends Activity> T open(MainActivity home, int id, Class<T> type) {
-        if (home.findViewById(id) != null) {
-            home.findViewById(id).performClick();
-        } else {
-            shadowOf(home).clickMenuItem(id);
-        }
-        return AppStart.next(home, type);
     }
 
     @Before
@@ -111,8 +82,7 @@ public class ProJobsTest {
         assertEquals("GPA.0001", pro.settings.prefs.getString("OrderId", null));
         AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(thanks).getMessage().toString().contains("for LifeTime"));
-        thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(0);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pro.isFinishing());
 
         pro.settings.prefs.edit().clear().commit();
@@ -131,13 +101,13 @@ public class ProJobsTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("as long as your subscription is active"));
 
         MainActivity home = AppStart.home();
-        SubscriptionActivity owner = open(home, R.id.opMainPro, SubscriptionActivity.class);
+        SubscriptionActivity owner = AppStart.open(home, R.id.opMainPro, SubscriptionActivity.class);
         owner.statusText.performClick();
         AppStart.idle(4000);
         AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Details of Your Pro Plan", shadowOf(details).getTitle().toString());
         assertTrue(shadowOf(details).getMessage().toString().startsWith("Plan type: yearly"));
-        details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
 
         BillingConnection.clearTestPurchases();
         owner.statusText.performClick();
@@ -152,8 +122,7 @@ public class ProJobsTest {
         SubscriptionActivity pro = openPro();
         AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Internet connection!", shadowOf(offline).getTitle().toString());
-        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(0);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("After connecting to the internet, click here to reload this page", pro.statusText.getText().toString());
         pro.statusText.performClick();
         assertTrue(pro.isFinishing());
@@ -186,11 +155,15 @@ public class ProJobsTest {
         BillingConnection.addTestPurchase("inapp", purchase(pro.lifetimeProductId, "token-3"));
         AppStart.idle(100);
         AppStart.offline();
+        QuizDatabaseHelper db = new QuizDatabaseHelper(pro);
+        db.openWritableDatabase();
+        db.insertHistory("10", "8", "2", "80 %", "20", "01 Jan, 2026 , 10:00 am");
+        db.insertHistory("20", "19", "1", "95 %", "40", "02 Jan, 2026 , 10:00 am");
         MainActivity home = AppStart.home();
         assertEquals(View.GONE, home.findViewById(R.id.try_pro_text).getVisibility());
         assertNull(home.interstitialAd);
 
-        SettingsActivity settings = open(home, R.id.open_settings_text, SettingsActivity.class);
+        SettingsActivity settings = AppStart.open(home, R.id.open_settings_text, SettingsActivity.class);
         assertEquals(View.GONE, settings.adContainer.getVisibility());
         for (int id : new int[] {R.id.theme_peach_check, R.id.theme_mint_check, R.id.theme_cool_check}) {
             settings.findViewById(id).performClick();
@@ -199,31 +172,31 @@ public class ProJobsTest {
         }
         assertTrue(settings.prefs.getCoolTm());
 
-        GiveTestActivity test = open(home, R.id.typing_test_button, GiveTestActivity.class);
+        GiveTestActivity test = AppStart.open(home, R.id.typing_test_button, GiveTestActivity.class);
         test.containerLayout.performClick();
-        pick(0, "Practice Mode");
+        AppStart.pick("Practice Mode");
         test.exitDialog.findViewById(R.id.exam_mode_option).performClick();
-        pick(R.id.minute_20, null);
+        AppStart.pick(R.id.minute_20);
         assertEquals("20 minutes", ((TextView) test.exitDialog.findViewById(R.id.option_exam_mode_label)).getText().toString());
 
-        ComputerQuizActivity quiz = open(home, R.id.computer_quiz_button, ComputerQuizActivity.class);
+        ComputerQuizActivity quiz = AppStart.open(home, R.id.computer_quiz_button, ComputerQuizActivity.class);
         quiz.nextButton.performClick();
         quiz.fullScreenDialog.findViewById(R.id.second_choice_layout).performClick();
-        pick(R.id.quizSet40, null);
+        AppStart.pick(R.id.quizSet40);
         assertEquals("Set 40", ((TextView) quiz.fullScreenDialog.findViewById(R.id.second_choice_text)).getText().toString());
 
-        TypingHistoryActivity history = open(home, R.id.opMainTypingHistory, TypingHistoryActivity.class);
+        TypingHistoryActivity history = AppStart.open(home, R.id.opMainTypingHistory, TypingHistoryActivity.class);
         assertEquals(View.GONE, history.adView.getVisibility());
         history.graphButton.performClick();
         AppStart.idle(100);
-        assertNotNull(history.findViewById(R.id.history_chart));
+        assertEquals(2, ((ColumnChartView) history.findViewById(R.id.history_chart)).getChartData().columns.size());
 
-        QuizHistoryActivity quizHistory = open(home, R.id.opMainCompHistory, QuizHistoryActivity.class);
+        QuizHistoryActivity quizHistory = AppStart.open(home, R.id.opMainCompHistory, QuizHistoryActivity.class);
         assertEquals(View.GONE, quizHistory.adView.getVisibility());
         quizHistory.subtitleText.performClick();
         AppStart.idle(100);
         assertNotNull(quizHistory.findViewById(R.id.history_chart));
 
-        open(home, R.id.learn_typing_button, LearnTypingActivity.class);
+        AppStart.open(home, R.id.learn_typing_button, LearnTypingActivity.class);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** After a quiz: its solutions from the result screen, and the quiz history with its row actions and chart. */
@@ -30,7 +29,7 @@ public class QuizReviewJobsTest {
         ComputerQuizJobsTest.ok(quiz);
         ComputerQuizJobsTest.answerRightThenWrong(quiz, set);
         for (int i = 1; i < 20; i++) quiz.nextButton.performClick();
-        ComputerQuizJobsTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
     }
 
     static String text(View row, int id) {
@@ -89,7 +88,7 @@ public class QuizReviewJobsTest {
     }
 
     @Test
-    public void historyListsNewestFirstAndOpensARowsSolutions() {
+    public void historyListsNewestFirstAndARowIsViewedSharedAndDeleted() {
         ComputerQuizActivity quiz = ComputerQuizJobsTest.openQuiz();
         play(quiz, R.id.quizSet4, 4);
         play(quiz, R.id.quizSet8, 8);
@@ -105,15 +104,6 @@ public class QuizReviewJobsTest {
         Intent intent = shadowOf(history).getNextStartedActivity();
         assertEquals(QuizSolutionsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Set Number: Set 4", intent.getStringExtra("quizSetTable"));
-    }
-
-    @Test
-    public void historyRowIsDeletedAndShared() {
-        ComputerQuizActivity quiz = ComputerQuizJobsTest.openQuiz();
-        play(quiz, R.id.quizSet4, 4);
-        play(quiz, R.id.quizSet8, 8);
-        QuizHistoryActivity history = openHistory(quiz);
-        ListView list = history.findViewById(R.id.quiz_history_list);
 
         tapRow(history, 0).findViewById(R.id.btnForTranscripts).performClick();
         Intent chooser = shadowOf(history).getNextStartedActivity();
@@ -123,7 +113,7 @@ public class QuizReviewJobsTest {
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Computer_Quiz_Set_Number_Set_8.png"));
 
         tapRow(history, 0).findViewById(R.id.btnForDownload).performClick();
-        ComputerQuizJobsTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         AppStart.idle(500);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Set Number: Set 4", text(list.getChildAt(0), R.id.id_test_number));
@@ -135,7 +125,7 @@ public class QuizReviewJobsTest {
         QuizHistoryActivity history = openHistory(quiz);
         history.findViewById(R.id.graph_tab_text).performClick();
         assertTrue(history.dialog.isShowing());
-        ComputerQuizJobsTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+        AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,10 +54,6 @@ public class Reminder3JobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, TONE), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    private static ShadowAlarmManager alarms(Context context) {
-        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-    }
-
     private SharedPreferences prefs() {
         return new app.storage.AppPrefs(app, 1).prefs;
     }
@@ -74,10 +67,7 @@ public class Reminder3JobsTest {
         screen.addButton.performClick();
         assertTrue(screen.fullScreenDialog.isShowing());
         screen.fullScreenDialog.findViewById(R.id.dialog_ok_button).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(10);
+        TypingReminderJobsTest.pickTime(hour, minute);
     }
 
     @Test
@@ -102,7 +92,7 @@ public class Reminder3JobsTest {
         ReminderActivity3 screen = open();
         addDaily(screen, 9, 5);
 
-        List<ShadowAlarmManager.ScheduledAlarm> list = alarms(screen).getScheduledAlarms();
+        List<ShadowAlarmManager.ScheduledAlarm> list = TypingReminderJobsTest.alarms(screen).getScheduledAlarms();
         assertEquals(1, list.size());
         ShadowAlarmManager.ScheduledAlarm alarm = list.get(0);
         Calendar at = Calendar.getInstance();
@@ -121,7 +111,7 @@ public class Reminder3JobsTest {
         AlertDialog confirm = screen.extraDialog;
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(10);
-        assertTrue(alarms(screen).getScheduledAlarms().isEmpty());
+        assertTrue(TypingReminderJobsTest.alarms(screen).getScheduledAlarms().isEmpty());
         assertEquals(0, new QuizDatabaseHelper(app).countReminders());
     }
 
@@ -147,7 +137,7 @@ public class Reminder3JobsTest {
         assertEquals("Time to type", shadowOf(posted).getContentText());
         assertTrue(ReminderNotificationHandler3.notificationPlayer.isPlaying());
 
-        ShadowAlarmManager.ScheduledAlarm next = alarms(app).getScheduledAlarms().get(0);
+        ShadowAlarmManager.ScheduledAlarm next = TypingReminderJobsTest.alarms(app).getScheduledAlarms().get(0);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tomorrow.set(Calendar.MINUTE, due.get(Calendar.MINUTE));
@@ -183,17 +173,17 @@ public class Reminder3JobsTest {
     public void bootAndNewVersionRearmRemindersThatAreOn() {
         ReminderActivity3 screen = open();
         addDaily(screen, 6, 40);
-        int code = shadowOf(alarms(screen).getScheduledAlarms().get(0).operation).getRequestCode();
+        int code = shadowOf(TypingReminderJobsTest.alarms(screen).getScheduledAlarms().get(0).operation).getRequestCode();
 
         new ReminderHandlerOnDeviceReStart3().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ShadowAlarmManager.ScheduledAlarm rearmed = alarms(app).getScheduledAlarms().get(0);
+        ShadowAlarmManager.ScheduledAlarm rearmed = TypingReminderJobsTest.alarms(app).getScheduledAlarms().get(0);
         assertEquals(code, shadowOf(rearmed.operation).getRequestCode());
         assertEquals(ReminderNotificationHandler3.class.getName(), shadowOf(rearmed.operation).getSavedIntent().getComponent().getClassName());
 
         MainActivity home = AppStart.home();  // no version stored yet: re-arms
-        assertEquals(1, alarms(home).getScheduledAlarms().size());
-        assertEquals(code, shadowOf(alarms(home).getScheduledAlarms().get(0).operation).getRequestCode());
+        assertEquals(1, TypingReminderJobsTest.alarms(home).getScheduledAlarms().size());
+        assertEquals(code, shadowOf(TypingReminderJobsTest.alarms(home).getScheduledAlarms().get(0).operation).getRequestCode());
         MainActivity second = AppStart.home();  // same version: nothing again
-        assertTrue(alarms(second).getScheduledAlarms().isEmpty());
+        assertTrue(TypingReminderJobsTest.alarms(second).getScheduledAlarms().isEmpty());
     }
 }

@@ -12,27 +12,24 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Sentence practice (SentencePractActivity): practice, learning and exam sessions end in a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SentencePractJobsTest {
 
     static SentencePractActivity open() {
-        MainActivity home = AppStart.home();
-        home.findViewById(R.id.sentence_practice_button).performClick();
-        return AppStart.next(home, SentencePractActivity.class);
+        return AppStart.open(AppStart.home(), R.id.sentence_practice_button, SentencePractActivity.class);
     }
 
     /** Picks the mode from the mode label, then optionally a duration, then passage 05, and applies. */
     static SentencePractActivity setUp(SentencePractActivity s, String mode, String duration) {
         s.startLayout.performClick();
-        GiveTestJobsTest.pick(mode, -1);
+        AppStart.pick(mode);
         Dialog options = s.pauseDialog;
         assertTrue(options.isShowing());
         if (duration != null) {
             options.findViewById(R.id.exam_mode_option).performClick();
-            GiveTestJobsTest.pick(duration, -1);
+            AppStart.pick(duration);
         }
         options.findViewById(R.id.learning_mode_option).performClick();
         ListView list = s.confirmDialog.findViewById(R.id.builtin_passage_list);
@@ -45,12 +42,12 @@ public class SentencePractJobsTest {
 
     static void typeThreeWords(SentencePractActivity s) {
         String[] words = s.extraInput.getText().toString().split(" ");
-        GiveTestJobsTest.type(s.examInput, words[0] + " " + words[1] + " wrong ");
+        AppStart.type(s.examInput, words[0] + " " + words[1] + " wrong ");
     }
 
     static Intent submit(SentencePractActivity s) {
         s.submitButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         AppStart.idle(1000);
         Intent result = shadowOf(s).getNextStartedActivity();
         assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());

@@ -10,29 +10,16 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.listeners.QuizDatabaseHelper;
-import billing.BillingConnection;
-import com.android.billingclient.api.Purchase;
-import lecho.lib.hellocharts.view.ColumnChartView;
 import java.io.File;
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Typing history (TypingHistoryActivity): list, delete, share as image, graph for pro users only. */
+/** Typing history (TypingHistoryActivity): list, delete, share as image; the graph asks a free user for pro (a pro user's graph: ProJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TypingHistoryJobsTest {
-
-    @After
-    public void forgetPurchases() {
-        BillingConnection.clearTestPurchases();
-    }
 
     /** Two saved results, then home and the menu's typing history. */
     static TypingHistoryActivity openHistory() {
@@ -40,9 +27,7 @@ public class TypingHistoryJobsTest {
         db.openWritableDatabase();
         db.insertHistory("10", "8", "2", "80 %", "20", "01 Jan, 2026 , 10:00 am");
         db.insertHistory("20", "19", "1", "95 %", "40", "02 Jan, 2026 , 10:00 am");
-        MainActivity home = AppStart.home();
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.opMainTypingHistory));
-        TypingHistoryActivity history = AppStart.next(home, TypingHistoryActivity.class);
+        TypingHistoryActivity history = AppStart.open(AppStart.home(), R.id.opMainTypingHistory, TypingHistoryActivity.class);
         AppStart.idle(300);
         return history;
     }
@@ -69,7 +54,7 @@ public class TypingHistoryJobsTest {
 
         shadowOf(list).performItemClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnForDownload).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         AppStart.idle(500);
         assertEquals(1, list.getCount());
         assertEquals(1, list.getItemIdAtPosition(0));
@@ -80,21 +65,7 @@ public class TypingHistoryJobsTest {
     public void graphAsksAFreeUserForPro() {
         TypingHistoryActivity history = openHistory();
         history.graphButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(0);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void graphShowsOneColumnPerResultForAProUser() throws Exception {
-        BillingConnection.addTestPurchase("inapp", new Purchase(new JSONObject().put("orderId", "GPA.1")
-                .put("purchaseToken", "t1").put("productIds", new JSONArray().put("lifetime"))
-                .put("purchaseState", 1).put("purchaseTime", 1L).toString()));
-        TypingHistoryActivity history = openHistory();
-        history.graphButton.performClick();
-        AppStart.idle(300);
-        ColumnChartView chart = history.findViewById(R.id.history_chart);
-        assertEquals(2, chart.getChartData().columns.size());
-        assertEquals("Scroll to right-->", ((TextView) history.findViewById(R.id.chart_hint_text)).getText().toString());
     }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** TypingReminderActivity2 (opened by its intent): reminders kept as work for ReminderWorkManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +38,6 @@ public class TypingReminder2JobsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         screen = Robolectric.buildActivity(TypingReminderActivity2.class, new Intent(app, TypingReminderActivity2.class)).setup().get();
-    }
-
-    private static void pickTime(int hour, int minute) {
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle(10);
     }
 
     /** Milliseconds from now until the next hour:minute. */
@@ -64,7 +55,7 @@ public class TypingReminder2JobsTest {
         screen.addButton.performClick();
         ((EditText) screen.settingsDialog.findViewById(R.id.reminder2Text)).setText(text);
         screen.settingsDialog.findViewById(R.id.reminder2Submit).performClick();
-        pickTime(hour, minute);
+        TypingReminderJobsTest.pickTime(hour, minute);
     }
 
     private String status() {
@@ -102,7 +93,7 @@ public class TypingReminder2JobsTest {
     public void editKeepsTheReminderOnAndTurnOffCancelsItsWork() {
         setReminder("Practice", 8, 10);
         tapRow(0);  // work waiting: Edit the time
-        pickTime(21, 0);
+        TypingReminderJobsTest.pickTime(21, 0);
         assertEquals("This reminder is: ON", status());
         Cursor row = new QuizDatabaseHelper(app).getReminderCursor();
         assertTrue(row.moveToFirst());

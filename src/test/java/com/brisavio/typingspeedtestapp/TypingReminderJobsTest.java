@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,14 +49,12 @@ public class TypingReminderJobsTest {
     }
 
     /** The alarms a context set (Robolectric keeps one alarm list per context's AlarmManager). */
-    private static ShadowAlarmManager alarms(Context context) {
+    static ShadowAlarmManager alarms(Context context) {
         return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
 
     private TypingReminderActivity openReminders() {
-        MainActivity home = AppStart.home();
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.opMainReminder));
-        return AppStart.next(home, TypingReminderActivity.class);
+        return AppStart.open(AppStart.home(), R.id.opMainReminder, TypingReminderActivity.class);
     }
 
     /** Add button -> reminder dialog with the title and description -> submit; daily unless oneTime. */
@@ -73,7 +70,7 @@ public class TypingReminderJobsTest {
         dialog.findViewById(R.id.dialog_ok_button).performClick();
     }
 
-    private static void pickTime(int hour, int minute) {
+    static void pickTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,19 +2,11 @@
 package com.google.android.gms.appset;
 
 public final class AppSetIdInfo {
-    private final String id;
-    private final int scope;
+    public final String id;
+    public final int scope;
 
     public AppSetIdInfo(String id, int scope) {
         this.id = id;
         this.scope = scope;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public int getScope() {
-        return scope;
     }
 }

@@ -2,11 +2,11 @@
 // w(state) sets the state.
 package com.google.android.material.sidesheet;
 
-import dragging.SideSheetAnimator;
+import drag.DragTracker;
 
 public class SideSheetBehavior {
     public int h = 5;
-    public SideSheetAnimator i;
+    public DragTracker i;
 
     public void w(int state) {
         h = state;

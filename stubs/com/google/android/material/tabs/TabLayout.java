@@ -25,10 +25,6 @@ public class TabLayout extends HorizontalScrollView {
     private final ArrayList<PagerTab> tabs = new ArrayList<>();
     private int selected = -1;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -13,10 +13,6 @@ public class TextInputLayout extends LinearLayout {
     public final EndLayout c;
     public final FrameLayout e;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         e = new FrameLayout(context);

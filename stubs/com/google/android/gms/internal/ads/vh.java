@@ -1,5 +1,5 @@
-// Stand-in for a Google Mobile Ads flag (R8 name vh): g = the "use empty app settings" flag; s() = its value.
-// No ad server sends values here, so it keeps its default.
+// Stand-in for a Google Mobile Ads flag (R8 name vh; uh.b is one too): g = the "use empty app settings" flag;
+// s() = a flag's value. No ad server sends values here, so each keeps its default.
 package com.google.android.gms.internal.ads;
 
 public final class vh {
@@ -7,7 +7,7 @@ public final class vh {
 
     private final Object value;
 
-    private vh(Object value) {
+    vh(Object value) {
         this.value = value;
     }
 

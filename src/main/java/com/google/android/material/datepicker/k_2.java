@@ -2,7 +2,6 @@ package com.google.android.material.datepicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -17,8 +16,10 @@ import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 
 import app.listeners.DatePickerDismissListener;
 import app.listeners.GiveTestDialogListener;
+import app.listeners.HelpQueryClickListener;
 import app.listeners.HistoryFragment;
 import app.listeners.LearnMenuListener;
+import app.listeners.LearnTypingClickListener2;
 import app.listeners.MultiItemClickListener;
 import app.listeners.QuizHistoryFragment;
 import app.listeners.RecordViewHolder;
@@ -60,25 +61,16 @@ public final class k_2 implements View.OnClickListener {
                 }
                 return;
             }
-            case 3: {
-                HelpQueryActivity a = (HelpQueryActivity) b;
-                if (a.removeAdsDialog != null && a.removeAdsDialog.isShowing()) {
-                    a.removeAdsDialog.dismiss();
-                }
-                a.startActivity(new Intent(a, SubscriptionActivity.class));
+            case 3:
+                // The remove-ads dialog's panel does what its upgrade button does.
+                new HelpQueryClickListener((HelpQueryActivity) b, 0).onClick(v);
                 return;
-            }
             case 4:
                 LanguageActivity.navigateToMain((LanguageActivity) b);
                 return;
-            case 5: {
-                LearnTypingActivity a = (LearnTypingActivity) ((LearnMenuListener) b).owner.b;
-                if (a.subscriptionDialog != null && a.subscriptionDialog.isShowing()) {
-                    a.subscriptionDialog.dismiss();
-                }
-                a.startActivity(new Intent(a, SubscriptionActivity.class));
+            case 5:
+                new LearnTypingClickListener2((LearnMenuListener) b, 0).onClick(v);
                 return;
-            }
             case 6: {
                 // The learn screen's menu; LearnMenuListener handles the item ids 1 to 8.
                 LearnTypingActivity a = (LearnTypingActivity) b;
