@@ -99,7 +99,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // PendingIntent to open the app on clicking the notification
-            Intent i = new Intent(context, SplashActivity.class);
+            Intent i = new Intent(context, MainActivity.class);
             i.setAction("typingApp.ACTION_TO_OPEN_BY_DEFAULT");
             PendingIntent pendingIntentOpenApp;
             // Request codes 1, 2 and 3 are fixed and shared by all reminders, so each firing

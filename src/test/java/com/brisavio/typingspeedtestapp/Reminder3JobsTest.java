@@ -156,17 +156,19 @@ public class Reminder3JobsTest {
     }
 
     @Test
-    public void openFromNotificationButtonStopsTheTone() throws Exception {
+    public void tappingTheNotificationOrItsOpenButtonStopsTheTone() throws Exception {
         prefs().edit().putBoolean("NSoundOR", true).putString("SRNUri", TONE.toString()).commit();
-        app.sendBroadcast(dueReminder());
-        AppStart.idle(10);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(manager).getNotification(0);
-        Intent open = shadowOf(posted.actions[1].actionIntent).getSavedIntent();  // OPEN
+        for (int button = 0; button < 2; button++) {
+            app.sendBroadcast(dueReminder());
+            AppStart.idle(10);
+            Notification posted = shadowOf(manager).getNotification(0);
+            Intent open = shadowOf(button == 0 ? posted.contentIntent : posted.actions[1].actionIntent).getSavedIntent();
 
-        Robolectric.buildActivity(MainActivity.class, open).setup();
-        assertNull(ReminderNotificationHandler3.notificationPlayer);
-        assertNull(shadowOf(manager).getNotification(0));
+            Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup();
+            assertNull(ReminderNotificationHandler3.notificationPlayer);
+        }
+        assertNull(shadowOf(manager).getNotification(0));  // the OPEN button also clears it
     }
 
     @Test
