@@ -1,5 +1,6 @@
 // Stand-in for Dexter (com.karumi:dexter). The real library asks through an activity of its own, which the
-// app's Robolectric host does not run; this one checks each permission with the framework
+// app's Robolectric host does not run; this one asks the system from the calling activity
+// (Activity.requestPermissions) for each permission not yet granted, checks each with the framework
 // (Context.checkSelfPermission) and reports the result to the listener, offering the rationale step first
 // when the activity would show one.
 package com.karumi.dexter;
@@ -77,6 +78,15 @@ public final class Dexter {
     }
 
     private void report() {
+        List<String> asked = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!granted(permission)) {
+                asked.add(permission);
+            }
+        }
+        if (!asked.isEmpty() && context instanceof Activity) {
+            ((Activity) context).requestPermissions(asked.toArray(new String[0]), 1);
+        }
         List<String> grantedList = new ArrayList<>();
         List<String> deniedList = new ArrayList<>();
         List<String> permanentlyDenied = new ArrayList<>();

@@ -31,11 +31,11 @@ public final class AboutClickListener2 implements View.OnClickListener {
                 int n = AboutActivity.flags;
                 aboutActivity.toast = Toast.makeText(aboutActivity, "Checking...", Toast.LENGTH_LONG);
                 aboutActivity.toast.show();
-                // When neither shouldRequestReview nor shouldLaunchReview holds, both flows run,
-                // launch first and then request.
-                if (aboutActivity.themeHelper.getSProMode()) {
+                // A lifetime owner gets requestReviewFlow and a subscriber launchReviewFlow. When
+                // neither holds, both flows run, launch first and then request.
+                if (aboutActivity.themeHelper.shouldRequestReview()) {
                     aboutActivity.requestReviewFlow();
-                } else if (aboutActivity.themeHelper.getIAProMode()) {
+                } else if (aboutActivity.themeHelper.shouldLaunchReview()) {
                     aboutActivity.launchReviewFlow();
                 } else {
                     aboutActivity.launchReviewFlow();

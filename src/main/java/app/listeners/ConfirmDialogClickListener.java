@@ -171,15 +171,15 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             case 2: {
                 MainActivity activity = (MainActivity) owner;
-                Dialog dialog = activity.feedbackDialog;
+                Dialog dialog = activity.ratePromptDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.feedbackDialog.dismiss();
+                    activity.ratePromptDialog.dismiss();
                 }
                 // A new dialog is built on every click and stored on the activity, replacing any
                 // earlier reference. Because it is not cancelable, back and outside taps do not
                 // close it.
                 Dialog promptDialog = new Dialog(activity, R.style.FullScreenDialog);
-                activity.promptDialog = promptDialog;
+                activity.promptDialog = activity.ratingDialog = promptDialog;
                 promptDialog.setContentView(NPFog.d(2119431680));
                 activity.promptDialog.setCancelable(false);
                 // These lookups are not null-checked. The layout set above must contain all three

@@ -75,10 +75,12 @@ public class AppPrefs {
     public void setSProMode(boolean subscribed) { put("SProMode", subscribed); }
     public boolean isPurchased() { return getIAProMode(); }
     public boolean isLifetimePro() { return getIAProMode(); }
+    public boolean shouldRequestReview() { return getIAProMode(); }
     public boolean isProPurchased() { return getIAProMode(); }
     public boolean isPremium() { return getIAProMode(); }
     public boolean hasAllSets() { return getIAProMode(); }
     public boolean isSubscribed() { return getSProMode(); }
+    public boolean shouldLaunchReview() { return getSProMode(); }
     public boolean isSubscriptionPro() { return getSProMode(); }
     public boolean isProUser() { return getSProMode(); }
     public boolean isAdFree() { return getSProMode(); }

@@ -132,7 +132,8 @@ public class MainActivity extends ActivityRef {
     public Handler handler;
     public ObjectAnimator pulseAnimator,buttonAnimator;
     public Dialog ratePromptDialog,alert_d;
-    // The listeners name the rate prompt ratingDialog and rateDialog, and the promo dialog shareDialog.
+    // The listeners name the rate prompt ratingDialog and rateDialog, and the promo dialog shareDialog;
+    // ratingDialog names the feedback box once that replaces the rate prompt.
     public Dialog ratingDialog, rateDialog, shareDialog;
     // Dialogs the listeners build: "Why N star only?", the feedback input, "Have you already rated?".
     public Dialog feedbackDialog, promptDialog;

@@ -51,6 +51,10 @@ public final class AppStart {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(100);
+        Intent asked = shadowOf(activity).peekNextStartedActivity();
+        if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) {
+            shadowOf(activity).getNextStartedActivity(); // the system's permission dialog, left unanswered
+        }
         return activity;
     }
 

@@ -91,6 +91,11 @@ public class HomeJobsTest {
                 {"Typing history", TypingHistoryActivity.class.getName()},
                 {"Quiz history", QuizHistoryActivity.class.getName()},
                 {"More apps", MoreAppsActivity.class.getName()},
+                {"Daily reminder", ReminderActivity3.class.getName()},
+                {"Background reminders", TypingReminderActivity2.class.getName()},
+                {"Language", LanguageActivity.class.getName()},
+                {"Help and queries", HelpQueryActivity.class.getName()},
+                {"About", AboutActivity.class.getName()},
         };
         for (String[] row : rows) {
             Intent intent = clickView(home, findText(home.findViewById(R.id.home_nav_view), row[0]));
@@ -99,6 +104,14 @@ public class HomeJobsTest {
         Intent share = clickView(home, findText(home.findViewById(R.id.home_nav_view), "Share the app"));
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertFalse(androidx.drawerlayout.widget.DrawerLayout.n(home.drawerLayout.f(android.view.Gravity.START)));
+    }
+
+    /** Opens the drawer of the home screen and the screen that its item of this title starts. */
+    static <T extends android.app.Activity> T fromDrawer(MainActivity home, String title, Class<T> type) {
+        click(home, R.id.open_menu_text);
+        findText(home.findViewById(R.id.home_nav_view), title).performClick();
+        AppStart.idle(100);
+        return AppStart.next(home, type);
     }
 
     static View findText(View view, String text) {
@@ -179,8 +192,8 @@ public class HomeJobsTest {
         assertEquals(43, home.settings.getStoreNoOfResult());
     }
 
-    @Test
-    public void ratePromptLowStarsSendsFeedbackMail() {
+    /** Home at a rating count: the rate prompt, 2 stars, Submit, "Why 2 star only?", Send feedback. */
+    static MainActivity feedbackBox() {
         AppStart.prefs().edit().putInt("StoreNoOfResult", 26).apply();
         MainActivity home = AppStart.home();
         home.ratePromptDialog.findViewById(R.id.star2_image).performClick();
@@ -188,8 +201,19 @@ public class HomeJobsTest {
         assertEquals("        Why 2 star only?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.promptDialog.isShowing());
+        return home;
+    }
+
+    @Test
+    public void ratePromptLowStarsSendsFeedbackMail() {
+        MainActivity home = feedbackBox();
+        clickView(home, home.promptDialog.findViewById(R.id.input_cancel_text));
+        assertFalse(home.promptDialog.isShowing() || home.ratePromptDialog.isShowing());
+
+        home = feedbackBox();
         ((EditText) home.promptDialog.findViewById(R.id.dialog_input)).setText("Needs more lessons");
         Intent chooser = clickView(home, home.promptDialog.findViewById(R.id.input_ok_button));
+        assertFalse(home.promptDialog.isShowing());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());

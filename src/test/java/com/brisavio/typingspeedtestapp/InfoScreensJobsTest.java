@@ -144,7 +144,7 @@ public class InfoScreensJobsTest {
 
     @Test
     public void languageChoiceIsSavedAndReturnsHome() {
-        LanguageActivity screen = open(LanguageActivity.class);
+        LanguageActivity screen = HomeJobsTest.fromDrawer(AppStart.home(), "Language", LanguageActivity.class);
         assertTrue(((CheckBox) screen.findViewById(R.id.englishCheckBox)).isChecked());
         Intent home = click(screen, R.id.hindiCheckBox);
         assertEquals(MainActivity.class.getName(), target(home));
@@ -167,7 +167,7 @@ public class InfoScreensJobsTest {
 
     @Test
     public void aboutShowsVersionAndProStatusAndFindsNoPurchase() {
-        AboutActivity screen = open(AboutActivity.class);
+        AboutActivity screen = HomeJobsTest.fromDrawer(AppStart.home(), "About", AboutActivity.class);
         assertEquals(screen.getString(R.string.version_string_free), ((TextView) screen.findViewById(R.id.versionTextView)).getText().toString());
         assertEquals(screen.getString(R.string.version_free), ((TextView) screen.findViewById(R.id.versionLabelTv)).getText().toString());
         assertEquals(SubscriptionActivity.class.getName(), target(click(screen, R.id.proUserTextView)));
@@ -188,7 +188,7 @@ public class InfoScreensJobsTest {
 
     @Test
     public void helpQueryRefusesAnEmptyMessageAndMailsAQuery() {
-        HelpQueryActivity screen = open(HelpQueryActivity.class);
+        HelpQueryActivity screen = HomeJobsTest.fromDrawer(AppStart.home(), "Help and queries", HelpQueryActivity.class);
         assertNull(click(screen, R.id.help_submit_button));
         assertEquals("No message entered. Please write your message first", ShadowToast.getTextOfLatestToast());
 

@@ -116,6 +116,32 @@ public class ProJobsTest {
         assertFalse(owner.settings.getSProMode());
     }
 
+    /** Taps About's purchase details and returns the title and message shown after the check. */
+    static String aboutDetails(AboutActivity about) {
+        about.findViewById(R.id.purchaseDetailstv).performClick();
+        AppStart.idle(4000);
+        AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
+        String text = shadowOf(details).getTitle() + "\n" + shadowOf(details).getMessage();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
+        return text;
+    }
+
+    @Test
+    public void aboutDetailsCheckTheOwnersOwnPlan() throws Exception {
+        BillingConnection.addTestPurchase("subs", purchase("typing_app_pro_subs_yearly_id", "token-5"));
+        AboutActivity about = HomeJobsTest.fromDrawer(AppStart.home(), "About", AboutActivity.class);
+        String details = aboutDetails(about);
+        assertTrue(details, details.contains("Plan type: Subscription"));
+        BillingConnection.clearTestPurchases();
+        assertTrue(aboutDetails(about).startsWith("No Purchased Plan Found"));
+        assertFalse(about.themeHelper.getSProMode());
+
+        BillingConnection.addTestPurchase("inapp", purchase("typing_app_pro_lifetime_id", "token-6"));
+        about = HomeJobsTest.fromDrawer(AppStart.home(), "About", AboutActivity.class);
+        details = aboutDetails(about);
+        assertTrue(details, details.contains("Plan type: LifeTime") && details.contains("Order Id:\nGPA.0001"));
+    }
+
     @Test
     public void offlineDialogLeadsToTheReloadLine() {
         AppStart.offline();

@@ -1,9 +1,13 @@
 package com.brisavio.typingspeedtestapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.Button;
 import org.junit.Test;
@@ -23,6 +27,8 @@ public class StartTest {
         MainActivity home = AppStart.next(splash, MainActivity.class);
         Button typingTest = home.findViewById(R.id.typing_test_button);
         assertEquals(View.VISIBLE, typingTest.getVisibility());
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
     }
 
     @Test
