@@ -3,6 +3,7 @@ package com.brisavio.typingspeedtestapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,14 +39,36 @@ public class GiveTestJobsTest {
 
     /** Picks built-in passage 05 in the options dialog, applies and opens the restarted test. */
     static GiveTestActivity applyPassage5(GiveTestActivity test, Dialog setup) {
+        return applyPassage(test, setup, 5);
+    }
+
+    /** Picks the list's row in the options dialog, applies, and checks that the restarted test loads the passage the row shows. */
+    static GiveTestActivity applyPassage(GiveTestActivity test, Dialog setup, int row) {
         setup.findViewById(R.id.learning_mode_option).performClick();
         ListView list = test.confirmDialog.findViewById(R.id.builtin_passage_list);
-        shadowOf(list).performItemClick(5);
-        assertEquals("passage 05", ((TextView) setup.findViewById(R.id.option_manual_label)).getText().toString());
+        String shown = list.getAdapter().getItem(row).toString();
+        shadowOf(list).performItemClick(row);
+        assertEquals(String.format("passage %02d", row), ((TextView) setup.findViewById(R.id.option_manual_label)).getText().toString());
         setup.findViewById(R.id.apply_options_button).performClick();
         GiveTestActivity run = AppStart.next(test, GiveTestActivity.class);
         AppStart.idle(2000);
+        assertEquals(shown, run.levelInput.getText().toString());
         return run;
+    }
+
+    @Test
+    public void applyAsksForAPassageAndEachLevelLoadsTheRowShown() {
+        GiveTestActivity test = openTest();
+        Dialog setup = setup(test, "Practice Mode");
+        setup.findViewById(R.id.apply_options_button).performClick();
+        AppStart.idle(100);
+        assertTrue(setup.isShowing());
+        assertNull(shadowOf(test).getNextStartedActivity());
+        for (int row : new int[] {7, 60, 100}) {
+            applyPassage(test, setup, row);
+            test = openTest();
+            setup = setup(test, "Practice Mode");
+        }
     }
 
     static long historyRows() {

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -77,6 +79,9 @@ public class InfoScreensJobsTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(home.getColor(R.color.night_status_bar), home.getWindow().getStatusBarColor());
+        float background = Color.luminance(((ColorDrawable) home.findViewById(R.id.home_drawer).getBackground()).getColor());
+        float text = Color.luminance(((TextView) home.findViewById(R.id.open_settings_text)).getCurrentTextColor());
+        assertTrue(background + " under " + text, text - background > 0.5f);
         assertEquals(1.02f, home.getResources().getConfiguration().fontScale, 0.001f);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
     }

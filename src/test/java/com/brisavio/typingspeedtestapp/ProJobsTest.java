@@ -2,7 +2,6 @@ package com.brisavio.typingspeedtestapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +184,7 @@ public class ProJobsTest {
         db.openWritableDatabase();
         db.insertHistory("10", "8", "2", "80 %", "20", "01 Jan, 2026 , 10:00 am");
         db.insertHistory("20", "19", "1", "95 %", "40", "02 Jan, 2026 , 10:00 am");
+        db.insertQuizHistory("Set 1", "20", "18", "2", "0", "52", "Attempted on: 03 Jan, 2026");
         MainActivity home = AppStart.home();
         assertEquals(View.GONE, home.findViewById(R.id.try_pro_text).getVisibility());
         assertNull(home.interstitialAd);
@@ -215,13 +215,17 @@ public class ProJobsTest {
         assertEquals(View.GONE, history.adView.getVisibility());
         history.graphButton.performClick();
         AppStart.idle(100);
-        assertEquals(2, ((ColumnChartView) history.findViewById(R.id.history_chart)).getChartData().columns.size());
+        ColumnChartView chart = history.findViewById(R.id.history_chart);
+        assertEquals(2, chart.getChartData().columns.size());
+        assertEquals(2 * 450, chart.getWidth());
 
         QuizHistoryActivity quizHistory = AppStart.open(home, R.id.opMainCompHistory, QuizHistoryActivity.class);
         assertEquals(View.GONE, quizHistory.adView.getVisibility());
         quizHistory.subtitleText.performClick();
         AppStart.idle(100);
-        assertNotNull(quizHistory.findViewById(R.id.history_chart));
+        chart = quizHistory.findViewById(R.id.history_chart);
+        assertEquals(1, chart.getChartData().columns.size());
+        assertEquals(480, chart.getWidth());
 
         AppStart.open(home, R.id.learn_typing_button, LearnTypingActivity.class);
     }

@@ -33,10 +33,12 @@ public class SentencePractJobsTest {
         }
         options.findViewById(R.id.learning_mode_option).performClick();
         ListView list = s.confirmDialog.findViewById(R.id.builtin_passage_list);
+        String shown = list.getAdapter().getItem(5).toString();
         shadowOf(list).performItemClick(5);
         options.findViewById(R.id.apply_options_button).performClick();
         SentencePractActivity run = AppStart.next(s, SentencePractActivity.class);
         AppStart.idle(2000);
+        assertEquals(shown, run.extraInput.getText().toString());
         return run;
     }
 
