@@ -48,8 +48,6 @@ final public class CharPractTextWatcher implements TextWatcher
                     a.totalChars = 0;
                     a.correctCount = 0;
 
-                    a.showRandomChar();
-
                     // The timer is started only once per run. startTime is read right after start
                     // so that afterTextChanged measures elapsed time from the timer's base.
                     if (!a.practiceRunning)
@@ -72,8 +70,6 @@ final public class CharPractTextWatcher implements TextWatcher
                 {
                     a.totalChars = 0;
                     a.correctCount = 0;
-
-                    a.showRandomChar();
 
                     if (!a.practiceRunning)
                     {

@@ -163,7 +163,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 final LinearLayout btn_delete = historyFragment.dialog.findViewById(R.id.btnForDownload);
                 final LinearLayout btn_share = historyFragment.dialog.findViewById(R.id.btnForTranscripts);
                 final TextView btn_cancel = historyFragment.dialog.findViewById(R.id.cancelBtn);
-                TextView tableView = view.findViewById(R.id.idTestResultDate);
+                TextView tableView = view.findViewById(R.id.date);
                 String testDate = tableView.getText().toString();
                 titleView.setText("");
                 // The title reads as in "Test 7\nDate: <date>", using the row id and the date

@@ -106,7 +106,8 @@ public class AppPrefs {
     public void setAScrMode(boolean on) { put("AScrMode", on); }
     public boolean getMnlScrMode() { return get("MnlScrMode"); }
     public void setMnlScrMode(boolean on) { put("MnlScrMode", on); }
-    public boolean getHighlightMode() { return get("HighlightMode"); }
+    // On by default, as Settings shows the highlight choice (NotHighlightMode off) on a fresh install.
+    public boolean getHighlightMode() { return prefs.getBoolean("HighlightMode", true); }
     public void setHighlightMode(boolean on) { put("HighlightMode", on); }
     public boolean getNotHighlightMode() { return get("NotHighlightMode"); }
     public void setNotHighlightMode(boolean on) { put("NotHighlightMode", on); }

@@ -833,6 +833,11 @@ public class ComputerQuizActivity extends ActivityRef
             a.timerText.setText("00:00");
             a.twentyMinRunning = false;
         }
+        // Ticks leave the time left in these fields, so each set starts again from the full time.
+        a.fiveMinuteMillis = 5 * 60 * 1000;
+        a.tenMinuteMillis = 10 * 60 * 1000;
+        a.fifteenMinuteMillis = 15 * 60 * 1000;
+        a.twentyMinuteMillis = 20 * 60 * 1000;
         // The label must match one of these strings exactly. Anything else, including the initial
         // empty label, falls back to 10 minutes.
         if (a.timeLimitLabel.equals("5 Minutes"))

@@ -175,19 +175,21 @@ public class ComputerQuizJobsTest {
     @Test
     public void backSubmitsAndAReattemptUpdatesTheSameRow() {
         ComputerQuizActivity quiz = openQuiz();
-        choose(quiz, R.id.quizTime10, R.id.quizSet5);
+        choose(quiz, R.id.quizTime5, R.id.quizSet5);
         ok(quiz);
         tapOption(quiz, answers(quiz, 5)[0]);
+        AppStart.idle(71000);
         quiz.getOnBackPressedDispatcher().onBackPressed();
         AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1 1 0 19 3 1", String.join(" ", historyRow(quiz, "Set Number: Set 5")));
         AppStart.next(quiz, ComputerQuizResultActivity.class);
 
-        // The attempted set offers a re-attempt, which starts with no saved choices.
-        choose(quiz, R.id.quizTime10, R.id.quizSet5);
+        // The attempted set offers a re-attempt, which starts with no saved choices and the full time.
+        choose(quiz, R.id.quizTime5, R.id.quizSet5);
         AppStart.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Set 5", text(quiz.fullScreenDialog, R.id.second_choice_text));
         ok(quiz);
+        assertEquals("04:59", quiz.timerText.getText().toString());
         assertEquals("", chosen(quiz, 5, 1));
         tapOption(quiz, wrong(answers(quiz, 5)[0]));
         quiz.getOnBackPressedDispatcher().onBackPressed();

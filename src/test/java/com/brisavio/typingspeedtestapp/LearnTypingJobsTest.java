@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.ImageView;
-import app.storage.AppPrefs;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Learn typing (LearnTypingActivity) from the home button: row and level, lesson typing with finger images, submit, menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,6 @@ public class LearnTypingJobsTest {
 
     @Test
     public void lessonOfChosenRowAndLevelFollowsTypingAndEndsInResult() {
-        // Highlight mode is the mode the app switches back to when a test or the app is left.
-        new AppPrefs(RuntimeEnvironment.getApplication(), 1).setHighlightMode(true);
         LearnTypingActivity learn = open();
         learn.leftPanel.performClick();
         AppStart.pick("Top Row");
@@ -79,7 +75,6 @@ public class LearnTypingJobsTest {
 
     @Test
     public void fingerImagesShowTheFingerOfEachNextHomeRowKey() {
-        new AppPrefs(RuntimeEnvironment.getApplication(), 1).setHighlightMode(true);
         LearnTypingActivity learn = open();
         learn.leftPanel.performClick();
         AppStart.pick("Home Row");

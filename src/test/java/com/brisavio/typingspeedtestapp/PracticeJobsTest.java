@@ -66,16 +66,17 @@ public class PracticeJobsTest {
     @Test
     public void charPracticeSubmittedShowsCharResult() {
         CharPractActivity chars = AppStart.open(AppStart.home(), R.id.char_practice_button, CharPractActivity.class);
-        chars.inputEdit.append("a");
+        String first = chars.targetEdit.getText().toString();
+        chars.inputEdit.append(first);
         assertEquals("Submit", chars.actionButton.getText().toString());
-        chars.inputEdit.append(chars.targetEdit.getText().toString());
+        chars.inputEdit.append("~");
         chars.inputEdit.append(chars.targetEdit.getText().toString());
         assertEquals("3", chars.totalView.getText().toString());
 
         Intent result = submit(chars, chars.actionButton);
         assertEquals("yesChars", result.getStringExtra("isChars"));
         assertEquals("3", result.getStringExtra("total"));
-        assertEquals(chars.correctCountView.getText().toString(), result.getStringExtra("correct"));
-        assertTrue(Integer.parseInt(result.getStringExtra("correct")) >= 2);
+        assertEquals("2", result.getStringExtra("correct"));
+        assertTrue(result.getStringExtra("original").startsWith("  " + first + "  "));
     }
 }

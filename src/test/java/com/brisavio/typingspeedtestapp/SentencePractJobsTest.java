@@ -67,8 +67,8 @@ public class SentencePractJobsTest {
         AppStart.idle(2000);
         assertEquals("5 minutes", s.durationLabel);
         assertEquals("Submit", s.submitButton.getText().toString());
-        typeThreeWords(s);
         AppStart.idle(29000);
+        typeThreeWords(s);
         Intent result = submit(s);
         assertEquals("66 %", result.getStringExtra("accuracy"));
         assertEquals(0.5, Double.parseDouble(result.getStringExtra("timeTaken")), 0.02);

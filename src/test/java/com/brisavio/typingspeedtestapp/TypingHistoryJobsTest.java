@@ -42,7 +42,10 @@ public class TypingHistoryJobsTest {
         assertEquals("40", ((TextView) list.getChildAt(0).findViewById(R.id.tvMainWPM)).getText().toString());
 
         shadowOf(list).performItemClick(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnForTranscripts).performClick();
+        android.app.Dialog row = ShadowDialog.getLatestDialog();
+        assertEquals("Test 2\nDate: 02 Jan, 2026 , 10:00 am", ((TextView) row.findViewById(R.id.headerTitleView)).getText().toString());
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.btnForSubscribe).getVisibility());
+        row.findViewById(R.id.btnForTranscripts).performClick();
         Intent chooser = shadowOf(history).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
