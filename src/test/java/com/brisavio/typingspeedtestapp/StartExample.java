@@ -34,6 +34,10 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             show(activity, screen);
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("  asks the system: " + next.getAction());
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }
