@@ -78,15 +78,6 @@ public final class Dexter {
     }
 
     private void report() {
-        List<String> asked = new ArrayList<>();
-        for (String permission : permissions) {
-            if (!granted(permission)) {
-                asked.add(permission);
-            }
-        }
-        if (!asked.isEmpty() && context instanceof Activity) {
-            ((Activity) context).requestPermissions(asked.toArray(new String[0]), 1);
-        }
         List<String> grantedList = new ArrayList<>();
         List<String> deniedList = new ArrayList<>();
         List<String> permanentlyDenied = new ArrayList<>();
@@ -101,6 +92,9 @@ public final class Dexter {
                     permanentlyDenied.add(permission);
                 }
             }
+        }
+        if (!deniedList.isEmpty() && context instanceof Activity) {
+            ((Activity) context).requestPermissions(deniedList.toArray(new String[0]), 1);
         }
         if (listener != null) {
             listener.onPermissionsChecked(new MultiplePermissionsReport(grantedList, deniedList, permanentlyDenied));

@@ -37,11 +37,6 @@ public class GiveTestJobsTest {
         return test.exitDialog;
     }
 
-    /** Picks built-in passage 05 in the options dialog, applies and opens the restarted test. */
-    static GiveTestActivity applyPassage5(GiveTestActivity test, Dialog setup) {
-        return applyPassage(test, setup, 5);
-    }
-
     /** Picks the list's row in the options dialog, applies, and checks that the restarted test loads the passage the row shows. */
     static GiveTestActivity applyPassage(GiveTestActivity test, Dialog setup, int row) {
         setup.findViewById(R.id.learning_mode_option).performClick();
@@ -115,7 +110,7 @@ public class GiveTestJobsTest {
         setup.findViewById(R.id.exam_mode_option).performClick();
         AppStart.pick("1 minute");
         assertEquals("1 minute", ((TextView) setup.findViewById(R.id.option_exam_mode_label)).getText().toString());
-        GiveTestActivity run = applyPassage5(test, setup);
+        GiveTestActivity run = applyPassage(test, setup, 5);
         assertEquals("Practice Mode", run.modeLabel.getText().toString());
         assertEquals("1 minute", run.defaultDuration);
 
@@ -146,7 +141,7 @@ public class GiveTestJobsTest {
             db.insertHistory("1", "1", "0", "100 %", "1", "old " + i);
         }
         GiveTestActivity test = openTest();
-        GiveTestActivity run = applyPassage5(test, setup(test, "Exam Mode"));
+        GiveTestActivity run = applyPassage(test, setup(test, "Exam Mode"), 5);
         String passage = run.displayText.getText().toString();
         AppStart.type(run.firstInput, passage + " ");
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
