@@ -444,7 +444,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     //set pending texts and open time picker
                     Calendar calendar = Calendar.getInstance();
-                    // The picker starts at the current hour and the next minute and uses the
+                    calendar.add(Calendar.MINUTE, 1);
+                    // The picker starts one minute from now and uses the
                     // 12-hour view, because the last argument is false.
                     TimePickerDialog timePickerDialog = new TimePickerDialog(
                             activity,
@@ -454,7 +455,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Hour fetch from calendar instance
                             calendar.get(Calendar.HOUR_OF_DAY),
                             // Minute fetch from calendar instance
-                            calendar.get(Calendar.MINUTE) + 1,
+                            calendar.get(Calendar.MINUTE),
                             false);
 
                     timePickerDialog.show();
