@@ -35,11 +35,11 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
                     String line;
                     String[] lines;
                     line = act.wordsInput.getText().toString();
-                    // Newlines become spaces so words on separate lines count apart. Repeated
-                    // spaces add empty entries, so "a  b" counts 3 words. Characters include
-                    // spaces.
+                    // Newlines become spaces so words on separate lines count apart. The trimmed
+                    // text is split on runs of spaces, so "a  b" counts 2 words. Characters
+                    // include spaces.
                     line = line.replace("\n", " ");
-                    lines = line.split(" ");
+                    lines = line.trim().isEmpty() ? new String[0] : line.trim().split(" +");
                     AlertDialog.Builder exitBuilder = new AlertDialog.Builder(act);
                     // Empty text is special-cased because "".split(" ") returns one empty element,
                     // which would report 1 word.
@@ -118,15 +118,14 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // This is set even when the save fails or throws. A later exit click then
-                    // finishes without offering to save.
-                    act.allSavedBeforeGoingBack = true;
+                    // This follows the save result, so a failed save still offers to save on exit.
+                    act.allSavedBeforeGoingBack = act.isSaved;
                 }
                 break;
             }
             default: {
                 final AddOwnWordsActivity act = activity;
-                // Leaves at once when the input is empty or a save was already attempted.
+                // Leaves at once when the input is empty or a save already succeeded.
                 // Otherwise it asks Save or Don't save.
                 if (!act.wordsInput.getText().toString().isEmpty()) {
                     if (!act.allSavedBeforeGoingBack) {
