@@ -49,6 +49,7 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                     String wordSeries = a.wordsInput.getText().toString();
                     a.isSaved = a.wordStore.insertParagraph(a.cursorEnd, wordSeries);
                     if (a.isSaved) {
+                        a.allSavedBeforeGoingBack = true;
                         if (a.cameFromActivity != null && a.cameFromActivity.equals("SentenceAct")) {
                             // Sending IME done closes the soft keyboard before the toast appears.
                             if (a.isKeyboardVisible()) {
@@ -82,8 +83,6 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This is set even when the save returned false or threw.
-                a.allSavedBeforeGoingBack = true;
                 break;
             }
             default: {
