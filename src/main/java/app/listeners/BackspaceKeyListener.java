@@ -27,7 +27,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (mode) {
             case 0:
-                // With noBackMode on, every key event is swallowed. Only a backspace press opens
+                // With noBackMode on, every backspace event is swallowed. Only a backspace press opens
                 // the explanation dialog.
                 if (((GiveTestActivity) target).settings.prefs.getBoolean("noBackMode", false)) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
@@ -39,8 +39,10 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                         ((GiveTestActivity) target).confirmDialog2 = builder.create();
                         ((GiveTestActivity) target).confirmDialog2.show();
                     }
-                    // With backspace locked, every key event is consumed
-                    return true;
+                    // With backspace locked, every backspace event is consumed
+                    if (keyCode == KeyEvent.KEYCODE_DEL) {
+                        return true;
+                    }
                 }
                 // True while the cursor text ends mid-word. For "hello wor", lastIndexOf(" ") + 1
                 // = 6 and length 9 differ; for "hello " both are 6.
