@@ -2,13 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.widget.SimpleCursorAdapter;
 
 import com.brisavio.typingspeedtestapp.OwnWordsActivity;
-import com.brisavio.typingspeedtestapp.R;
 
-import np.NPFog;
 
 /**
  * Mode 0 is the confirm button that deletes the paragraph identified by paragraphId. Any other
@@ -38,21 +34,16 @@ public final class DeleteParagraphListener implements DialogInterface.OnClickLis
                         if(deleteParagraphClickListener.activity.infoDialog != null && deleteParagraphClickListener.activity.infoDialog.isShowing()) {
                             deleteParagraphClickListener.activity.infoDialog.dismiss();
                         }
-                        // On success the dialog closes and OwnWordsActivity is started again. The
+                        // On success the dialog closes and the existing OwnWordsActivity is brought
+                        // to the front without stacking a new copy. The
                         // list on this instance is also rebuilt from a new cursor, so the deleted
                         // row is gone from it too.
-                        deleteParagraphClickListener.activity.startActivity(new Intent(deleteParagraphClickListener.activity, OwnWordsActivity.class));
+                        deleteParagraphClickListener.activity.startActivity(new Intent(deleteParagraphClickListener.activity, OwnWordsActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         deleteParagraphClickListener.activity.showToast("The selected paragraph deleted successfully");
 
-                        // Reload the paragraph list
-                        OwnWordsActivity ownWordsActivity = deleteParagraphClickListener.activity;
-                        Cursor cursor = ownWordsActivity.dbHelper.getAllParagraphs();
-                        // The view set here is shown in place of the list when the cursor has no
-                        // rows, for example after the last paragraph is deleted.
-                        ownWordsActivity.paragraphList.setEmptyView(ownWordsActivity.findViewById(NPFog.d(2119628571)));
-                        SimpleCursorAdapter adapter = new SimpleCursorAdapter(ownWordsActivity, R.layout.own_words_list_layout,
-                                cursor, ownWordsActivity.fromColumns, ownWordsActivity.toViews, 2);
-                        ownWordsActivity.paragraphList.setAdapter(adapter);
+                        // Reload the paragraph list; the old cursor is closed
+                        deleteParagraphClickListener.activity.loadParagraphs();
                     }
                     else {
                         if(deleteParagraphClickListener.activity.infoDialog != null && deleteParagraphClickListener.activity.infoDialog.isShowing()) {
