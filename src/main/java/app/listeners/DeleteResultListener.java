@@ -105,7 +105,7 @@ public final class DeleteResultListener implements DialogInterface.OnClickListen
                         fragment.alertDialog.dismiss();
                     }
                     if (fragment.hasHistoryRow(pos + 1)) {
-                        fragment.position = fragment.position + 1;
+                        fragment.position = pos + 1;
                     } else {
                         pos = pos - 1;
                         if ((pos) >= 0 && fragment.hasHistoryRow(pos)) {
