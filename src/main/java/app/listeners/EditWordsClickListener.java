@@ -25,10 +25,10 @@ public final class EditWordsClickListener implements View.OnClickListener {
                 EditOwnWordsActivity context = this.activity;
                 try {
                     String inputText = context.textInput.getText().toString();
-                    // Newlines become spaces, then the text is split on single spaces. Each extra
-                    // space between words adds one to the count: "a  b" counts 3, while trailing
-                    // spaces add nothing.
-                    String[] words = inputText.replace("\n", " ").split(" ");
+                    // The trimmed text is split on runs of whitespace, so extra spaces or newlines
+                    // between, before or after words add nothing: "a  b" counts 2.
+                    String trimmedText = inputText.trim();
+                    String[] words = trimmedText.isEmpty() ? new String[0] : trimmedText.split("\\s+");
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Empty input needs its own case because "".split(" ") returns one empty
