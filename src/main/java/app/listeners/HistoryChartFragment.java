@@ -171,5 +171,8 @@ public class HistoryChartFragment extends Fragment {
         if (toast != null) {
             toast.cancel();
         }
+        if (historyDb != null && historyDb.db != null) {
+            historyDb.db.close();
+        }
     }
 }
