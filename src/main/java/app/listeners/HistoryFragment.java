@@ -98,6 +98,12 @@ public class HistoryFragment
         if (this.toast != null) {
             this.toast.cancel();
         }
+        if (this.adapter != null) {
+            this.adapter.changeCursor(null);
+        }
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
     }
 
     public final boolean hasHistoryRow(int rowId) {
@@ -128,9 +134,13 @@ public class HistoryFragment
     public static void loadHistory(HistoryFragment fragment, int n) {
         try {
             Cursor cursor = fragment.dbHelper.getHistoryCursor();
+            Cursor oldCursor = fragment.adapter != null ? fragment.adapter.getCursor() : null;
             fragment.adapter = new SimpleCursorAdapter(fragment.J(), R.layout.history_list_lyout, cursor, fragment.columnNames, fragment.viewIds, 2);
             fragment.adapter.setViewBinder(new CursorViewBinder(3));
             fragment.listView.setAdapter(fragment.adapter);
+            if (oldCursor != null && oldCursor != cursor && !oldCursor.isClosed()) {
+                oldCursor.close();
+            }
             fragment.adapter.notifyDataSetChanged();
             if (fragment.adapter != null) {
                 if (fragment.adapter.getCount() > 0) {
