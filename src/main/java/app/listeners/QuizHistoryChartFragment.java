@@ -95,6 +95,7 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
             } while (markCursor.moveToNext());
         }
         markCursor.close();
+        historyDb.database.close();
         marks = markList;
 
         if (marks.size() == 0) {
