@@ -154,12 +154,16 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
      */
     public static void reloadHistory(QuizHistoryFragment fragment, int lastPos) {
         try {
+            SimpleCursorAdapter oldAdapter = fragment.cursorAdapter;
             Cursor cursor = fragment.quizDb.database.query("quizHistTable", fragment.columns, null, null, null, null, "_id DESC");
             SimpleCursorAdapter cursorAdapter = fragment.cursorAdapter = new SimpleCursorAdapter(fragment.J(), R.layout.quiz_history_list_items,
                     cursor, fragment.columns, fragment.viewIds, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             cursorAdapter.setViewBinder(new CursorViewBinder(2));
 
             fragment.historyList.setAdapter(cursorAdapter);
+            if (oldAdapter != null) {
+                oldAdapter.changeCursor(null);
+            }
 
             fragment.cursorAdapter.notifyDataSetChanged();
 
@@ -206,6 +210,12 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
         C = true;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (cursorAdapter != null) {
+            cursorAdapter.changeCursor(null);
+        }
+        if (quizDb != null) {
+            quizDb.close();
         }
     }
 
