@@ -33,7 +33,9 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         activity.selectedMonth = month;
         activity.selectedYear = year;
         // The time picker starts two minutes after the stored minute
-        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(1, this), hour, minute + 2, false);
+        int startHour = (hour + (minute + 2) / 60) % 24;
+        int startMinute = (minute + 2) % 60;
+        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(1, this), startHour, startMinute, false);
         timePickerDialog.setTitle("Select the time:");
         timePickerDialog.show();
     }
