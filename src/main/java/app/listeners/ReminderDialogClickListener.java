@@ -64,12 +64,13 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                             activity.year = calender.get(1);
                             activity.month = calender.get(2);
                             activity.dayOfMonth = calender.get(5);
+                            calender.add(12, 2);
                             int hourOfDay = calender.get(11);
                             int minute = calender.get(12);
                             calender.get(13);
                             // The picker starts two minutes after the current time, so 14:20 opens
                             // at 14:22. The false argument selects 12-hour mode.
-                            TimePickerDialog timePickerDialog = new TimePickerDialog(activity, 3, new ReminderTimeSetListener3(activity, label, 0), hourOfDay, minute + 2, false);
+                            TimePickerDialog timePickerDialog = new TimePickerDialog(activity, 3, new ReminderTimeSetListener3(activity, label, 0), hourOfDay, minute, false);
                             timePickerDialog.setTitle("Select the time:");
                             timePickerDialog.show();
                         } catch (Exception e) {
