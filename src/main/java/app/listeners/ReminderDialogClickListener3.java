@@ -51,6 +51,8 @@ public final class ReminderDialogClickListener3 implements DialogInterface.OnCli
                     activity.selectedMonth = calendar.get(Calendar.MONTH);
                     activity.selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
 
+                    // Default time is 2 minutes from now, carried into the hour when needed
+                    calendar.add(Calendar.MINUTE, 2);
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     int seconds = calendar.get(Calendar.SECOND);
@@ -63,8 +65,8 @@ public final class ReminderDialogClickListener3 implements DialogInterface.OnCli
                                     tag,
                                     1),
                             hour,
-                            // Add 2 minutes to the current minute
-                            minute + 2,
+                            // Current minute plus 2 minutes
+                            minute,
                             // Use 24-hour format if set to true
                             false);
                     timePickerDialog.setTitle("Select the time:");
