@@ -51,9 +51,10 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     String remName = (String) reminderData.b;
 
                     Calendar calendar = Calendar.getInstance();
+                    calendar.add(Calendar.MINUTE, 1);
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
-                    TimePickerDialog timePickerDialog = new TimePickerDialog(act, 3, new ReminderTimeSetListener2(act, remId, remName), hour, minute + 1, false);
+                    TimePickerDialog timePickerDialog = new TimePickerDialog(act, 3, new ReminderTimeSetListener2(act, remId, remName), hour, minute, false);
                     timePickerDialog.show();
 
                     ((TypingReminderActivity2) holder.target).permissionAsked = true;
