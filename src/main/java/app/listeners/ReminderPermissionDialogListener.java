@@ -31,7 +31,6 @@ public final class ReminderPermissionDialogListener implements DialogInterface.O
 
                 Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The result comes back to the activity with request code 4952, so its result
                 // handling must use the same value.
                 activity.startActivityForResult(intent, 4952);
