@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -122,9 +123,10 @@ public final class SentencePractRunnable implements Runnable
 						// "the cat sat on a mat ".
 						String firstThreeLines = line0 + "" + line1 + line2;
 						SpannableString ss = new SpannableString(firstThreeLines);
-						// If the three lines have no space, indexOf returns -1 and setSpan throws.
-						// The catch only logs it, and originalField keeps its previous text.
-						int wordEnd = firstThreeLines.indexOf(" ");
+						// Newlines count as word breaks. If the three lines have no break at all,
+						// the whole of them is coloured.
+						int wordEnd = firstThreeLines.replace("\n", " ").indexOf(" ");
+						if (wordEnd < 0) wordEnd = firstThreeLines.length();
 						ss.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, wordEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						this.activity.originalField.setText(ss);
 					}
@@ -176,7 +178,8 @@ public final class SentencePractRunnable implements Runnable
 						CharSequence line2 = (CharSequence) textLines.get(2);
 						String firstThreeLines = line0 + "" + line1 + line2;
 						SpannableString ss = new SpannableString(firstThreeLines);
-						int wordEnd = firstThreeLines.indexOf(" ");
+						int wordEnd = firstThreeLines.replace("\n", " ").indexOf(" ");
+						if (wordEnd < 0) wordEnd = firstThreeLines.length();
 						ss.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, wordEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						this.activity.originalField.setText(ss);
 					}
@@ -209,6 +212,7 @@ public final class SentencePractRunnable implements Runnable
 				// whole block is skipped, so the timer is never restarted.
 				SentencePractActivity act9 = this.activity;
 				if (!act9.completed2) {
+					act9.timer.setBase(SystemClock.elapsedRealtime());
 					act9.timer.start();
 					// elapsedTime takes timer.getBase() right after start().
 					act9.elapsedTime = act9.timer.getBase();
