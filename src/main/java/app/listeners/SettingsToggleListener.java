@@ -97,7 +97,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 3 -> {
                 if (isChecked) {
                     int DEFAULT_THEME = R.style.Theme_NightModeTheme;
-                    // Here a night check clears only the default and cool flags and boxes.
+                    // Here a night check clears the default, cool and pastel flags and boxes.
                     activity.setTheme(DEFAULT_THEME);
                     activity.appPrefs.setNightTm(true);
                     activity.nightCheck.setChecked(true);
@@ -105,6 +105,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     activity.defaultCheck.setChecked(false);
                     activity.appPrefs.setCoolTm(false);
                     activity.coolCheck.setChecked(false);
+                    activity.appPrefs.setPPTheme(false);
+                    activity.ppCheck.setChecked(false);
+                    activity.appPrefs.setPMTheme(false);
+                    activity.pmCheck.setChecked(false);
                     Intent o = new Intent(activity, SettingsActivity.class);
                     activity.startActivity(o);
                     activity.finish();
