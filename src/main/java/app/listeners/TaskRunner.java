@@ -141,13 +141,14 @@ public final class TaskRunner implements Runnable {
 
             case 5: { // drains the reference queue until interrupted
                 is cleaner = (is) target;
-                // The loop has no exit. Each removed reference is passed to c, and an interrupt
-                // only sets the thread's flag again before the next wait.
+                // Each removed reference is passed to c. An interrupt sets the thread's flag again
+                // and ends the loop.
                 while (true) {
                     try {
                         cleaner.c((refs.TrackedReference) (((ReferenceQueue) cleaner.c).remove()));
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
