@@ -68,9 +68,11 @@ public final class TestListAdapter extends androidx.recyclerview.widget.Recycler
                 List sections = TestSummary.sections;
                 // Only the first paragraph of the first section is shown. A non-null list must
                 // contain at least one section with one paragraph, or get throws. A null list
-                // leaves the detail view as it is.
+                // clears the detail view.
                 if (sections != null) {
                     holder2.detailView.setText(((ParagraphItem) ((SectionItem) sections.get(0)).content.paragraphs.get(0)).text);
+                } else {
+                    holder2.detailView.setText("");
                 }
                 break;
             }
