@@ -37,7 +37,7 @@ public final class TypingKeyListener implements View.OnKeyListener {
 
             default: {
                 SentencePractActivity activity = (SentencePractActivity) host;
-                // While noBackMode is set, this handler consumes every key event. The locked
+                // While noBackMode is set, this handler consumes every backspace event. The locked
                 // dialog is built only on backspace key-down.
                 if (activity.settings.prefs.getBoolean("noBackMode", false)) {
                     boolean keyDown = event.getAction() == KeyEvent.ACTION_DOWN;
@@ -51,7 +51,8 @@ public final class TypingKeyListener implements View.OnKeyListener {
                         activity.alertDialog = builder.create();
                         activity.alertDialog.show();
                     }
-                    return true;
+                    if (keyCode == KeyEvent.KEYCODE_DEL)
+                        return true;
                 }
                 boolean emptyInput = activity.examInput.getText().toString().equals("");
                 // True when the input is empty or ends with a space. For example, "the cat " has
