@@ -32,9 +32,10 @@ public final class TypingReminderDateListener implements DatePickerDialog.OnDate
         typingReminderActivity.selectedDay = dayOfMonth;
         typingReminderActivity.selectedMonth = month;
         typingReminderActivity.selectedYear = year;
-        // Preselects minute + 2 with no carry into the hour: 10:30 opens at 10:32. The false
+        // Preselects minute + 2, carrying into the hour: 10:30 opens at 10:32, 10:59 at 11:01. The false
         // argument shows a 12-hour picker.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(typingReminderActivity, android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(3, this), this.hour, this.minute + 2, false);
+        int presetMinutes = this.hour * 60 + this.minute + 2;
+        TimePickerDialog timePickerDialog = new TimePickerDialog(typingReminderActivity, android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(3, this), (presetMinutes / 60) % 24, presetMinutes % 60, false);
         timePickerDialog.setTitle("Select the time:");
         timePickerDialog.show();
     }
