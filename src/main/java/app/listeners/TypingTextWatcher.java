@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
@@ -212,6 +213,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // timerRunning keeps a second session start from restarting the
                                 // chronometer or moving starTm.
                                 if (!h.timerRunning) {
+                                    h.timer.setBase(SystemClock.elapsedRealtime());
                                     h.timer.start();
                                     h.starTm = h.timer.getBase();
                                     h.timerRunning = true;
@@ -229,6 +231,7 @@ public final class TypingTextWatcher implements TextWatcher {
                             h.countResults = 0;
                             h.countWord = 0;
                             if (!h.timerRunning) {
+                                h.timer.setBase(SystemClock.elapsedRealtime());
                                 h.timer.start();
                                 h.starTm = h.timer.getBase();
                                 h.timerRunning = true;
@@ -526,7 +529,7 @@ public final class TypingTextWatcher implements TextWatcher {
                     } else if (nextChar.equals("-") || nextChar.equals("{") || nextChar.equals("\"") || nextChar.equals("_")) {
                         LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
                         LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
-                    } else if (nextChar.equals("[") || nextChar.equals("'") || nextChar.equals("+'")) {
+                    } else if (nextChar.equals("[") || nextChar.equals("'") || nextChar.equals("+")) {
                         LearnTypingActivity.getRightFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.right_fing1, h.getTheme()));
                         LearnTypingActivity.getLeftFingerImage(h).setImageDrawable(ThreadLocalHolder.getDrawable(h.getResources(), R.drawable.left_fing_blank, h.getTheme()));
                     } else if (nextChar.equals("\\") || nextChar.equals("]") || nextChar.equals("=")) {
@@ -589,6 +592,7 @@ public final class TypingTextWatcher implements TextWatcher {
         LearnTypingActivity.resetCharCount(h);
         LearnTypingActivity.resetWordOffset(h);
         if (!(LearnTypingActivity.isSessionRunning(h))) {
+            h.timer.setBase(SystemClock.elapsedRealtime());
             h.timer.start();
             h.timer.getBase();
             LearnTypingActivity.markSessionRunning(h);
