@@ -72,7 +72,11 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                     String s1 = "https://play.google.com/store/apps/details?id=";
                     Uri uri = Uri.parse(s1 + id1);
                     Intent launchGooglePlay = new Intent(Intent.ACTION_VIEW, uri);
-                    activity.startActivity(launchGooglePlay);
+                    try {
+                        activity.startActivity(launchGooglePlay);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                     // Finish the activity (dismiss the original)
                     activity.finish();
                 }
