@@ -381,7 +381,7 @@ public class AddOwnWordsActivity extends ActivityRef {
                             userInputsEditText.setSelection(userInputsEditText.getText().length());
                         }else {
                             //Check if cursor is place after space or not
-                            beforeCursorText=userInputsEditText.getText().toString().substring(start-1, start);
+                            beforeCursorText=start>0?userInputsEditText.getText().toString().substring(start-1, start):" ";
                             if(beforeCursorText.equals(" ")){
                                 insert(clipItem.getText().toString());
                             }else {
