@@ -104,8 +104,8 @@ public class CharPractActivity extends ActivityRef {
     public double elapsedTime = 0.0;
     public boolean finishing = false;
     /**
-     * Re-entry guard for requestFinish. It is cleared only on the paths that finish directly, not
-     * when a confirmation dialog is shown.
+     * Re-entry guard for requestFinish. It is cleared on the paths that finish directly and when
+     * the learning dialog is dismissed, not when a confirmation dialog is shown.
      */
     public boolean finishGuard = false;
     public int totalChars = 0;
@@ -758,9 +758,15 @@ public class CharPractActivity extends ActivityRef {
                 AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                 alert.setMessage("Learning Session is running. Do you want to finish the Session?");
                 alert.setPositiveButton("Finish", new CharPractDialogListener(activity, 0));
-                // Unlike the practice dialog, Continue has no listener and there is no dismiss
-                // listener, so this method never clears the guard for the learning dialog.
+                // Unlike the practice dialog, Continue has no listener. The dismiss listener below
+                // clears the guard whenever the learning dialog closes.
                 alert.setNeutralButton("Continue", null);
+                alert.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(android.content.DialogInterface d) {
+                        activity.finishGuard = false;
+                    }
+                });
                 try {
                     activity.dialog = alert.create();
                     activity.dialog.show();
