@@ -32,4 +32,9 @@ public class MaxNativeAdLoader {
     /** Releases a loaded ad; none is ever loaded here. */
     public void destroy(MaxAd ad) {
     }
+
+    /** Destroys the loader: its listener is dropped, so no call reaches it after this. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -276,7 +276,14 @@ public class CompTheoryActivity extends ActivityRef {
             nativeAdLoader.destroy(nativeAd);
             nativeAd = null;
         }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = null;
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
     }
     /**
      * Counts are listed one by one. Most are 7 apart, but 51, 73, 81 and 99 break that step, so no
