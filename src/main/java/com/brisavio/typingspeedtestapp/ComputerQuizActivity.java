@@ -1324,6 +1324,16 @@ public class ComputerQuizActivity extends ActivityRef
             submitDialog.dismiss();
         if (errorDialog != null && errorDialog.isShowing())
             errorDialog.dismiss();
+        if (timer5Min != null)
+            timer5Min.cancel();
+        if (timer10Min != null)
+            timer10Min.cancel();
+        if (timer15Min != null)
+            timer15Min.cancel();
+        if (timer20Min != null)
+            timer20Min.cancel();
+        if (dbHelper != null)
+            dbHelper.close();
         super.onDestroy();
     }
 }
