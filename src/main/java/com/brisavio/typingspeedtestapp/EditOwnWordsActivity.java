@@ -286,7 +286,7 @@ public class EditOwnWordsActivity extends ActivityRef {
                     } else if (textInput.getText().toString().isEmpty()) {
                         textInput.setText(chars);
                         textInput.setSelection(textInput.getText().length());//put the cursor at the end
-                    } else if (textInput.getText().toString().substring(i - 1).equals(" ")) {
+                    } else if (i == 0 || textInput.getText().toString().charAt(i - 1) == ' ') {
                         insertText(chars.toString());
                     } else {
                         // Otherwise a space is put before the pasted text so it does not join onto
