@@ -681,8 +681,8 @@ public class GiveTestActivity extends ActivityRef {
 
                 } else if (sdkInt >= 26) {
                     givemNestedScrollView.setEnabled(false);
-                    LinearLayout.LayoutParams secondLinearscrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 510);
-                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 430);
+                    LinearLayout.LayoutParams secondLinearscrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 430);
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 510);
                     displayText.setHeight(510);
                     displayText.setVerticalScrollBarEnabled(true);
                     displayText.setPadding(5, 3, 5, 3);
@@ -2227,9 +2227,8 @@ public class GiveTestActivity extends ActivityRef {
                         // Replacing "\n" with " " keeps every index unchanged, so the length
                         // measured on the converted text fits the raw one: "ab\ncd ef" gives "ab",
                         // snum 2, and substring(3) leaves "cd ef". If the answer is a single word
-                        // with nothing after it, substring throws and the outer catch runs, so no
-                        // TaskRunnable is posted.
-                        mStringNomination = mStringNomination.substring(snum + 1);
+                        // with nothing after it, nothing is left to append.
+                        mStringNomination = mStringNomination.length() > snum ? mStringNomination.substring(snum + 1) : "";
                         mStringNomination = currentText + " " + mStringNomination;
                         String mString2 = resultHtml;
                         intent.putExtra("original", mStringNomination);
@@ -2453,9 +2452,8 @@ public class GiveTestActivity extends ActivityRef {
             Spannable spanText = new SpannableString(textViewTextStr);
             ForegroundColorSpan fc3 = new ForegroundColorSpan(Color.YELLOW);
             if (wordProcessor.currentWordIndex == 0) {
-                // With no space in the text, indexOf returns -1, setSpan throws and the catch
-                // leaves the text unhighlighted.
-                int indexOf = trim.indexOf(" ");
+                // The first word ends at the first space or newline.
+                int indexOf = splitSentence[0].length();
                 spanText.setSpan(fc3, 0, indexOf, 33);
             } else {
                 // wordOffset accumulates: each call with currentWordIndex above zero adds the previous
@@ -2643,7 +2641,9 @@ public class GiveTestActivity extends ActivityRef {
                     stringList.add(this.levelInput.getText().subSequence(this.levelInput.getLayout().getLineStart(i2), this.levelInput.getLayout().getLineEnd(i2)));
                 }
                 String wholeStr = ("" + ((Object) stringList.get(0))) + ((Object) stringList.get(1)) + ((Object) stringList.get(2));
-                int firstSpaceIndex = wholeStr.indexOf(" ");
+                // Newlines count as word breaks; with none at all the whole of the lines is coloured.
+                int firstSpaceIndex = wholeStr.replace("\n", " ").indexOf(" ");
+                if (firstSpaceIndex < 0) firstSpaceIndex = wholeStr.length();
                 ForegroundColorSpan fc = new ForegroundColorSpan(-256);
                 Spannable wordSpan = new SpannableString(wholeStr);
                 wordSpan.setSpan(fc, 0, firstSpaceIndex, 33);
@@ -3158,19 +3158,25 @@ public class GiveTestActivity extends ActivityRef {
                         settings.setSetPara("passage 47");
                     }
                 }
-                // The window restarts at the top. This needs at least three entries in lines; with
-                // fewer, get throws and the catch leaves the new passage loaded with the counters
-                // already reset.
+                // The window restarts at the top of the new passage, whose lines replace the old
+                // ones. This needs at least three entries in lines; with fewer, get throws and the
+                // catch leaves the new passage loaded with the counters already reset.
+                lines.clear();
+                lineCount = levelInput.getLineCount();
+                for (int j = 0; j < lineCount; j++) {
+                    lines.add(levelInput.getText().subSequence(levelInput.getLayout().getLineStart(j), levelInput.getLayout().getLineEnd(j)));
+                }
                 count = 0;
                 first = lines.get(0);
                 second = lines.get(1);
                 third = lines.get(2);
             }
 
-            // The second slot only gets a line when lineNumber plus 3 is still inside the passage.
-            // Otherwise it resets to 1 and the slot keeps whatever the branch above put there.
+            // The second slot only gets a line when the window moved within the same passage and
+            // lineNumber plus 3 is still inside it. Otherwise it resets to 1 and the slot keeps
+            // whatever the branch above put there.
             int nextLine = lineNumber + 3;
-            if (nextLine < lineCount) {
+            if (count > 0 && nextLine < lineCount) {
                 lineNumber = nextLine;
                 second = lines.get(lineNumber);
             } else {
@@ -3179,7 +3185,7 @@ public class GiveTestActivity extends ActivityRef {
 
             // Same rule for the third slot, with a reset value of 2.
             int nextMode = modeTwo + 3;
-            if (nextMode < lineCount) {
+            if (count > 0 && nextMode < lineCount) {
                 modeTwo = nextMode;
                 third = lines.get(modeTwo);
             } else {
