@@ -295,6 +295,9 @@ public class HelpQueryActivity extends ActivityRef {
             nativeAd = null; // null to clear the variable from memory
         }
 
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = null;
     }
 
