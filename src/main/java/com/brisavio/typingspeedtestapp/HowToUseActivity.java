@@ -294,7 +294,7 @@ public class HowToUseActivity extends ActivityRef {
         }
 
         if (nativeAdLoader != null) {
-
+            nativeAdLoader.destroy();
             nativeAdLoader = null;
         }
 
