@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
@@ -450,19 +451,29 @@ public class LearnTypingActivity extends ActivityRef {
                         }
                     }
                     activity.firstLineIndex = 0;
+                    // The line list is rebuilt from the new sample text, so the prompt starts
+                    // from its first lines.
+                    lines.clear();
+                    for (int i = 0; i < activity.sampleText.getLineCount(); i++) {
+                        int start = activity.sampleText.getLayout().getLineStart(i);
+                        int end = activity.sampleText.getLayout().getLineEnd(i);
+                        lines.add(activity.sampleText.getText().subSequence(start, end));
+                    }
                     firstLine = lines.get(0);
                     secondLine = lines.get(1);
                     thirdLine = lines.get(2);
                 }
+                // The second and third lines move on only within the same text; a new text starts
+                // them again at lines 1 and 2.
                 int nextSecond = activity.secondLineIndex + 3;
-                if (nextSecond < lineCount) {
+                if (activity.firstLineIndex > 0 && nextSecond < lineCount) {
                     activity.secondLineIndex = nextSecond;
                     secondLine = lines.get(nextSecond);
                 } else {
                     activity.secondLineIndex = 1;
                 }
                 int nextThird = activity.thirdLineIndex + 3;
-                if (nextThird < lineCount) {
+                if (activity.firstLineIndex > 0 && nextThird < lineCount) {
                     activity.thirdLineIndex = nextThird;
                     thirdLine = lines.get(nextThird);
                 } else {
@@ -483,13 +494,17 @@ public class LearnTypingActivity extends ActivityRef {
                 activity.wrongWords = 0;
                 activity.wordsTyped = 0;
                 // openResults branches on lastWordOffset being above zero to know that at least
-                // one advance has happened.
+                // one advance has happened. accumulatedText stays empty until the first advance,
+                // so only later advances start the typed line with a carried-over word.
+                boolean carriedOver = !activity.accumulatedText.isEmpty();
                 activity.lastWordOffset = activity.wordOffset;
                 int firstWordLength = typedWords[0].length();
-                // Requires a space after the first typed word, since substring starts one
+                // After an earlier advance the first typed word is the carried-over one, and
+                // skipping it requires a space after it, since substring starts one
                 // character past it and throws when there is nothing after that word. For typed
                 // "ab cd ef" the first word has length 2 and substring(3) gives "cd ef".
-                String remainingText = activity.typedLineInput.getText().toString().substring(firstWordLength + 1);
+                String typedLine = activity.typedLineInput.getText().toString();
+                String remainingText = carriedOver ? typedLine.substring(firstWordLength + 1) : typedLine;
                 // accumulatedText starts empty, so the first append leaves a leading space.
                 // openResults trims it before sending.
                 activity.accumulatedText = activity.accumulatedText + " " + remainingText;
@@ -959,7 +974,7 @@ public class LearnTypingActivity extends ActivityRef {
             // Right finger for keys minus (-), {, ", underscore, [, ', back slash, ], +, = and their shift
             else if (targetSentence.substring(ZERO_VALUE, 1).equals("-") || targetSentence.substring(ZERO_VALUE, 1).equals("{") || targetSentence.substring(ZERO_VALUE, 1).equals("\"") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("_") || targetSentence.substring(ZERO_VALUE, 1).equals("[") || targetSentence.substring(ZERO_VALUE, 1).equals("'") ||
-                    targetSentence.substring(ZERO_VALUE, 1).equals("+'") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
+                    targetSentence.substring(ZERO_VALUE, 1).equals("+") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("=") || targetSentence.substring(ZERO_VALUE, 1).equals("|")) {
                 // Keys right of the 0 column share right_fing1 with that column.
                 rightFingerImage.setImageDrawable(ThreadLocalHolder.getDrawable(
@@ -1001,6 +1016,7 @@ public class LearnTypingActivity extends ActivityRef {
             // The timer is started only when no session is running, so an already running timer is
             // not started twice.
             if (!sessionRunning) {
+                timer.setBase(SystemClock.elapsedRealtime());
                 timer.start();
                 long base = timer.getBase();
                 sessionRunning = true;
@@ -1145,7 +1161,7 @@ public class LearnTypingActivity extends ActivityRef {
                 // Right finger for keys minus (-), {, ", underscore, [, ', back slash, ], +, = and their shift
                 else if (targetSentence.substring(ZERO_VALUE, 1).equals("-") || targetSentence.substring(ZERO_VALUE, 1).equals("{") || targetSentence.substring(ZERO_VALUE, 1).equals("\"") ||
                         targetSentence.substring(ZERO_VALUE, 1).equals("_") || targetSentence.substring(ZERO_VALUE, 1).equals("[") || targetSentence.substring(ZERO_VALUE, 1).equals("'") ||
-                        targetSentence.substring(ZERO_VALUE, 1).equals("+'") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
+                        targetSentence.substring(ZERO_VALUE, 1).equals("+") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
                         targetSentence.substring(ZERO_VALUE, 1).equals("=") || targetSentence.substring(ZERO_VALUE, 1).equals("|")) {
                     // Keys right of the 0 column share right_fing1 with that column.
                     rightFingerImage.setImageDrawable(ThreadLocalHolder.getDrawable(
@@ -1639,7 +1655,7 @@ public class LearnTypingActivity extends ActivityRef {
             // Right finger for keys minus (-), {, ", underscore, [, ', back slash, ], +, = and their shift
             else if (targetSentence.substring(ZERO_VALUE, 1).equals("-") || targetSentence.substring(ZERO_VALUE, 1).equals("{") || targetSentence.substring(ZERO_VALUE, 1).equals("\"") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("_") || targetSentence.substring(ZERO_VALUE, 1).equals("[") || targetSentence.substring(ZERO_VALUE, 1).equals("'") ||
-                    targetSentence.substring(ZERO_VALUE, 1).equals("+'") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
+                    targetSentence.substring(ZERO_VALUE, 1).equals("+") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("=") || targetSentence.substring(ZERO_VALUE, 1).equals("|")) {
                 rightFingerImage.setImageDrawable(ThreadLocalHolder.getDrawable(
                         getResources(), R.drawable.right_fing1, getTheme()));
@@ -1735,7 +1751,7 @@ public class LearnTypingActivity extends ActivityRef {
                     // Skips the carried-over first word and the space after it, because
                     // advanceLines already added those words to accumulatedText. For accumulated "
                     // ab cd" and typed "cd ef gh", this appends "ef gh" and sends "ab cd ef gh".
-                    String typedRemainingChar = typedLineInput.getText().toString().substring(remainedWord.length()  + 1);
+                    String typedRemainingChar = typedLineInput.getText().toString().substring(Math.min(remainedWord.length()  + 1, typedLineInput.getText().length()));
                     String updatedAccumulatedText = accumulatedText + " " + typedRemainingChar;
 
                     getResultIntent.putExtra("original", updatedAccumulatedText.trim());
@@ -2364,7 +2380,7 @@ public class LearnTypingActivity extends ActivityRef {
             // Right finger for keys minus (-), {, ", underscore, [, ', back slash, ], +, = and their shift
             else if (targetSentence.substring(ZERO_VALUE, 1).equals("-") || targetSentence.substring(ZERO_VALUE, 1).equals("{") || targetSentence.substring(ZERO_VALUE, 1).equals("\"") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("_") || targetSentence.substring(ZERO_VALUE, 1).equals("[") || targetSentence.substring(ZERO_VALUE, 1).equals("'") ||
-                    targetSentence.substring(ZERO_VALUE, 1).equals("+'") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
+                    targetSentence.substring(ZERO_VALUE, 1).equals("+") || targetSentence.substring(ZERO_VALUE, 1).equals("\\") || targetSentence.substring(ZERO_VALUE, 1).equals("]") ||
                     targetSentence.substring(ZERO_VALUE, 1).equals("=") || targetSentence.substring(ZERO_VALUE, 1).equals("|")) {
                 rightFingerImage.setImageDrawable(ThreadLocalHolder.getDrawable(
                         getResources(), R.drawable.right_fing1, getTheme()));
