@@ -626,7 +626,7 @@ public class MainActivity extends ActivityRef {
                                     long timeInMillis;
                                     // A stored time that is still in the future is kept as it is.
                                     // Otherwise the reminder goes to the next day at the stored
-                                    // hour and minute.
+                                    // hour and minute, or later today if that time has not come yet.
                                     if (pendingReminderTime > System.currentTimeMillis()) {
                                         timeInMillis = pendingReminderTime;
                                     } else {
@@ -635,10 +635,12 @@ public class MainActivity extends ActivityRef {
                                         calendar.set(Calendar.MINUTE, reminderMinutes);
                                         calendar.set(Calendar.SECOND, 0);
                                         calendar.set(Calendar.MILLISECOND, 0);
-                                        // This always moves one day ahead, even when today's time
-                                        // has not passed yet. For 08:30 at 07:00 the result is
-                                        // 08:30 tomorrow, and at 21:00 it is also 08:30 tomorrow.
-                                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                                        // This moves one day ahead only when today's time has
+                                        // already passed. For 08:30 at 07:00 the result is
+                                        // 08:30 today, and at 21:00 it is 08:30 tomorrow.
+                                        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                                            calendar.add(Calendar.DAY_OF_MONTH, 1);
+                                        }
                                         timeInMillis = calendar.getTimeInMillis();
                                     }
                                     Intent intent = new Intent(this, ReminderNotificationHandler3.class);
@@ -1396,6 +1398,24 @@ public class MainActivity extends ActivityRef {
         }
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
+        }
+        if (ratePromptDialog != null && ratePromptDialog.isShowing()) {
+            ratePromptDialog.dismiss();
+        }
+        if (ratingDialog != null && ratingDialog.isShowing()) {
+            ratingDialog.dismiss();
+        }
+        if (feedbackDialog != null && feedbackDialog.isShowing()) {
+            feedbackDialog.dismiss();
+        }
+        if (promptDialog != null && promptDialog.isShowing()) {
+            promptDialog.dismiss();
+        }
+        if (confirmRateDialog != null && confirmRateDialog.isShowing()) {
+            confirmRateDialog.dismiss();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
         }
         if (toast != null ){
             toast.cancel();
