@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -90,9 +91,16 @@ public class OwnWordsActivity extends ActivityRef {
 
     /** Shows every saved paragraph; the empty view stands in when there is none. */
     public final void loadParagraphs() {
+        closeParagraphCursor();
         Cursor cursor = dbHelper.getAllParagraphs();
         paragraphList.setEmptyView(findViewById(NPFog.d(2119628571)));
         paragraphList.setAdapter(new SimpleCursorAdapter(this, R.layout.own_words_list_layout, cursor, fromColumns, toViews, 2));
+    }
+
+    private void closeParagraphCursor() {
+        if (paragraphList != null && paragraphList.getAdapter() instanceof CursorAdapter) {
+            ((CursorAdapter) paragraphList.getAdapter()).changeCursor(null);
+        }
     }
 
     /** The menu of one paragraph: edit it, delete it (after a second confirmation) or close. */
@@ -148,6 +156,7 @@ public class OwnWordsActivity extends ActivityRef {
         if (toast != null) {
             toast.cancel();
         }
+        closeParagraphCursor();
         super.onDestroy();
     }
 }
