@@ -215,7 +215,7 @@ public class QuizSolutionsActivity extends ActivityRef {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.window_background));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824900)));
             } else {
-                insetsControllerCompat.setLightStatusBars(false);
+                insetsControllerCompat.setLightStatusBars(true);
                 insetsControllerCompat.setLightNavigationBars(true);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.window_background_white));
                 getWindow().setNavigationBarColor(getResources().getColor(NPFog.d(2119824898)));
@@ -499,10 +499,20 @@ public class QuizSolutionsActivity extends ActivityRef {
             nativeAd = null;
         }
 
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = null;
 
         if(interstitialAd!=null) {
             interstitialAd.destroy();
+        }
+
+        if (listView != null && listView.getAdapter() instanceof SimpleCursorAdapter) {
+            ((SimpleCursorAdapter) listView.getAdapter()).changeCursor(null);
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
         }
 
     }
