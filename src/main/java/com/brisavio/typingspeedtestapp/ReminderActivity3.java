@@ -374,17 +374,17 @@ public class ReminderActivity3 extends ActivityRef {
         }
 
         tipTextView.setOnClickListener(v -> {
-            String message = "When you open the app after one or more days of inactivity, \n "+Html.fromHtml(
+            String message = "When you open the app after one or more days of inactivity, \n "+
                     "your reminders will not be displayed. \n <b>However, they are still active</b>. \n \n To <b>stop</b> unwanted reminders, " +
                             "please "+"<u><font color='#EABF22' style='cursor:pointer; color:blue;'>Delete</font></u> <u><font color='#EABF22' style='cursor:pointer; color:blue;'>\uD83D\uDDD1</font color></u> "
-                            +"each one manually.");
+                            +"each one manually.";
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ReminderActivity3.this);
             builder.setTitle("Important: Reminders stay active even when hidden");
             builder.setCancelable(false);
             builder.setMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT));
             builder.setPositiveButton(Html.fromHtml("<b>I Understand</b>"), (dialog, which) -> dialog.dismiss());
-            AlertDialog extraDialog = builder.create();
+            extraDialog = builder.create();
             extraDialog.show();
         });
 
@@ -625,6 +625,7 @@ public class ReminderActivity3 extends ActivityRef {
 
     public void loadReminderList() {
         try {
+            Cursor oldCursor = cursorAdapter != null ? cursorAdapter.getCursor() : null;
             Cursor cursor = dbHelper.getReminderCursor();
 
             // Create cursor adapter to bind data to ListView
@@ -634,6 +635,9 @@ public class ReminderActivity3 extends ActivityRef {
             cursorAdapter.setViewBinder(new CursorViewBinder(1));
 
             reminderList.setAdapter(cursorAdapter);
+            if (oldCursor != null && !oldCursor.isClosed()) {
+                oldCursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -840,8 +844,8 @@ public class ReminderActivity3 extends ActivityRef {
                     AlertDialog.THEME_HOLO_LIGHT,
                     // Stores the hour and minute, sets the alarm and saves the reminder.
                     new ReminderTimeSetListener(0, this),
-                    currentHour,
-                    currentMinute + 2,
+                    (currentHour + (currentMinute + 2) / 60) % 24,
+                    (currentMinute + 2) % 60,
                     false // 12-hour format
             );
 
@@ -923,6 +927,12 @@ public class ReminderActivity3 extends ActivityRef {
         }
         if (toast != null) {
             toast.cancel();
+        }
+        if (cursorAdapter != null && cursorAdapter.getCursor() != null) {
+            cursorAdapter.getCursor().close();
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
         }
         super.onDestroy();
     }
