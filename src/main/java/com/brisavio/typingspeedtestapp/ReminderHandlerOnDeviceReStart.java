@@ -118,9 +118,11 @@ public class ReminderHandlerOnDeviceReStart extends BroadcastReceiver {
         }
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        // The day is added after setting the time, e.g. stored hours "7" and minutes "30" give
-        // 07:30:00 tomorrow.
-        calendar.add(Calendar.DATE, 1); // Schedule for the next day
+        // The day is added after setting the time, only when that time today has passed, e.g.
+        // stored hours "7" and minutes "30" give 07:30:00 tomorrow once 07:30 today is gone.
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DATE, 1); // Schedule for the next day
+        }
 
         long triggerTime = calendar.getTimeInMillis();
         scheduleReminder(context, triggerTime);
