@@ -61,18 +61,21 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
                                 if (reminderOn != null && reminderOn.equals("This reminder is: ON")) {
                                     long nextNotificationTime;
                                     // A stored time still in the future is kept. Otherwise the
-                                    // reminder fires tomorrow at the stored hour and minute. For
+                                    // reminder fires at the next stored hour and minute, today if
+                                    // still ahead, else tomorrow. For
                                     // example, a stored 08:30 on the 4th, booted at 22:00 on the
                                     // 5th, gives 08:30 on the 6th.
                                     if (reminderTime > System.currentTimeMillis()) {
                                         nextNotificationTime = reminderTime;
                                     } else {
                                         Calendar calendar = Calendar.getInstance();
-                                        calendar.add(Calendar.DAY_OF_YEAR, 1);
                                         calendar.set(Calendar.HOUR_OF_DAY, hours);
                                         calendar.set(Calendar.MINUTE, minutes);
                                         calendar.set(Calendar.SECOND, 0);
                                         calendar.set(Calendar.MILLISECOND, 0);
+                                        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                                            calendar.add(Calendar.DAY_OF_YEAR, 1);
+                                        }
                                         nextNotificationTime = calendar.getTimeInMillis();
                                     }
 
