@@ -182,8 +182,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                  */
             try{
                 // A player is released and nulled only while it is still playing. A finished
-                // player stays set, and createNotificationSound reuses it without preparing it
-                // again.
+                // player stays set until createNotificationSound replaces it.
                 if (notificationPlayer != null) {
                     if(notificationPlayer.isPlaying()){
                         notificationPlayer.stop();
@@ -224,8 +223,12 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
      * notification tune if none was selected.
      */
     private void createNotificationSound(Context context){
-        // The player is created and prepared only once. Later calls reuse the same instance.
+        // A player that is still playing is reused. Otherwise a new one is created and prepared.
         try {
+            if (notificationPlayer != null && !notificationPlayer.isPlaying()) {
+                notificationPlayer.release();
+                notificationPlayer = null;
+            }
             if (notificationPlayer == null) {
                 notificationPlayer = new MediaPlayer();
                 // The stream type must be set before prepare to take effect.
@@ -253,8 +256,10 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                     }
                 }
                 catch (Exception e) {
-                    // If setup fails, the player is still kept and start is attempted below.
+                    // If setup fails, the player is released and start is skipped below.
                     e.printStackTrace();
+                    notificationPlayer.release();
+                    notificationPlayer = null;
                 }
             }
 
@@ -286,7 +291,12 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
      * if none was selected.
      */
     private void createAlarmSound(Context context){
+        // As with the notification tune, a player that is still playing is reused.
         try {
+            if (alarmPlayer != null && !alarmPlayer.isPlaying()) {
+                alarmPlayer.release();
+                alarmPlayer = null;
+            }
             if (alarmPlayer == null) {
                 alarmPlayer = new MediaPlayer();
                 // STREAM_RING makes the alarm tune follow the ringer volume.
@@ -311,6 +321,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    alarmPlayer.release();
+                    alarmPlayer = null;
                 }
             }
 
