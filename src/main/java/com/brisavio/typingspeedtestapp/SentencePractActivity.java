@@ -1310,7 +1310,7 @@ public class SentencePractActivity extends ActivityRef {
 
             if (sentencePractActivity.correctCount == 0) {
                 // Highlighting first word
-                spannable.setSpan(sfc, 0, paraTxt.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(sfc, 0, words[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 // currentCharOffset is advanced here rather than recomputed, so this must run exactly
                 // once each time correctCount goes up. A second call for the same count moves the
@@ -1490,9 +1490,11 @@ public class SentencePractActivity extends ActivityRef {
                     // Highlighting the first word of the first three lines
                     SpannableString spannable = new SpannableString(str);
                     ForegroundColorSpan sfc = new ForegroundColorSpan(Color.YELLOW);
-                    // indexOf returns -1 when there is no space, so a text without spaces makes
-                    // setSpan throw and nothing is set.
-                    spannable.setSpan(sfc, 0, str.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Newlines count as word breaks. If the three lines have no break at all, the
+                    // whole of them is coloured.
+                    int wordEnd = str.replace("\n", " ").indexOf(" ");
+                    if (wordEnd < 0) wordEnd = str.length();
+                    spannable.setSpan(sfc, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     originalField.setText(spannable);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1767,6 +1769,12 @@ public class SentencePractActivity extends ActivityRef {
                     }
 
                     lineIndex = 0;
+                    // The lines are measured again here, so the window is taken from the new passage.
+                    lineCount = extraInput.getLineCount();
+                    lineList.clear();
+                    for (int i = 0; i < lineCount; i++) {
+                        lineList.add(extraInput.getText().subSequence(extraInput.getLayout().getLineStart(i), extraInput.getLayout().getLineEnd(i)));
+                    }
                     // With fewer than three lines, get(1) or get(2) throws. The catch swallows it,
                     // so none of the text, counters or fields below are updated on that call.
                     line1 = lineList.get(0);
@@ -1776,7 +1784,9 @@ public class SentencePractActivity extends ActivityRef {
                 }
 
 
-                if(secondLineIndex + 3 < lineCount){
+                // The second and third lines move on only within the same passage; a new passage
+                // starts them again at lines 1 and 2.
+                if(lineIndex > 0 && secondLineIndex + 3 < lineCount){
 
                     secondLineIndex += 3;
                     line2 = lineList.get(secondLineIndex );
@@ -1785,7 +1795,7 @@ public class SentencePractActivity extends ActivityRef {
                     secondLineIndex = 1;
                 }
 
-                if(endIndex + 3 < lineCount){
+                if(lineIndex > 0 && endIndex + 3 < lineCount){
 
                     endIndex += 3;
                     line3 = lineList.get(endIndex );
@@ -2714,7 +2724,7 @@ public class SentencePractActivity extends ActivityRef {
                         String totalCountStr = totalText.getText().toString();
                         String wpmValue = wpmText.getText().toString();
 
-                        int accuracyPercent = Integer.parseInt(typedSummary) * 100 / Integer.parseInt(totalCountStr);
+                        int accuracyPercent = Integer.parseInt(totalCountStr) != 0 ? Integer.parseInt(typedSummary) * 100 / Integer.parseInt(totalCountStr) : 0;
 
                         String remainingText = answerInput.getText().toString();
                         String mergedOriginal = completedText + " " + remainingText;
