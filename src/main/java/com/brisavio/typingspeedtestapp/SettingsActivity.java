@@ -137,8 +137,6 @@ public class SettingsActivity extends ActivityRef {
                     editor.apply();
                     Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
                     ringtone.getTitle(this);
-                    // this path always ends in a NullPointerException
-                    throw null;
                 }
             }
         }
@@ -154,8 +152,6 @@ public class SettingsActivity extends ActivityRef {
                     editor.apply();
                     Ringtone ringtone = RingtoneManager.getRingtone(this, uri);
                     ringtone.getTitle(this);
-                    // this path always ends in a NullPointerException
-                    throw null;
                 }
             }
         }
