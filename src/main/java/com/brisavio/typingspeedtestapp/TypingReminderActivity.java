@@ -405,7 +405,7 @@ public class TypingReminderActivity extends ActivityRef {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            int hour = calendar.get(Calendar.HOUR);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             DatePickerDialog datePicker = new DatePickerDialog(activity,
@@ -534,7 +534,7 @@ public class TypingReminderActivity extends ActivityRef {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            int hour = calendar.get(Calendar.HOUR);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             DatePickerDialog datePicker = new DatePickerDialog(activity, new ReminderDateSetListener(activity, id, requestC, hour,
@@ -572,11 +572,12 @@ public class TypingReminderActivity extends ActivityRef {
             activity.selectedYear = calendar.get(Calendar.YEAR);
             activity.selectedMonth = calendar.get(Calendar.MONTH);
             activity.selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.add(Calendar.MINUTE, 2);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             TimePickerDialog datePicker = new TimePickerDialog(activity,
-                    android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(2, activity), hour, minute+2, false);
+                    android.R.style.Theme_Holo_Light_DarkActionBar, new ReminderTimeSetListener(2, activity), hour, minute, false);
             datePicker.setTitle("Select the time:");
             datePicker.show();
         } catch (Exception e) {
@@ -590,6 +591,7 @@ public class TypingReminderActivity extends ActivityRef {
      */
     public final void refreshReminderList() {
         try {
+            SimpleCursorAdapter oldAdapter = cursorAdapter;
             Cursor cursor = reminderDatabase.getReminderCursor();
             cursorAdapter = new SimpleCursorAdapter(TypingReminderActivity.this, R.layout.reminder_list_layout,
                     cursor, reminderColumns, reminderViewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
@@ -597,6 +599,9 @@ public class TypingReminderActivity extends ActivityRef {
             reminderList.setEmptyView(emptyView);
             cursorAdapter.setViewBinder(new CursorViewBinder(4));
             reminderList.setAdapter(cursorAdapter);
+            if (oldAdapter != null) {
+                oldAdapter.changeCursor(null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
