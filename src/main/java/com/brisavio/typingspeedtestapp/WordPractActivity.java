@@ -451,7 +451,7 @@ public class WordPractActivity extends ActivityRef {
                 AppHelpers.setWordPractText(WordPractActivity.this, R.string.medium_paragraph_46, randomText);
             }
             else {
-                AppHelpers.setWordPractText(WordPractActivity.this, R.string.medium_paragraph_37, randomText);
+                AppHelpers.setWordPractText(WordPractActivity.this, R.string.medium_paragraph_47, randomText);
             }
         }
 
@@ -1033,9 +1033,9 @@ public class WordPractActivity extends ActivityRef {
                 String learningTotalCount = total.getText().toString();
                 String learningWpm = wpm.getText().toString();
                 // Accuracy is derived from the displayed counter texts. Example: "7" correct of
-                // "9" total gives 77. A total of "0" or a text that is not a number throws here,
-                // and the outer catch then skips the history row and the result screen.
-                int learningAccuracy = Integer.parseInt(learningCorrectCount) * 100 / Integer.parseInt(learningTotalCount);
+                // "9" total gives 77, and a total of "0" gives 0. A text that is not a number throws
+                // here, and the outer catch then skips the history row and the result screen.
+                int learningAccuracy = Integer.parseInt(learningTotalCount) != 0 ? Integer.parseInt(learningCorrectCount) * 100 / Integer.parseInt(learningTotalCount) : 0;
 
                 i1.putExtra("original", originalText.getText().toString());
                 i1.putExtra("typed", givenWord);
