@@ -87,8 +87,8 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This flag is set on every path of action 0: save, failed save, or exception.
-                addOwnWordsActivity.allSavedBeforeGoingBack = true;
+                // This flag follows the save result, so a failed save still offers to save on exit.
+                addOwnWordsActivity.allSavedBeforeGoingBack = addOwnWordsActivity.isSaved;
                 return;
             default:
                 AddOwnWordsActivity addOwnWordsActivity2 = this.activity;
