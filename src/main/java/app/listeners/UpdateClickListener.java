@@ -40,7 +40,11 @@ public final class UpdateClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app");
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                    act.startActivity(intent2);
+                    try {
+                        act.startActivity(intent2);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                     act.finish();
                 }
                 break;
