@@ -52,6 +52,7 @@ final public class CharPractTextWatcher implements TextWatcher
                     // so that afterTextChanged measures elapsed time from the timer's base.
                     if (!a.practiceRunning)
                     {
+                        a.timer.setBase(SystemClock.elapsedRealtime());
                         a.timer.start();
                         a.startTime = a.timer.getBase();
                         a.practiceRunning = true;
@@ -73,6 +74,7 @@ final public class CharPractTextWatcher implements TextWatcher
 
                     if (!a.practiceRunning)
                     {
+                        a.timer.setBase(SystemClock.elapsedRealtime());
                         a.timer.start();
                         a.startTime = a.timer.getBase();
                         a.practiceRunning = true;
