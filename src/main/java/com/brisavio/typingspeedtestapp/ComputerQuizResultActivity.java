@@ -310,6 +310,9 @@ public class ComputerQuizResultActivity extends ActivityRef {
             nativeAdLoader.destroy(nativeAd);
             nativeAd = null;
         }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
