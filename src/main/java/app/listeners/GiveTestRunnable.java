@@ -49,10 +49,11 @@ public final class GiveTestRunnable implements Runnable {
                         if (giveTestActivity.settings.getNightTm()) {
                             foregroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
                         }
-                        // If the three lines contain no space, indexOf gives -1 and setSpan
-                        // throws. The catch logs it and the display is left unchanged. Flag 33 is
-                        // SPAN_EXCLUSIVE_INCLUSIVE.
-                        spannableString.setSpan(foregroundColorSpan, 0, str.indexOf(" "), 33);
+                        // Newlines count as word breaks. If the three lines have no break at all,
+                        // the whole of them is coloured. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+                        int wordEnd = str.replace("\n", " ").indexOf(" ");
+                        if (wordEnd < 0) wordEnd = str.length();
+                        spannableString.setSpan(foregroundColorSpan, 0, wordEnd, 33);
                         giveTestActivity.displayText.setText(spannableString);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -159,7 +159,9 @@ public final class GiveTestStartTask implements Runnable {
                         }
 
                         // Style first token up to the first whitespace marker
-                        spannableString.setSpan(colorSpan, 0, result.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        int wordEnd = result.replace("\n", " ").indexOf(" ");
+                        if (wordEnd < 0) wordEnd = result.length();
+                        spannableString.setSpan(colorSpan, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         a.displayText.setText(spannableString);
                     } catch (Exception e) {
