@@ -335,6 +335,9 @@ public class AddOwnWordsActivity extends ActivityRef {
         if(toast!=null){
             toast.cancel();
         }
+        if(wordStore!=null){
+            wordStore.close();
+        }
     }
 
     @Override

@@ -318,6 +318,9 @@ public class ComputerQuizResultActivity extends ActivityRef {
             interstitialAd.destroy();
             interstitialAd = null;
         }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
     public final void loadInterstitialAd() {
         try {

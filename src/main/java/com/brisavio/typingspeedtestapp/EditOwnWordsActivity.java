@@ -244,6 +244,9 @@ public class EditOwnWordsActivity extends ActivityRef {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        if (activityHelper != null) {
+            activityHelper.close();
+        }
     }
 
 

@@ -1967,6 +1967,9 @@ public class GiveTestActivity extends ActivityRef {
         settings.setTestRunning(false);
         settings.setCustomPassageId(-1);
         settings.setPassageName("");
+        if (dialogController != null) {
+            dialogController.close();
+        }
         // Called last, after all of this activity's own cleanup has run.
         super.onDestroy();
     }

@@ -157,6 +157,9 @@ public class OwnWordsActivity extends ActivityRef {
             toast.cancel();
         }
         closeParagraphCursor();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 }

@@ -5598,6 +5598,9 @@ public class SentencePractActivity extends ActivityRef {
         // custom-passage start then takes a random database row instead of the row used in this
         // run.
         settings.setCustomPassageId (-1);
+        if (dataStore != null) {
+            dataStore.close();
+        }
 
         // super.onDestroy runs last, after all cleanup that still uses this activity.
         super.onDestroy();

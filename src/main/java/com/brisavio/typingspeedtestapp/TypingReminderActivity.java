@@ -289,6 +289,9 @@ public class TypingReminderActivity extends ActivityRef {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (reminderDatabase != null) {
+            reminderDatabase.close();
+        }
         super.onDestroy();
     }
 
