@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Learn typing (LearnTypingActivity) from the home button: row and level, lesson typing with finger images, submit, menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,32 @@ public class LearnTypingJobsTest {
         assertEquals("4", result.getStringExtra("correct"));
         assertEquals("6", result.getStringExtra("total"));
         assertEquals(words[0] + " <font color='red'>z</font><font color='red'>z</font>", result.getStringExtra("typed"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so the lesson text spans several lines
+    public void submitRightAfterThePromptAdvancesSendsEveryTypedWord() {
+        LearnTypingActivity learn = open();
+        learn.leftPanel.performClick();
+        AppStart.pick("Top Row");
+        learn.rightPanel.performClick();
+        AppStart.pick("Experienced Level");
+        learn.submitButton.performClick();
+        String prompt = learn.promptText.getText().toString();
+        String[] words = prompt.replace("\n", " ").split(" ");
+        for (String word : words) {
+            AppStart.type(learn.typingInput, word + " ");
+        }
+        assertTrue(!prompt.equals(learn.promptText.getText().toString()));
+        assertEquals(words[words.length - 1], learn.typedLineInput.getText().toString());
+
+        learn.submitButton.performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
+        AppStart.idle(1000);
+        Intent result = shadowOf(learn).getNextStartedActivity();
+        assertTrue("no result screen opened", result != null);
+        assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(String.join(" ", words), result.getStringExtra("original"));
     }
 
     @Test

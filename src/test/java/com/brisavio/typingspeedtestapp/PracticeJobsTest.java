@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import app.storage.AppPrefs;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Word, number and character practice: typing, submit, history row and result. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,28 @@ public class PracticeJobsTest {
         assertEquals("3", result.getStringExtra("total"));
         assertEquals("2", result.getStringExtra("correct"));
         assertTrue(result.getStringExtra("original").startsWith("  " + first + "  "));
+    }
+
+    @Test
+    public void charLearningBackAfterContinueAsksAgain() {
+        CharPractActivity chars = AppStart.open(AppStart.home(), R.id.char_practice_button, CharPractActivity.class);
+        chars.clickLayout.performClick();
+        AppStart.pick("Learning Mode");
+        assertEquals("Learning Mode", chars.modeView.getText().toString());
+        for (int i = 0; i < 8; i++) {
+            chars.inputEdit.append(chars.targetEdit.getText().toString());
+        }
+        assertTrue(chars.originalEdit.getText().length() > 20);
+
+        chars.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(first.isShowing());
+        AppStart.press(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(!first.isShowing());
+
+        chars.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no dialog on the second back press", again != first && again.isShowing());
+        assertTrue(!chars.isFinishing());
     }
 }
