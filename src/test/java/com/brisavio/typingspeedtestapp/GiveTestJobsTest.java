@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.listeners.QuizDatabaseHelper;
@@ -193,6 +195,52 @@ public class GiveTestJobsTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(600);
         assertNotNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(1, historyRows());
+    }
+
+    @Test
+    public void noBackspaceLocksOnlyBackspaceWhileHardwareLettersStillType() {
+        GiveTestActivity test = openTest();
+        Dialog setup = setup(test, "Practice Mode");
+        setup.findViewById(R.id.no_backspace_check).performClick();
+        GiveTestActivity run = applyPassage(test, setup, 5);
+        assertTrue(AppStart.prefs().getBoolean("noBackMode", false));
+
+        run.firstInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        run.firstInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        assertEquals("a", run.firstInput.getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertTrue(run.firstInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
+        assertEquals("a", run.firstInput.getText().toString());
+        assertEquals("Backspace is locked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void submitRightAfterTheWindowAdvancedShowsResult() {
+        MainActivity home = OwnWordsJobsTest.proHome();
+        new QuizDatabaseHelper(home).insertParagraph(1, "one two\nthree four\nfive six\nseven eight\nnine ten");
+        GiveTestActivity test = AppStart.open(home, R.id.typing_test_button, GiveTestActivity.class);
+        Dialog setup = setup(test, "Practice Mode");
+        ((CheckBox) setup.findViewById(R.id.own_text_check)).setChecked(true);
+        setup.findViewById(R.id.learning_mode_option).performClick();
+        ListView passages = test.alertDialog.findViewById(R.id.custom_passage_list);
+        passages.performItemClick(null, 0, passages.getAdapter().getItemId(0));
+        setup.findViewById(R.id.apply_options_button).performClick();
+        GiveTestActivity run = AppStart.next(test, GiveTestActivity.class);
+        AppStart.idle(2000);
+        assertEquals("one two\nthree four\nfive six\n", run.displayText.getText().toString());
+
+        AppStart.type(run.firstInput, "one two three four five six ");
+        assertEquals("seven eight\nnine ten", run.displayText.getText().toString());
+        assertEquals("six", run.answerInput.getText().toString());
+        run.startButton.performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
+        AppStart.idle(600);
+        Intent result = shadowOf(run).getNextStartedActivity();
+        assertNotNull("no result screen started", result);
+        assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("6", result.getStringExtra("correct"));
         assertEquals(1, historyRows());
     }
 }

@@ -1,6 +1,7 @@
 package com.brisavio.typingspeedtestapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Sentence practice (SentencePractActivity): practice, learning and exam sessions end in a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,34 @@ public class SentencePractJobsTest {
         assertEquals("yesExamM", result.getStringExtra("isExamM"));
         assertEquals("2", result.getStringExtra("correct"));
         assertEquals("1", result.getStringExtra("wrongWord"));
+        assertEquals(1, GiveTestJobsTest.historyRows());
+    }
+
+    @Test
+    public void noBackspaceLocksOnlyBackspaceWhileHardwareLettersStillType() {
+        AppStart.prefs().edit().putBoolean("noBackMode", true).commit();
+        SentencePractActivity s = open();
+        s.submitButton.performClick();
+        AppStart.idle(2000);
+        s.examInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        s.examInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        assertEquals("a", s.examInput.getText().toString());
+        assertTrue(s.examInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
+        assertEquals("a", s.examInput.getText().toString());
+        assertEquals("Backspace is locked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void learningSessionSubmittedWithNoWordTypedStillShowsResult() {
+        SentencePractActivity run = setUp(open(), "Learning Mode", null);
+        run.submitButton.performClick();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
+        AppStart.idle(1000);
+        Intent result = shadowOf(run).getNextStartedActivity();
+        assertNotNull("no result screen started", result);
+        assertEquals(TypingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("0", result.getStringExtra("total"));
+        assertEquals("yesLearningA", result.getStringExtra("isLearningActivity"));
         assertEquals(1, GiveTestJobsTest.historyRows());
     }
 }
