@@ -23,6 +23,8 @@ import android.net.Uri;
 import app.listeners.QuizDatabaseHelper;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ public class Reminder3JobsTest {
 
     private static final Uri TONE = Uri.parse("content://media/internal/audio/media/7");
 
+    private final TimeZone zone = TimeZone.getDefault();
     private Application app;
     private Calendar due;
 
@@ -52,6 +55,11 @@ public class Reminder3JobsTest {
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION, TONE);
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM, TONE);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, TONE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     private SharedPreferences prefs() {
@@ -187,5 +195,23 @@ public class Reminder3JobsTest {
         assertEquals(code, shadowOf(TypingReminderJobsTest.alarms(home).getScheduledAlarms().get(0).operation).getRequestCode());
         MainActivity second = AppStart.home();  // same version: nothing again
         assertTrue(TypingReminderJobsTest.alarms(second).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void bootRearmsAMissedDailyReminderForLaterToday() {
+        TypingReminderJobsTest.localTimeNow(8, 0, 0);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 19);
+        yesterday.set(Calendar.MINUTE, 0);
+        new QuizDatabaseHelper(app).insertReminder(1, "Reminder 1", "Title", "Time to type", "", 19, 0,
+                yesterday.getTimeInMillis(), 5, "daily");
+
+        new ReminderHandlerOnDeviceReStart3().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(TypingReminderJobsTest.alarms(app).getScheduledAlarms().get(0).getTriggerAtMs());
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
     }
 }

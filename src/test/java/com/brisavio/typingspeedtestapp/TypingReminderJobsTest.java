@@ -26,6 +26,9 @@ import android.widget.TextView;
 import app.listeners.QuizDatabaseHelper;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TypingReminderJobsTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
     private Application app;
 
     @Before
@@ -46,6 +50,18 @@ public class TypingReminderJobsTest {
         AppStart.offline();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** Sets a default time zone in which the real clock now reads hour:minute:second (restore it after). */
+    static void localTimeNow(int hour, int minute, int second) {
+        long day = 24 * 3600_000L;
+        long offset = Math.floorMod((hour * 3600L + minute * 60L + second) * 1000L - System.currentTimeMillis(), day);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Test"));
     }
 
     /** The alarms a context set (Robolectric keeps one alarm list per context's AlarmManager). */
@@ -176,6 +192,35 @@ public class TypingReminderJobsTest {
         assertEquals(String.valueOf(shadowOf(alarm.operation).getRequestCode()), text(c, "requestC"));
     }
 
+    /** OK on the time picker as it opens. */
+    private static void acceptPresetTime() {
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(10);
+    }
+
+    @Test
+    public void remindersAddedInTheAfternoonPresetTwoMinutesAhead() {
+        TypingReminderActivity screen = openReminders();
+        localTimeNow(15, 59, 10);
+        submitDialog(screen, "Daily", false);
+        acceptPresetTime();
+        assertAt(onlyAlarm(screen).getTriggerAtMs(), 16, 1);
+
+        submitDialog(screen, "Once", true);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(day);
+        acceptPresetTime();
+        List<ShadowAlarmManager.ScheduledAlarm> list = alarms(screen).getScheduledAlarms();
+        assertEquals(2, list.size());
+        ShadowAlarmManager.ScheduledAlarm once = list.get(list.get(0).getIntervalMs() == 0 ? 0 : 1);
+        assertEquals(0, once.getIntervalMs());
+        assertAt(once.getTriggerAtMs(), 16, 1);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(once.getTriggerAtMs());
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+    }
+
     @Test
     public void rowMenuTurnsOffTurnsOnEditsAndRemoves() {
         TypingReminderActivity screen = setDaily();
@@ -239,5 +284,24 @@ public class TypingReminderJobsTest {
         assertEquals(1, shadowOf(alarm.operation).getRequestCode());
         assertAt(alarm.getTriggerAtMs(), 7, 30);
         assertEquals("1", text(row("1"), "requestC"));
+    }
+
+    @Test
+    public void bootRearmsAMissedDailyReminderForLaterToday() {
+        localTimeNow(8, 0, 0);
+        TypingReminderActivity screen = openReminders();
+        submitDialog(screen, "Evening", false);
+        pickTime(19, 0);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.setTimeInMillis(onlyAlarm(screen).getTriggerAtMs());
+        yesterday.add(Calendar.DATE, -1);  // its first alarm time went by while the device was off
+        new QuizDatabaseHelper(app).updateReminderSchedule("1", 19, 0, 1, yesterday.getTimeInMillis());
+
+        new ReminderHandlerOnDeviceReStart().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        long trigger = onlyAlarm(app).getTriggerAtMs();
+        assertAt(trigger, 19, 0);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(trigger);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
     }
 }
