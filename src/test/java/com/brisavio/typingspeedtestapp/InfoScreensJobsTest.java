@@ -318,6 +318,24 @@ public class InfoScreensJobsTest {
     }
 
     @Test
+    public void updateWithNoAppForTheStoreLinkFinishesWithoutCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class)
+                .putExtra("updateDesc", "Bug fixes. We strongly recommend to update.");
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        for (int press = 1; press <= 3; press++) {
+            screen.getOnBackPressedDispatcher().onBackPressed();
+        }
+        assertTrue(screen.updateDialog.isShowing());
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+
+        screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        screen.findViewById(R.id.update_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void computerTheoryShowsSixteenTabsAndTheChosenPage() {
         AppStart.prefs().edit().putInt("StoreNoOfQuizR", 9).apply();
         MainActivity home = AppStart.home();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -76,6 +79,16 @@ public class OwnWordsJobsTest {
         assertEquals(1, shown.paragraphList.getAdapter().getCount());
         assertEquals("my own words here", rowText(shown.paragraphList, 0));
         assertEquals("my own words here", new QuizDatabaseHelper(add).getParaWords("1"));
+    }
+
+    @Test
+    public void pasteAtTheStartOfTheTextPutsTheClipThere() {
+        AddOwnWordsActivity add = addFromList(proHome());
+        ((ClipboardManager) add.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("words", "X"));
+        add.userInputsEditText.setText("one two");
+        add.userInputsEditText.setSelection(0);
+        shadowOf(add).clickMenuItem(3);
+        assertEquals("Xone two", add.userInputsEditText.getText().toString());
     }
 
     @Test

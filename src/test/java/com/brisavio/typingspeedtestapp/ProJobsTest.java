@@ -175,6 +175,22 @@ public class ProJobsTest {
     }
 
     @Test
+    public void nightThemeReplacesAnActivePastelTheme() throws Exception {
+        SubscriptionActivity pro = openPro();
+        BillingConnection.addTestPurchase("inapp", purchase(pro.lifetimeProductId, "token-7"));
+        AppStart.idle(100);
+        SettingsActivity settings = AppStart.open(AppStart.home(), R.id.open_settings_text, SettingsActivity.class);
+        settings.findViewById(R.id.theme_peach_check).performClick();
+        settings = AppStart.next(settings, SettingsActivity.class);
+        assertTrue(settings.prefs.getPPTheme());
+        settings.findViewById(R.id.theme_night_check).performClick();
+        settings = AppStart.next(settings, SettingsActivity.class);
+        assertTrue(settings.prefs.getNightTm());
+        assertFalse(settings.prefs.getPPTheme());
+        assertFalse(((CheckBox) settings.findViewById(R.id.theme_peach_check)).isChecked());
+    }
+
+    @Test
     public void purchasedUserGetsEachProChoiceWithoutAds() throws Exception {
         SubscriptionActivity pro = openPro();
         BillingConnection.addTestPurchase("inapp", purchase(pro.lifetimeProductId, "token-3"));
