@@ -59,7 +59,7 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
             case 2: {
                 AddOwnWordsActivity act = activity;
                 if (act.wordsInput.getText().toString().equals("")) {
-                    act.copyTextToClipboard("No text found!. Please add some texts first");
+                    act.showSnackbar("No text found!. Please add some texts first");
                 } else {
                     try {
                         // A return of -1 means no paragraphs exist yet, so numbering starts at 1;
@@ -113,7 +113,7 @@ public final class AddOwnWordsClickListener implements View.OnClickListener {
                                 act.finish();
                             }
                         } else {
-                            act.copyTextToClipboard("Something went wrong. Please try again later");
+                            act.showSnackbar("Something went wrong. Please try again later");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -82,7 +82,7 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                             }
                         }
                     } else {
-                        addOwnWordsActivity.copyTextToClipboard("Something went wrong. Please try again later");
+                        addOwnWordsActivity.showSnackbar("Something went wrong. Please try again later");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -78,7 +78,7 @@ public final class AddWordDialogListener implements DialogInterface.OnClickListe
                             a.finish();
                         }
                     } else {
-                        a.copyTextToClipboard("Something went wrong. Please try again later");
+                        a.showSnackbar("Something went wrong. Please try again later");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

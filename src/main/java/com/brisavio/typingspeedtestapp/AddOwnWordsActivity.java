@@ -119,9 +119,7 @@ public class AddOwnWordsActivity extends ActivityRef {
 
 
     //Show a message in a snackbar
-    public final void copyTextToClipboard(String text) {
-        // Despite the name, this copies nothing. It only shows the given message in a snackbar on
-        // the content view.
+    public final void showSnackbar(String text) {
         snackbar=MessageBar.make(findViewById(android.R.id.content), text, 0);
         snackbar.show();
     }
@@ -376,7 +374,7 @@ public class AddOwnWordsActivity extends ActivityRef {
                     android.content.ClipData.Item clipItem = clipData.getItemAt(0);
                     text=clipItem.getText().toString();
                     if(text.isEmpty()){
-                        copyTextToClipboard("No text found in clipboard");
+                        showSnackbar("No text found in clipboard");
                     }else {
                         if(userInputsEditText.getText().toString().isEmpty()){
                             userInputsEditText.setText(clipItem.getText());
@@ -395,7 +393,7 @@ public class AddOwnWordsActivity extends ActivityRef {
 
                 }else
                 {
-                    copyTextToClipboard("No text found in clipboard");
+                    showSnackbar("No text found in clipboard");
 
                     // fail if text not found in clipboard
                 }
@@ -404,18 +402,18 @@ public class AddOwnWordsActivity extends ActivityRef {
             catch (Exception e)
             {
                 e.printStackTrace();
-                copyTextToClipboard("No text found in clipboard");
+                showSnackbar("No text found in clipboard");
             }
         }else if(item.getItemId()==4){//copy texts to clipboard menu
             if(userInputsEditText.getText().toString().equals("")){
-                copyTextToClipboard("No text found to copy");
+                showSnackbar("No text found to copy");
             }else {
                 String text =userInputsEditText.getText().toString();
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clip is stored as plain text under the label "copiedtext".
                 android.content.ClipData clip = android.content.ClipData.newPlainText("copiedtext",text);
                 clipboard.setPrimaryClip(clip);
-                copyTextToClipboard("Text copied");
+                showSnackbar("Text copied");
             }
         }
         return true;
