@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
@@ -50,10 +51,10 @@ public final class GiveTestRunnable implements Runnable {
                             foregroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
                         }
                         // Newlines count as word breaks. If the three lines have no break at all,
-                        // the whole of them is coloured. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+                        // the whole of them is coloured.
                         int wordEnd = str.replace("\n", " ").indexOf(" ");
                         if (wordEnd < 0) wordEnd = str.length();
-                        spannableString.setSpan(foregroundColorSpan, 0, wordEnd, 33);
+                        spannableString.setSpan(foregroundColorSpan, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         giveTestActivity.displayText.setText(spannableString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -67,7 +68,7 @@ public final class GiveTestRunnable implements Runnable {
                         String str2 = string.replace("\n", " ").split(" ")[0];
                         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.YELLOW);
                         SpannableString spannableString2 = new SpannableString(string);
-                        spannableString2.setSpan(foregroundColorSpan2, 0, str2.length(), 33);
+                        spannableString2.setSpan(foregroundColorSpan2, 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         giveTestActivity.displayText.setText(spannableString2);
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
@@ -164,19 +165,18 @@ public final class TypingTextWatcher implements TextWatcher {
                             // keeps its previous spans.
                             int end = start + count;
                             if (typed.substring(0, end).equals(h.promptField.getText().toString().substring(0, end))) {
-                                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                                spannable.setSpan(correctSpan, 0, end, 33);
+                                spannable.setSpan(correctSpan, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
-                                spannable.setSpan(wrongSpan, 0, end, 33);
+                                spannable.setSpan(wrongSpan, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else if (h.typingInput.getText().length() == h.promptField.getText().length()) {
                             if (h.promptField.getText().toString().equals(h.typingInput.getText().toString())) {
-                                spannable.setSpan(correctSpan, 0, h.promptField.getText().toString().length(), 33);
+                                spannable.setSpan(correctSpan, 0, h.promptField.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
-                                spannable.setSpan(wrongSpan, 0, h.promptField.getText().toString().length(), 33);
+                                spannable.setSpan(wrongSpan, 0, h.promptField.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
-                            spannable.setSpan(wrongSpan, 0, h.promptField.getText().toString().length(), 33);
+                            spannable.setSpan(wrongSpan, 0, h.promptField.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         h.promptField.setText(spannable);
                     } catch (Exception exception) {
@@ -306,7 +306,7 @@ public final class TypingTextWatcher implements TextWatcher {
                         // With no word finished yet the highlight sits on the first character. For
                         // an empty prompt this span is out of range, throws, and is caught below.
                         if ((h3.wordsTyped) == 0) {
-                            promptStr.setSpan(hlSpan, 0, 1, 33);
+                            promptStr.setSpan(hlSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             // Move the highlight to the first character after the finished word and its space
                             int wordEnd = h3.wrongWords + split[(h3.wordsTyped) - 1].length();
@@ -314,7 +314,7 @@ public final class TypingTextWatcher implements TextWatcher {
                             // wordEnd is 3, wrongWords becomes 4, and the span 4..5 covers "c". So
                             // wrongWords holds the offset where the current word starts.
                             h3.wrongWords = wordEnd + 1;
-                            promptStr.setSpan(hlSpan, h3.wrongWords, wordEnd + 2, 33);
+                            promptStr.setSpan(hlSpan, h3.wrongWords, wordEnd + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         h3.promptText.setText(promptStr);
                     } catch (Exception exception3) {
@@ -466,7 +466,7 @@ public final class TypingTextWatcher implements TextWatcher {
                     // index 5.
                     promptStr.setSpan(hlSpan,
                             LearnTypingActivity.getWrongWords(h) + caret,
-                            LearnTypingActivity.getWrongWords(h) + caret + 1, 33);
+                            LearnTypingActivity.getWrongWords(h) + caret + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     h.promptText.setText(promptStr);
                 } catch (Exception exception1) {
                     exception1.printStackTrace();

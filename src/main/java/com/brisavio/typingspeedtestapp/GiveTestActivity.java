@@ -2383,8 +2383,7 @@ public class GiveTestActivity extends ActivityRef {
             // 20-character answerField whose first word is "the" gives length7 16 and a start of 17.
             int length7 = length5 - (splitSentence2[0].length() + 1);
             // The span text is rebuilt from the plain string, so earlier green, red or yellow
-            // marks are dropped and only this call's color remains. Flag 33 is
-            // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+            // marks are dropped and only this call's color remains.
             Spannable spanText = new SpannableString(trim);
             ForegroundColorSpan fc = new ForegroundColorSpan(Color.parseColor("#9fff80"));
             ForegroundColorSpan fc2 = new ForegroundColorSpan(Color.RED);
@@ -2394,17 +2393,17 @@ public class GiveTestActivity extends ActivityRef {
                 String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
                 String substring2 = wordProcessor.displayText.getText().toString().substring(0, i2);
                 if (substring.equals(substring2))
-                    spanText.setSpan(fc, 0, i2, 33);
+                    spanText.setSpan(fc, 0, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
-                    spanText.setSpan(fc2, 0, i2, 33);
+                    spanText.setSpan(fc2, 0, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (wordProcessor.currentWordIndex == 0 && wordProcessor.firstInput.getText().length() == str.length()) {
                 String typedText = wordProcessor.firstInput.getText().toString();
                 if (str.equals(typedText))
-                    spanText.setSpan(fc, 0, str.length(), 33);
+                    spanText.setSpan(fc, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
-                    spanText.setSpan(fc2, 0, str.length(), 33);
+                    spanText.setSpan(fc2, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (wordProcessor.currentWordIndex == 0 && wordProcessor.firstInput.getText().length() > str.length())
-                spanText.setSpan(fc2, 0, str.length(), 33);
+                spanText.setSpan(fc2, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             else if (wordProcessor.currentWordIndex > 0 && wordProcessor.firstInput.getText().length() < str5.length()) {
                 // Without scrolling, the current word starts at the length of answerField within the
@@ -2413,31 +2412,31 @@ public class GiveTestActivity extends ActivityRef {
                     String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
                     String substring2 = wordProcessor.displayText.getText().toString().substring(length5, i4);
                     if (substring.equals(substring2))
-                        spanText.setSpan(fc, length5, i4, 33);
+                        spanText.setSpan(fc, length5, i4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
-                        spanText.setSpan(fc2, length5, i4, 33);
+                        spanText.setSpan(fc2, length5, i4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
                     String substring2 = wordProcessor.displayText.getText().toString().substring(length7 + 1, length7 + length6 + 1);
                     if (substring.equals(substring2))
-                        spanText.setSpan(fc, length7 + 1, length7 + length6 + 1, 33);
+                        spanText.setSpan(fc, length7 + 1, length7 + length6 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
-                        spanText.setSpan(fc2, length7 + 1, length7 + length6 + 1, 33);
+                        spanText.setSpan(fc2, length7 + 1, length7 + length6 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else if (wordProcessor.currentWordIndex > 0 && wordProcessor.firstInput.getText().length() == str5.length()) {
                 if (wordProcessor.lineScrollCount == 0) {
                     if (str5.equals(wordProcessor.firstInput.getText().toString()))
-                        spanText.setSpan(fc, length5, str5.length() + length5, 33);
+                        spanText.setSpan(fc, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
-                        spanText.setSpan(fc2, length5, str5.length() + length5, 33);
+                        spanText.setSpan(fc2, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (str5.equals(wordProcessor.firstInput.getText().toString()))
-                    spanText.setSpan(fc, length7 + 1, length7 + length4 + 1, 33);
+                    spanText.setSpan(fc, length7 + 1, length7 + length4 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
-                    spanText.setSpan(fc2, length7 + 1, length7 + length4 + 1, 33);
+                    spanText.setSpan(fc2, length7 + 1, length7 + length4 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (wordProcessor.lineScrollCount == 0)
-                spanText.setSpan(fc2, length5, str5.length() + length5, 33);
+                spanText.setSpan(fc2, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             else
-                spanText.setSpan(fc2, length7 + 1, length7 + str5.length() + 1, 33);
+                spanText.setSpan(fc2, length7 + 1, length7 + str5.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordProcessor.displayText.setText(spanText);
 
         } catch (Exception e2) {
@@ -2457,14 +2456,14 @@ public class GiveTestActivity extends ActivityRef {
             if (wordProcessor.currentWordIndex == 0) {
                 // The first word ends at the first space or newline.
                 int indexOf = splitSentence[0].length();
-                spanText.setSpan(fc3, 0, indexOf, 33);
+                spanText.setSpan(fc3, 0, indexOf, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 // wordOffset accumulates: each call with currentWordIndex above zero adds the previous
                 // word plus one space, so this must run exactly once per word advance, or the
                 // highlight drifts right. For "the quick brown", currentWordIndex 1 gives offset 4 and a
                 // span from 4 to 9.
                 wordProcessor.wordOffset += splitSentence[wordProcessor.currentWordIndex - 1].length() + 1;
-                spanText.setSpan(fc3, wordProcessor.wordOffset, wordProcessor.wordOffset + splitSentence[wordProcessor.currentWordIndex].length(), 33);
+                spanText.setSpan(fc3, wordProcessor.wordOffset, wordProcessor.wordOffset + splitSentence[wordProcessor.currentWordIndex].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             wordProcessor.displayText.setText(spanText);
         } catch (Exception e2) {
@@ -2607,7 +2606,7 @@ public class GiveTestActivity extends ActivityRef {
             // -256 is Color.YELLOW, the same color used for the current word.
             ForegroundColorSpan fc = new ForegroundColorSpan(-256);
             Spannable wordSpan = new SpannableString(trim);
-            wordSpan.setSpan(fc, 0, test.length(), 33);
+            wordSpan.setSpan(fc, 0, test.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.displayText.setText(wordSpan);
         }
     }
@@ -2649,7 +2648,7 @@ public class GiveTestActivity extends ActivityRef {
                 if (firstSpaceIndex < 0) firstSpaceIndex = wholeStr.length();
                 ForegroundColorSpan fc = new ForegroundColorSpan(-256);
                 Spannable wordSpan = new SpannableString(wholeStr);
-                wordSpan.setSpan(fc, 0, firstSpaceIndex, 33);
+                wordSpan.setSpan(fc, 0, firstSpaceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.displayText.setText(wordSpan);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -2661,7 +2660,7 @@ public class GiveTestActivity extends ActivityRef {
                 String test = splitSentence[0];
                 ForegroundColorSpan fc2 = new ForegroundColorSpan(-256);
                 Spannable wordSpan2 = new SpannableString(trim);
-                wordSpan2.setSpan(fc2, 0, test.length(), 33);
+                wordSpan2.setSpan(fc2, 0, test.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.displayText.setText(wordSpan2);
             } catch (Exception e3) {
                 e3.printStackTrace();
