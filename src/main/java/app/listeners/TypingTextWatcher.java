@@ -154,8 +154,7 @@ public final class TypingTextWatcher implements TextWatcher {
                     try {
                         SpannableString spannable = new SpannableString(h.promptField.getText().toString());
                         ForegroundColorSpan correctSpan = new ForegroundColorSpan(Color.parseColor("#9fff80"));
-                        // -65536 is the packed ARGB value of Color.RED.
-                        ForegroundColorSpan wrongSpan = new ForegroundColorSpan(-65536);
+                        ForegroundColorSpan wrongSpan = new ForegroundColorSpan(Color.RED);
                         if (h.typingInput.getText().length() < h.promptField.getText().length()) {
                             String typed = h.typingInput.getText().toString();
                             // end is the index just past the inserted run. Example: prompt "cat",
@@ -220,8 +219,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 }
                                 h.learningRunning = true;
                                 if (h.storeIds.isHighlightEnabled()) {
-                                    // -256 is the packed ARGB value of Color.YELLOW.
-                                    h.promptField.setTextColor(-256);
+                                    h.promptField.setTextColor(Color.YELLOW);
                                 }
                                 h.showToast("Learning Session started");
                                 h.submitButton.setText("Submit");
@@ -237,7 +235,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 h.timerRunning = true;
                             }
                             if (h.storeIds.isHighlightEnabled()) {
-                                h.promptField.setTextColor(-256);
+                                h.promptField.setTextColor(Color.YELLOW);
                             }
                             h.showToast("Practice Session started. You can type now");
                             h.submitButton.setText("Submit");
@@ -302,7 +300,7 @@ public final class TypingTextWatcher implements TextWatcher {
                         String substring = h3.promptText.getText().toString();
                         String[] split = substring.replace("\n", " ").split(" ");
                         SpannableString promptStr = new SpannableString(substring);
-                        BackgroundColorSpan hlSpan = new BackgroundColorSpan(-256);
+                        BackgroundColorSpan hlSpan = new BackgroundColorSpan(Color.YELLOW);
                         // With no word finished yet the highlight sits on the first character. For
                         // an empty prompt this span is out of range, throws, and is caught below.
                         if ((h3.wordsTyped) == 0) {
@@ -456,7 +454,7 @@ public final class TypingTextWatcher implements TextWatcher {
             }
 
             SpannableString promptStr = new SpannableString(LearnTypingActivity.getTargetSentence(h));
-            BackgroundColorSpan hlSpan = new BackgroundColorSpan(-256);
+            BackgroundColorSpan hlSpan = new BackgroundColorSpan(Color.YELLOW);
 
             // Hints show only while the input is shorter than the word plus its trailing space.
             if (h.typingInput.getText().toString().length() < token.length() + 1) {

@@ -2603,8 +2603,8 @@ public class GiveTestActivity extends ActivityRef {
             String trim = this.displayText.getText().toString();
             String[] splitSentence = trim.replace("\n", " ").split(" ");
             String test = splitSentence[0];
-            // -256 is Color.YELLOW, the same color used for the current word.
-            ForegroundColorSpan fc = new ForegroundColorSpan(-256);
+            // Yellow is the same color used for the current word.
+            ForegroundColorSpan fc = new ForegroundColorSpan(Color.YELLOW);
             Spannable wordSpan = new SpannableString(trim);
             wordSpan.setSpan(fc, 0, test.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.displayText.setText(wordSpan);
@@ -2646,7 +2646,7 @@ public class GiveTestActivity extends ActivityRef {
                 // Newlines count as word breaks; with none at all the whole of the lines is coloured.
                 int firstSpaceIndex = wholeStr.replace("\n", " ").indexOf(" ");
                 if (firstSpaceIndex < 0) firstSpaceIndex = wholeStr.length();
-                ForegroundColorSpan fc = new ForegroundColorSpan(-256);
+                ForegroundColorSpan fc = new ForegroundColorSpan(Color.YELLOW);
                 Spannable wordSpan = new SpannableString(wholeStr);
                 wordSpan.setSpan(fc, 0, firstSpaceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.displayText.setText(wordSpan);
@@ -2658,7 +2658,7 @@ public class GiveTestActivity extends ActivityRef {
                 String trim = this.levelInput.getText().toString();
                 String[] splitSentence = trim.replace("\n", " ").split(" ");
                 String test = splitSentence[0];
-                ForegroundColorSpan fc2 = new ForegroundColorSpan(-256);
+                ForegroundColorSpan fc2 = new ForegroundColorSpan(Color.YELLOW);
                 Spannable wordSpan2 = new SpannableString(trim);
                 wordSpan2.setSpan(fc2, 0, test.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.displayText.setText(wordSpan2);

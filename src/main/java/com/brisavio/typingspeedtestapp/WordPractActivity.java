@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -788,7 +789,7 @@ public class WordPractActivity extends ActivityRef {
         }
 
         if (this.storeIds.getHighlightMode()) {
-            this.practiceTxt.setTextColor(-256);
+            this.practiceTxt.setTextColor(Color.YELLOW);
         }
 
         AppHelpers.enableScrolling(this.typedText);
