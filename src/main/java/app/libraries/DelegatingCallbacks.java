@@ -410,7 +410,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
             default:
                 TypingResultActivity typingResultActivity = (TypingResultActivity) this.target;
                 Intent intent = new Intent(typingResultActivity, MainActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 typingResultActivity.startActivity(intent);
                 // The flag is cleared after the activity starts, so the result screen is not
                 // treated as pending once the ad is gone.
@@ -483,7 +483,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
             default:
                 TypingResultActivity typingResultActivity = (TypingResultActivity) this.target;
                 Intent intent = new Intent(typingResultActivity, MainActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 typingResultActivity.startActivity(intent);
                 typingResultActivity.settings.setValue(Boolean.FALSE);
                 return;

@@ -109,7 +109,7 @@ public final class DialogHost implements View.OnClickListener {
                     Intent intent = new Intent(owner, GiveTestActivity.class);
                     // setFlags replaces every flag on the intent rather than adding to them. The
                     // same value is used at all four launch sites in this method.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // These extra keys must keep their exact spelling, "runTestFors" and
                     // "startTxt", for the receiving activity to find them.
                     intent.putExtra("runTestFors", flag);
@@ -157,7 +157,7 @@ public final class DialogHost implements View.OnClickListener {
                         owner.exitDialog.cancel();
                     }
                     Intent intent = new Intent(owner, GiveTestActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("runTestFors", flag);
                     intent.putExtra("startTxt", "start");
                     owner.startActivity(intent);
@@ -189,7 +189,7 @@ public final class DialogHost implements View.OnClickListener {
                     }
 
                     Intent intent = new Intent(owner, SentencePractActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("runTestFors", flag);
                     intent.putExtra("startTxt", "start");
                     owner.startActivity(intent);
@@ -224,7 +224,7 @@ public final class DialogHost implements View.OnClickListener {
                     }
 
                     Intent intent = new Intent(owner, SentencePractActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("runTestFors", flag);
                     intent.putExtra("startTxt", "start");
                     owner.startActivity(intent);

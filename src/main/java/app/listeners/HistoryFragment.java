@@ -169,9 +169,8 @@ public class HistoryFragment
             if (imageUri != null) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                // FileProvider URI.
-                shareIntent.addFlags(1);
+                // The flag lets the chosen app read the FileProvider URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setDataAndType(imageUri, fragment.I().getContentResolver().getType(imageUri));
                 shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 fragment.N(Intent.createChooser(shareIntent, "Share result via"));

@@ -64,9 +64,8 @@ public final class TypingResultClickListener implements View.OnClickListener {
                 if (ctx2.dialog != null && ctx2.dialog.isShowing()) {
                     ctx2.dialog.dismiss();
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity is reused
-                // and the activities above it are finished.
-                Intent intent = (new Intent(ctx2, MainActivity.class)).setFlags(67108864);
+                // An existing MainActivity is reused and the activities above it are finished.
+                Intent intent = (new Intent(ctx2, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ctx2.startActivity(intent);
                 // Leaving through this button clears the pending rate prompt.
                 ctx2.settings.setInProgress(false);
@@ -104,11 +103,11 @@ public final class TypingResultClickListener implements View.OnClickListener {
                             if (ctx.interstitialAd != null && ctx.interstitialAd.isReady()) {
                                 ctx.interstitialAd.showAd();
                             } else {
-                                Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(67108864);
+                                Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 ctx.startActivity(intent);
                             }
                         } else {
-                            Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(67108864);
+                            Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             ctx.startActivity(intent);
                         }
                     } else {
@@ -168,11 +167,11 @@ public final class TypingResultClickListener implements View.OnClickListener {
                     if (ctx.interstitialAd != null && ctx.interstitialAd.isReady()) {
                         ctx.interstitialAd.showAd();
                     } else {
-                        Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(67108864);
+                        Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ctx.startActivity(intent);
                     }
                 } else {
-                    Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(67108864);
+                    Intent intent = (new Intent(ctx, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ctx.startActivity(intent);
                 }
 
