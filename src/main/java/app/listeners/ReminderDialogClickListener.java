@@ -61,13 +61,13 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                             Calendar calender = Calendar.getInstance();
                             // Today's date is saved on the activity before the picker opens. The
                             // month is Calendar's zero-based value, so March stores 2.
-                            activity.year = calender.get(1);
-                            activity.month = calender.get(2);
-                            activity.dayOfMonth = calender.get(5);
-                            calender.add(12, 2);
-                            int hourOfDay = calender.get(11);
-                            int minute = calender.get(12);
-                            calender.get(13);
+                            activity.year = calender.get(Calendar.YEAR);
+                            activity.month = calender.get(Calendar.MONTH);
+                            activity.dayOfMonth = calender.get(Calendar.DAY_OF_MONTH);
+                            calender.add(Calendar.MINUTE, 2);
+                            int hourOfDay = calender.get(Calendar.HOUR_OF_DAY);
+                            int minute = calender.get(Calendar.MINUTE);
+                            calender.get(Calendar.SECOND);
                             // The picker starts two minutes after the current time, so 14:20 opens
                             // at 14:22. The false argument selects 12-hour mode.
                             TimePickerDialog timePickerDialog = new TimePickerDialog(activity, 3, new ReminderTimeSetListener3(activity, label, 0), hourOfDay, minute, false);
