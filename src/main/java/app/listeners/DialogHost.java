@@ -286,7 +286,7 @@ public final class DialogHost implements View.OnClickListener {
                 // The column names and view ids come from the activity. They are paired by
                 // position, so both arrays must have the same length and order for each column to
                 // bind to its view.
-                SentencePractActivity.setCursorAdapter(activity, new SimpleCursorAdapter(activity, R.layout.custom_para_items, dataCursor, SentencePractActivity.getResultColumns(activity), SentencePractActivity.getResultViewIds(activity), 2));
+                SentencePractActivity.setCursorAdapter(activity, new SimpleCursorAdapter(activity, R.layout.custom_para_items, dataCursor, SentencePractActivity.getResultColumns(activity), SentencePractActivity.getResultViewIds(activity), SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER));
                 item_list.setAdapter(activity.cursorAdapter);
                 activity.cursorAdapter.notifyDataSetChanged();
 
@@ -540,7 +540,7 @@ public final class DialogHost implements View.OnClickListener {
                     // The same rule applies as on the practice screen: projection columns and view
                     // ids pair by position.
                     GiveTestActivity.setWordAdapter(activity,
-                            new SimpleCursorAdapter(activity, R.layout.custom_para_items, dataCursor, GiveTestActivity.getProjectionColumns(activity), GiveTestActivity.getViewIds(activity), 2));
+                            new SimpleCursorAdapter(activity, R.layout.custom_para_items, dataCursor, GiveTestActivity.getProjectionColumns(activity), GiveTestActivity.getViewIds(activity), SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER));
                     item_list.setAdapter(activity.wordAdapter);
                     activity.wordAdapter.notifyDataSetChanged();
 

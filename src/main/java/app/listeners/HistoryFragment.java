@@ -72,7 +72,7 @@ public class HistoryFragment
         this.emptyText.setText("Loading....");
         this.listView.setEmptyView(root.findViewById(NPFog.d(2119627465)));
         // Flag 2 is FLAG_REGISTER_CONTENT_OBSERVER.
-        this.adapter = new SimpleCursorAdapter(this.J(), R.layout.history_list_lyout, crs, this.columnNames, this.viewIds, 2);
+        this.adapter = new SimpleCursorAdapter(this.J(), R.layout.history_list_lyout, crs, this.columnNames, this.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         this.handler = new Handler();
         // Runs after 200 ms. A later removeCallbacksAndMessages(null) on this handler drops it if
         // it is still pending.
@@ -135,7 +135,7 @@ public class HistoryFragment
         try {
             Cursor cursor = fragment.dbHelper.getHistoryCursor();
             Cursor oldCursor = fragment.adapter != null ? fragment.adapter.getCursor() : null;
-            fragment.adapter = new SimpleCursorAdapter(fragment.J(), R.layout.history_list_lyout, cursor, fragment.columnNames, fragment.viewIds, 2);
+            fragment.adapter = new SimpleCursorAdapter(fragment.J(), R.layout.history_list_lyout, cursor, fragment.columnNames, fragment.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             fragment.adapter.setViewBinder(new CursorViewBinder(3));
             fragment.listView.setAdapter(fragment.adapter);
             if (oldCursor != null && oldCursor != cursor && !oldCursor.isClosed()) {

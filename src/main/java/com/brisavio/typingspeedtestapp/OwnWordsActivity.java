@@ -94,7 +94,7 @@ public class OwnWordsActivity extends ActivityRef {
         closeParagraphCursor();
         Cursor cursor = dbHelper.getAllParagraphs();
         paragraphList.setEmptyView(findViewById(NPFog.d(2119628571)));
-        paragraphList.setAdapter(new SimpleCursorAdapter(this, R.layout.own_words_list_layout, cursor, fromColumns, toViews, 2));
+        paragraphList.setAdapter(new SimpleCursorAdapter(this, R.layout.own_words_list_layout, cursor, fromColumns, toViews, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER));
     }
 
     private void closeParagraphCursor() {

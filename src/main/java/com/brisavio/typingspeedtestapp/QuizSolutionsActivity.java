@@ -358,7 +358,7 @@ public class QuizSolutionsActivity extends ActivityRef {
                 cursor,
                 projection,
                 viewIds,
-                2
+                SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
         );
         cursorAdapter.notifyDataSetChanged();
         CursorViewBinder viewBinder = new CursorViewBinder(zeroValue);

@@ -350,7 +350,7 @@ public class ReminderActivity3 extends ActivityRef {
             Cursor cursor = dbHelper.getReminderCursor();
 
             // Create cursor adapter to bind data to ListView
-            cursorAdapter = new SimpleCursorAdapter(this, R.layout.reminder_list_layout3, cursor, cursorColumns, viewIds, 2);
+            cursorAdapter = new SimpleCursorAdapter(this, R.layout.reminder_list_layout3, cursor, cursorColumns, viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             // This is the same view as limitExceedText, so tapping the empty list also starts
             // adding a reminder.
             reminderList.setEmptyView(findViewById(NPFog.d(2119628570)));
@@ -629,7 +629,7 @@ public class ReminderActivity3 extends ActivityRef {
             Cursor cursor = dbHelper.getReminderCursor();
 
             // Create cursor adapter to bind data to ListView
-            cursorAdapter = new SimpleCursorAdapter(this, R.layout.reminder_list_layout3, cursor, cursorColumns, viewIds, 2);
+            cursorAdapter = new SimpleCursorAdapter(this, R.layout.reminder_list_layout3, cursor, cursorColumns, viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             reminderList.setEmptyView(findViewById(NPFog.d(2119628570)));
 
             cursorAdapter.setViewBinder(new CursorViewBinder(1));
