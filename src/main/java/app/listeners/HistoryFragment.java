@@ -56,7 +56,7 @@ public class HistoryFragment
         View root = inflater.inflate(NPFog.d(2119431724), viewGroup, false);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE and locks the screen to landscape. -1 is UNSPECIFIED
         // and lets the system choose.
-        if (this.J().getSharedPreferences("spFile", 0).getBoolean("LandscapeMode", false)) {
+        if (this.J().getSharedPreferences("spFile", Context.MODE_PRIVATE).getBoolean("LandscapeMode", false)) {
             this.I().setRequestedOrientation(0);
         } else {
             this.I().setRequestedOrientation(-1);

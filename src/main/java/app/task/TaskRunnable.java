@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
      */
     private final void loadSharedPrefs() {
         final DismissClickListener dismissClickListener = (DismissClickListener)this.payload;
-        final SharedPreferences sharedPreferences = ((Context)this.extra).getSharedPreferences("admob", 0);
+        final SharedPreferences sharedPreferences = ((Context)this.extra).getSharedPreferences("admob", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         try {
             synchronized (dismissClickListener.lock) {
