@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.inputmethod.EditorInfo;
 
 import com.brisavio.typingspeedtestapp.AddOwnWordsActivity;
 import com.brisavio.typingspeedtestapp.OwnWordsActivity;
@@ -51,10 +52,9 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                         // OwnWordsAct, another origin or a null origin, it opens OwnWordsActivity
                         // with isParaAdded=yesAdded and finishes at once.
                         if (str != null && str.equals("SentenceAct")) {
-                            // Action 6 is IME_ACTION_DONE. It is sent only while the keyboard is
-                            // visible.
+                            // The done action is sent only while the keyboard is visible.
                             if (addOwnWordsActivity.isKeyboardVisible()) {
-                                addOwnWordsActivity.wordsInput.onEditorAction(6);
+                                addOwnWordsActivity.wordsInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
                             }
                             AddOwnWordsActivity.showAddedToast(addOwnWordsActivity);
                             new Handler().postDelayed(new ToastFinishTask(this, 0), 1000L);
@@ -75,7 +75,7 @@ public final class AddOwnWordsDialogListener implements DialogInterface.OnClickL
                                 }
                             } else {
                                 if (addOwnWordsActivity.isKeyboardVisible()) {
-                                    addOwnWordsActivity.wordsInput.onEditorAction(6);
+                                    addOwnWordsActivity.wordsInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
                                 }
                                 AddOwnWordsActivity.showAddedToast(addOwnWordsActivity);
                                 new Handler().postDelayed(new ToastFinishTask(this, 1), 1000L);

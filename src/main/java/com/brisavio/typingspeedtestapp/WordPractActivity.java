@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -253,7 +254,7 @@ public class WordPractActivity extends ActivityRef {
         TextView downLabel = (TextView) findViewById(downLabelId);
         TextView bottomLabel = (TextView) findViewById(NPFog.d(2119627266));
         TextView bottomValue = (TextView) findViewById(NPFog.d(2119627268));
-        this.typingText.setImeOptions(268435456);
+        this.typingText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         // 前回のクリックデータを削除
         AppPrefs resetPrefs = new AppPrefs(this, 1);
