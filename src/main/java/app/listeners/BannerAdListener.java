@@ -66,10 +66,10 @@ public final class BannerAdListener implements MaxAdViewAdListener {
             case 0:
                 QuizHistoryActivity quizHistoryActivity = (QuizHistoryActivity) this.owner;
                 try {
-                    // Visibility 0 is VISIBLE. applyDimension unit 1 is dp, so at density 2.0 the
-                    // bottom padding is 52 × 2 = 104 px. The int cast truncates fractions.
+                    // Visibility 0 is VISIBLE. At density 2.0 the bottom padding is
+                    // 52 dp × 2 = 104 px. The int cast truncates fractions.
                     quizHistoryActivity.adView.setVisibility(0);
-                    quizHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(1, 52.0f, quizHistoryActivity.getResources().getDisplayMetrics()));
+                    quizHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, quizHistoryActivity.getResources().getDisplayMetrics()));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 TypingHistoryActivity typingHistoryActivity = (TypingHistoryActivity) this.owner;
                 try {
                     typingHistoryActivity.adView.setVisibility(0);
-                    typingHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(1, 52.0f, typingHistoryActivity.getResources().getDisplayMetrics()));
+                    typingHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, typingHistoryActivity.getResources().getDisplayMetrics()));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -90,7 +90,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                 try {
                     // On the rules screen only the scroll view gets bottom padding. No ad view
                     // visibility is changed.
-                    typingRulesActivity.scrollView.setPadding(0, 0, 0, (int) TypedValue.applyDimension(1, 52.0f, typingRulesActivity.getResources().getDisplayMetrics()));
+                    typingRulesActivity.scrollView.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, typingRulesActivity.getResources().getDisplayMetrics()));
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
