@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.TypedValue;
+import android.view.View;
 
 import base.ActivityRef;
 
@@ -66,9 +67,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
             case 0:
                 QuizHistoryActivity quizHistoryActivity = (QuizHistoryActivity) this.owner;
                 try {
-                    // Visibility 0 is VISIBLE. At density 2.0 the bottom padding is
-                    // 52 dp × 2 = 104 px. The int cast truncates fractions.
-                    quizHistoryActivity.adView.setVisibility(0);
+                    // At density 2.0 the bottom padding is 52 dp × 2 = 104 px. The int cast
+                    // truncates fractions.
+                    quizHistoryActivity.adView.setVisibility(View.VISIBLE);
                     quizHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, quizHistoryActivity.getResources().getDisplayMetrics()));
                     return;
                 } catch (Exception e) {
@@ -78,7 +79,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
             case 1:
                 TypingHistoryActivity typingHistoryActivity = (TypingHistoryActivity) this.owner;
                 try {
-                    typingHistoryActivity.adView.setVisibility(0);
+                    typingHistoryActivity.adView.setVisibility(View.VISIBLE);
                     typingHistoryActivity.adContainer.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52.0f, typingHistoryActivity.getResources().getDisplayMetrics()));
                     return;
                 } catch (Exception e2) {

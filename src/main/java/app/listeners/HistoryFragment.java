@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -54,12 +55,11 @@ public class HistoryFragment
     @Override
     public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
         View root = inflater.inflate(NPFog.d(2119431724), viewGroup, false);
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE and locks the screen to landscape. -1 is UNSPECIFIED
-        // and lets the system choose.
+        // Landscape mode locks the screen to landscape; otherwise the system chooses.
         if (this.J().getSharedPreferences("spFile", Context.MODE_PRIVATE).getBoolean("LandscapeMode", false)) {
-            this.I().setRequestedOrientation(0);
+            this.I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.I().setRequestedOrientation(-1);
+            this.I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         Context ctx = this.J();
         this.dbHelper = new QuizDatabaseHelper(ctx);
