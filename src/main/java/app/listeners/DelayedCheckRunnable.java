@@ -133,13 +133,13 @@ public final class DelayedCheckRunnable implements Runnable{
                     Handler mainHandler = app.recreate.RecreationHelper.mainHandler;
                     Method m = app.recreate.RecreationHelper.relaunchMethod;
                     // From API 28 the platform recreate is used directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity2.recreate();
                     } else {
                         // On API 26 and 27 the relaunch method is required, while other older
                         // levels need only one of the stop methods. If these are missing,
                         // execution falls through to the plain recreate below.
-                        if ((!(Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) || m != null)
+                        if ((!(Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) || m != null)
                                 && (app.recreate.RecreationHelper.stopWithReasonMethod != null || app.recreate.RecreationHelper.stopMethod != null)) {
                             try {
                                 // Any Throwable from the reflective reads or calls is dropped, and
@@ -154,7 +154,7 @@ public final class DelayedCheckRunnable implements Runnable{
                                         // can observe the lifecycle events it triggers.
                                         app.registerActivityLifecycleCallbacks(callbacks);
                                         mainHandler.post(new app.task.TaskRunnable(callbacks, 21,token));
-                                        boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                        boolean isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
 
                                         try {
                                             if (isOreo) {

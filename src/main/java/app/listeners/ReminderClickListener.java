@@ -78,7 +78,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // API 33+ needs the runtime POST_NOTIFICATIONS grant before the exact-alarm check.
                 // API 31–32 checks exact-alarm access only. Below 31 neither is checked and the
                 // sound options open directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ctx4.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         if (ReminderActivity3.canScheduleExactAlarms(ctx4)) {
                             ReminderActivity3.showSoundOptionsDialog(ctx4);
@@ -89,7 +89,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                         ReminderActivity3.requestNotificationPermission(ctx4);
                     }
 
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (ReminderActivity3.canScheduleExactAlarms(ctx4)) {
                         ReminderActivity3.showSoundOptionsDialog(ctx4);
                     } else {
@@ -103,7 +103,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // Same flow as branch 4.
             default -> {
                 ReminderActivity3 ctx4 = this.activity;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ctx4.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         if (ReminderActivity3.canScheduleExactAlarms(ctx4)) {
                             ReminderActivity3.showSoundOptionsDialog(ctx4);
@@ -114,7 +114,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                         ReminderActivity3.requestNotificationPermission(ctx4);
                     }
 
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (ReminderActivity3.canScheduleExactAlarms(ctx4)) {
                         ReminderActivity3.showSoundOptionsDialog(ctx4);
                     } else {

@@ -90,7 +90,7 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
 
                         // On API 31 and above the alarm is set only when ad1.x returns true; the
                         // row below is updated either way.
-                        if (currentapiVersion >= 31) {
+                        if (currentapiVersion >= Build.VERSION_CODES.S) {
                             if (ad1.x(reminderActivity3.alarmManager)) {
                                 // setExact fires once; nothing in this class sets it again.
                                 reminderActivity3.alarmManager.setExact(AlarmManager.RTC_WAKEUP,

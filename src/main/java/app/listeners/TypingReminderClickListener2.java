@@ -46,7 +46,7 @@ public final class TypingReminderClickListener2 implements View.OnClickListener 
             case 2:
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, Android 13. Below
                 // that no grant is needed, so the reminder dialog opens directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Zero is PackageManager.PERMISSION_GRANTED. Without the grant, the permission
                     // request runs instead of the dialog.
                     if (typingReminderActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
@@ -62,7 +62,7 @@ public final class TypingReminderClickListener2 implements View.OnClickListener 
             // Same steps as kind 2, so any kind outside 0 to 2 acts like kind 2. Change both
             // branches together.
             default:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (typingReminderActivity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
                         TypingReminderActivity.showReminderDialog(typingReminderActivity);
                         return;

@@ -18,7 +18,7 @@ public final class AlgorithmicDarkeningFeature extends BaseFeature {
     @Override // app.webkit.features.BaseFeature
     public final boolean isSupported() {
         // Support starts at API 33, independently of the enablement check below.
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override // app.webkit.features.BaseFeature
@@ -27,11 +27,11 @@ public final class AlgorithmicDarkeningFeature extends BaseFeature {
         boolean enabled = super.isEnabled();
         // From API 29, the base result stands as is. Below 29, the installed package must also
         // report a version of at least 105.
-        if (!enabled || Build.VERSION.SDK_INT >= 29) {
+        if (!enabled || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return enabled;
         }
         int ignored = n2.e_2.a;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             packageInfoB = Api26PackageHelper.getPackageInfo();
         } else {
             try {

@@ -125,11 +125,11 @@ public class AboutActivity  extends ActivityRef {
 
             // The bar controller is picked by API level: 35 and up, 30 to 34, 26 to 29, then
             // anything older.
-            if (android.os.Build.VERSION.SDK_INT >= 35) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsControllerCompat = new BarController35(window, insetsControllerCompat);
-            } else if (android.os.Build.VERSION.SDK_INT >= 30) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 windowInsetsControllerCompat = new BarController30(window, insetsControllerCompat);
-            } else if (android.os.Build.VERSION.SDK_INT >= 26) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 windowInsetsControllerCompat = new BarController26(window, insetsControllerCompat);
             } else {
                 windowInsetsControllerCompat = new BarControllerLegacy(window, insetsControllerCompat);

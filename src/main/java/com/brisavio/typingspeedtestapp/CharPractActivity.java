@@ -263,11 +263,11 @@ public class CharPractActivity extends ActivityRef {
             WindowInsetsControllerCompat controller;
             // Picks the insets controller by API level. The light-icon flags below are paired with
             // each theme's bar colours, so icon contrast follows the theme.
-            if (android.os.Build.VERSION.SDK_INT >= 35) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new BarController35(window, wrapper);
-            } else if (android.os.Build.VERSION.SDK_INT >= 30) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 controller = new BarController30(window, wrapper);
-            } else if (android.os.Build.VERSION.SDK_INT >= 26) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 controller = new BarController26(window, wrapper);
             } else {
                 controller = new BarControllerLegacy(window, wrapper);
@@ -413,7 +413,7 @@ public class CharPractActivity extends ActivityRef {
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         // This registration exists only on API 34+. onDestroy unregisters it under the same check,
         // so both sides must keep the same condition.
-        if (android.os.Build.VERSION.SDK_INT >= 34) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             adViewCallback = new BackInvokeDispatcher(this, 0);
             com.applovin.adview.a_2.r(com.applovin.adview.a_2.c(this), adViewCallback);
         }
@@ -594,7 +594,7 @@ public class CharPractActivity extends ActivityRef {
 
     @Override
     public final void onDestroy() {
-        if (android.os.Build.VERSION.SDK_INT >= 34) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (adViewCallback != null) {
                 com.applovin.adview.a_2.o(com.applovin.adview.a_2.c(this), adViewCallback);
                 adViewCallback = null;

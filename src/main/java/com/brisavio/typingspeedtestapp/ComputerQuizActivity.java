@@ -190,11 +190,11 @@ public class ComputerQuizActivity extends ActivityRef
             WindowInsetsControllerCompat controller;
             // The controller class depends on the API level: 35 and up, 30 and up, 26 and up, or
             // older.
-            if (Build.VERSION.SDK_INT >= 35)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                 controller = new BarController35(window,decorHelper);
-            else if (Build.VERSION.SDK_INT >= 30)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 controller = new BarController30(window,decorHelper);
-            else if (Build.VERSION.SDK_INT >= 26)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 controller = new BarController26(window,decorHelper);
             else
                 controller = new BarControllerLegacy(window,decorHelper);
@@ -292,7 +292,7 @@ public class ComputerQuizActivity extends ActivityRef
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         // A second back callback is added only on API 34 and above. onDestroy removes it under the
         // same version check.
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             predictiveBackCallback = new BackInvokeDispatcher(this,1);
             a_2.t(a_2.d(this), predictiveBackCallback);
@@ -1294,7 +1294,7 @@ public class ComputerQuizActivity extends ActivityRef
     @Override
     public final void onDestroy()
     {
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             if (predictiveBackCallback!=null)
             {

@@ -140,11 +140,11 @@ public class ComputerQuizResultActivity extends ActivityRef {
             DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
             WindowInsetsControllerCompat windowInsetsController;
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsController = new BarController35(window, decorWrapper);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 windowInsetsController = new BarController30(window, decorWrapper);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 windowInsetsController = new BarController26(window, decorWrapper);
             } else {
                 windowInsetsController = new BarControllerLegacy(window, decorWrapper);

@@ -124,11 +124,11 @@ public class EditOwnWordsActivity extends ActivityRef {
             final WindowInsetsControllerCompat windowInsetsController;
             // The checks go from the highest API level down, so each device gets the newest
             // controller its level allows.
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsController = new BarController35(w, decorViewWrapper);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 windowInsetsController = new BarController30(w, decorViewWrapper);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 windowInsetsController = new BarController26(w, decorViewWrapper);
             } else {
                 windowInsetsController = new BarControllerLegacy(w, decorViewWrapper);

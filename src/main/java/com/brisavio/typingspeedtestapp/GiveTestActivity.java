@@ -426,11 +426,11 @@ public class GiveTestActivity extends ActivityRef {
                 // One controller class per API range. The checks go from newest to oldest, so each
                 // device gets the highest matching implementation and anything below 26 gets the
                 // base one.
-                if (sdkInt >= 35) {  // Android 15 (API 35)
+                if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {  // Android 15 (API 35)
                     controller = new BarController35(window, insetsCompat);
-                } else if (sdkInt >= 30) {  // Android 11–14 (API 30–34)
+                } else if (sdkInt >= Build.VERSION_CODES.R) {  // Android 11–14 (API 30–34)
                     controller = new BarController30(window, insetsCompat);
-                } else if (sdkInt >= 26) {  // Android 8–10 (API 26–29)
+                } else if (sdkInt >= Build.VERSION_CODES.O) {  // Android 8–10 (API 26–29)
                     controller = new BarController26(window, insetsCompat);
                 } else {
                     controller = new BarControllerLegacy(window, insetsCompat);
@@ -545,7 +545,7 @@ public class GiveTestActivity extends ActivityRef {
         int sdkInt = Build.VERSION.SDK_INT;
         // Uses the same API level, 34, as the unregister check in onDestroy, so registration and
         // removal always pair up.
-        if (sdkInt >= 34) {      // Android 14+
+        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {      // Android 14+
             predictiveBackCallback = new BackInvokeDispatcher(this, 3);
             com.applovin.adview.a_2.A(com.applovin.adview.a_2.f(this), predictiveBackCallback);
         }
@@ -679,7 +679,7 @@ public class GiveTestActivity extends ActivityRef {
                     AppHelpers.enableScrolling(firstInput);
                     firstInput.setLayoutParams(secondLinearscrollParams);
 
-                } else if (sdkInt >= 26) {
+                } else if (sdkInt >= Build.VERSION_CODES.O) {
                     givemNestedScrollView.setEnabled(false);
                     LinearLayout.LayoutParams secondLinearscrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 430);
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 510);
@@ -1892,7 +1892,7 @@ public class GiveTestActivity extends ActivityRef {
 
         // Uses the same API 34 check as the registration in onCreate. The null check covers a
         // callback that was never created or was already removed.
-        if (Build.VERSION.SDK_INT >= 34 && predictiveBackCallback != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
             com.applovin.adview.a_2.v(com.applovin.adview.a_2.f(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }

@@ -131,11 +131,11 @@ public class HelpQueryActivity extends ActivityRef {
             final DecorViewWrapper decorViewWrapper = new DecorViewWrapper(rootView);
             final int sdkInt = Build.VERSION.SDK_INT;
             final WindowInsetsControllerCompat windowInsetsController;
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsController = new BarController35(w, decorViewWrapper);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 windowInsetsController = new BarController30(w, decorViewWrapper);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 windowInsetsController = new BarController26(w, decorViewWrapper);
             } else {
                 windowInsetsController = new BarControllerLegacy(w, decorViewWrapper);
@@ -224,7 +224,7 @@ public class HelpQueryActivity extends ActivityRef {
         }
         try {
             //check notification permission
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int noti = checkSelfPermission("android.permission.POST_NOTIFICATIONS");
                 if (noti == PackageManager.PERMISSION_GRANTED) {
                     notificationPermission = "granted";

@@ -1905,15 +1905,15 @@ public class LearnTypingActivity extends ActivityRef {
             WindowInsetsControllerCompat insetsController;
             // Levels are checked from 35 down, so each device gets the highest controller its SDK
             // level allows. Below 26 the legacy controller is used.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 insetsController = new BarController35(
                         window, windowInsetsControllerCompat
                 );
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insetsController = new BarController30(
                         window, windowInsetsControllerCompat
                 );
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 insetsController = new BarController26(
                         window, windowInsetsControllerCompat
                 );
@@ -2057,7 +2057,7 @@ public class LearnTypingActivity extends ActivityRef {
                 onBackPressedCallback,
                 this
         );
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Registered only from SDK 34. The instance is kept in a field so onDestroy can
             // unregister the same one behind the same level check.
             predictiveBackCallback =
@@ -2641,7 +2641,7 @@ public class LearnTypingActivity extends ActivityRef {
     @Override
     public final void onDestroy() {
         // This level check must match the one used at registration in onCreate.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (predictiveBackCallback != null) {
                 com.applovin.adview.a_2.C(
                         com.applovin.adview.a_2.h(this),

@@ -239,11 +239,11 @@ public class MainActivity extends ActivityRef {
             WindowInsetsControllerCompat windowInsetsController1;
             // These four branches cover every SDK level: 35 and up, 30 to 34, 26 to 29, and below
             // 26.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsController1 = new BarController35(window, keyboardController);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 windowInsetsController1 = new BarController30(window, keyboardController);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowInsetsController1 = new BarController26(window, keyboardController);
             } else {
                 windowInsetsController1 = new BarControllerLegacy(window, keyboardController);

@@ -183,11 +183,11 @@ public class QuizSolutionsActivity extends ActivityRef {
             WindowInsetsControllerCompat insetsControllerCompat;
             // Picks the bar appearance controller by API level, checking the highest level first
             // so each device gets the newest controller it supports.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 insetsControllerCompat = new BarController35(window, decorViewController);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insetsControllerCompat = new BarController30(window, decorViewController);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 insetsControllerCompat = new BarController26(window, decorViewController);
             } else {
                 insetsControllerCompat = new BarControllerLegacy(window, decorViewController);
@@ -253,7 +253,7 @@ public class QuizSolutionsActivity extends ActivityRef {
 
         // On API 34 and higher, a second back callback is also registered on the platform
         // dispatcher. onDestroy unregisters it under the same API check.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             backPressCompat = new BackInvokeDispatcher(this, 7);
             BackInvokedCompat.registerAltBackCallback(BackInvokedCompat.getQuizBackDispatcher(this), backPressCompat);
         }
@@ -471,7 +471,7 @@ public class QuizSolutionsActivity extends ActivityRef {
         // is destroyed.
         super.onDestroy();
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (backPressCompat != null) {
                 BackInvokedCompat.unregisterFirstBackCallback(BackInvokedCompat.getQuizBackDispatcher(this), backPressCompat);
                 backPressCompat = null;

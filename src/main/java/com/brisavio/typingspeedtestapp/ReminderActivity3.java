@@ -579,7 +579,7 @@ public class ReminderActivity3 extends ActivityRef {
                             // Nothing to do when all permissions are granted
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             // If any permissions are permanently denied, open settings
-                            if (android.os.Build.VERSION.SDK_INT < 33) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", ReminderActivity3.this.getPackageName(), null);
                                 intent.setData(uri);
@@ -589,7 +589,7 @@ public class ReminderActivity3 extends ActivityRef {
                             }
                         } else {
                             // If permissions are denied for the first time, ask again
-                            if (android.os.Build.VERSION.SDK_INT < 33) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", ReminderActivity3.this.getPackageName(), null);
                                 intent.setData(uri);
@@ -764,7 +764,7 @@ public class ReminderActivity3 extends ActivityRef {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestNotificationPermission();
                 }
             } else {
@@ -799,7 +799,7 @@ public class ReminderActivity3 extends ActivityRef {
                 intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 startActivity(intent);
             } else {
-                if (android.os.Build.VERSION.SDK_INT < 33) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent1.setData(Uri.fromParts("package", ReminderActivity3.this.getPackageName(), null));
                     ActivityCompat.startActivityForResult(this, intent1, 6544, null);

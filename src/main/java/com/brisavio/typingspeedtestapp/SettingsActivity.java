@@ -189,11 +189,11 @@ public class SettingsActivity extends ActivityRef {
             WindowInsetsControllerCompat controller;
             // A bar controller is chosen by API level, from 35 down to a legacy one below 26, so
             // each device uses the newest window-insets calls it supports.
-            if (android.os.Build.VERSION.SDK_INT >= 35)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM)
                 controller = new BarController35(window, wic);
-            else if (android.os.Build.VERSION.SDK_INT >= 30)
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
                 controller = new BarController30(window, wic);
-            else if (android.os.Build.VERSION.SDK_INT >= 26)
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
                 controller = new BarController26(window, wic);
             else controller = new BarControllerLegacy(window, wic);
 
@@ -293,7 +293,7 @@ public class SettingsActivity extends ActivityRef {
         // also registered with the platform back dispatcher, and onDestroy unregisters it.
         onBackPressedCallback = new f0_2(this, 10);
         getOnBackPressedDispatcher().addCallback(onBackPressedCallback, this);
-        if (android.os.Build.VERSION.SDK_INT >= 34) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 9);
             BackInvokedCompat.registerThirdBackCallback(BackInvokedCompat.getSettingsBackDispatcher(this), predictiveBackCallback);
         }//if-Ends
@@ -387,7 +387,7 @@ public class SettingsActivity extends ActivityRef {
         super.onDestroy();
         // The platform callback is unregistered and cleared so a destroyed activity is not kept
         // reachable from the dispatcher.
-        if (android.os.Build.VERSION.SDK_INT >= 34 && predictiveBackCallback != null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
             BackInvokedCompat.unregisterThirdBackCallback(BackInvokedCompat.getSettingsBackDispatcher(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }

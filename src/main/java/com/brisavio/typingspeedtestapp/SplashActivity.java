@@ -161,11 +161,11 @@ public class SplashActivity extends ActivityRef {
             WindowInsetsControllerCompat windowInsetsControllerCompat;
             // Checked from the highest API level down, so each device gets the newest controller
             // it supports.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsControllerCompat = new BarController35(window, decorController);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 windowInsetsControllerCompat = new BarController30(window, decorController);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowInsetsControllerCompat = new BarController26(window, decorController);
             } else {
                 windowInsetsControllerCompat = new BarControllerLegacy(window, decorController);

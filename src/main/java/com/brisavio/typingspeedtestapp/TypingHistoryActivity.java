@@ -113,11 +113,11 @@ public class TypingHistoryActivity extends ActivityRef {
             WindowInsetsControllerCompat windowInsetsCompatToUse;
             // The thresholds are checked from highest to lowest, so each device gets the first
             // implementation its API level reaches.
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsCompatToUse = new BarController35(window, viewController);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 windowInsetsCompatToUse = new BarController30(window, viewController);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 windowInsetsCompatToUse = new BarController26(window, viewController);
             } else {
                 windowInsetsCompatToUse = new BarControllerLegacy(window, viewController);

@@ -173,11 +173,11 @@ public class TypingReminderActivity extends ActivityRef {
             WindowInsetsControllerCompat windowController;
             // Each controller covers the API range from its threshold up to the next one: 35 and
             // up, 30–34, 26–29, and below 26.
-            if (version >= 35) {
+            if (version >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowController = new BarController35(sysBarsInsets, controller);
-            } else if (version >= 30) {
+            } else if (version >= Build.VERSION_CODES.R) {
                 windowController = new BarController30(sysBarsInsets, controller);
-            } else if (version >= 26) {
+            } else if (version >= Build.VERSION_CODES.O) {
                 windowController = new BarController26(sysBarsInsets, controller);
             } else {
                 windowController = new BarControllerLegacy(sysBarsInsets, controller);

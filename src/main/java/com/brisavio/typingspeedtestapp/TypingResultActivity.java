@@ -155,11 +155,11 @@ public class TypingResultActivity extends ActivityRef {
             WindowInsetsControllerCompat wi;
             // Picks the insets controller for the running API level, checking the highest level
             // first.
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 wi = new BarController35(window, decorWrapper);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 wi = new BarController30(window, decorWrapper);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 wi = new BarController26(window, decorWrapper);
             } else {
                 wi = new BarControllerLegacy(window, decorWrapper);

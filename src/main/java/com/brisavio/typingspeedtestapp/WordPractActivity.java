@@ -183,11 +183,11 @@ public class WordPractActivity extends ActivityRef {
             // The implementation is chosen by API level, with thresholds at 35, 30 and 26.
             int sdkInt = Build.VERSION.SDK_INT;
             WindowInsetsControllerCompat insetsController;
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 insetsController = new BarController35(window, keyboardController);
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 insetsController = new BarController30(window, keyboardController);
-            } else if (sdkInt >= 26) {
+            } else if (sdkInt >= Build.VERSION_CODES.O) {
                 insetsController = new BarController26(window, keyboardController);
             } else {
                 insetsController = new BarControllerLegacy(window, keyboardController);
@@ -300,7 +300,7 @@ public class WordPractActivity extends ActivityRef {
 
         // On API 34 and above a second back callback is also registered. onDestroy unregisters it
         // under the same API check.
-        if (Build.VERSION.SDK_INT >= 34){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             newBackCallback = new BackInvokeDispatcher(this, 13);
             BackInvokedCompat.registerSeventhBackCallback(
                     BackInvokedCompat.getWordBackDispatcher(WordPractActivity.this),
@@ -836,7 +836,7 @@ public class WordPractActivity extends ActivityRef {
     public final void onDestroy() {
         // The API check matches the one used at registration, so unregistering is attempted only
         // where registering was.
-        if (Build.VERSION.SDK_INT >= 34 && newBackCallback != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && newBackCallback != null) {
             BackInvokedCompat.unregisterQuaternaryBackCallback(
                     BackInvokedCompat.getWordBackDispatcher(WordPractActivity.this),
                     newBackCallback);
