@@ -110,7 +110,7 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
                         // rDateTM keeps the epoch milliseconds; rDateT is only the formatted text.
                         values.put("rDateTM", millisecond);
                         // isOn holds a display sentence, not a flag.
-                        values.put("isOn", "This reminder is: ON");
+                        values.put("isOn", QuizDatabaseHelper.REMINDER_ON);
                         reminderActivity3.dbHelper.database.update("reminderT", values, "_id =?", new String[]{reminderId});
                         reminderActivity3.loadReminderList();
                         reminderActivity3.showToast("Reminder has been turned on");
