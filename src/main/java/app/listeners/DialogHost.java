@@ -116,7 +116,7 @@ public final class DialogHost implements View.OnClickListener {
                     intent.putExtra("startTxt", "start");
                     owner.startActivity(intent);
                 } else if (owner.selectedIndex < 3) {
-                    View checkBox = (View) this.checkBox;
+                    View checkBox = this.checkBox;
                     // The hint view is only ever made visible here; nothing in this method hides
                     // it again.
                     checkBox.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public final class DialogHost implements View.OnClickListener {
                     owner.startActivity(intent);
                 } else if(owner.columnIndex < 3) {
 
-                    View checkBox = (View) this.checkBox;
+                    View checkBox = this.checkBox;
 
                     checkBox.setVisibility(View.VISIBLE);
 

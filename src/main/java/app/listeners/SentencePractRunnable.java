@@ -115,9 +115,9 @@ public final class SentencePractRunnable implements Runnable
 							textLines.add(subString);
 						}
 
-						CharSequence line0 = (CharSequence) textLines.get(0);
-						CharSequence line1 = (CharSequence) textLines.get(1);
-						CharSequence line2 = (CharSequence) textLines.get(2);
+						CharSequence line0 = textLines.get(0);
+						CharSequence line1 = textLines.get(1);
+						CharSequence line2 = textLines.get(2);
 						// Each line keeps its own trailing space or newline, so joining them
 						// rebuilds the text. For example, "the cat " + "sat on " + "a mat " gives
 						// "the cat sat on a mat ".
@@ -173,9 +173,9 @@ public final class SentencePractRunnable implements Runnable
 							textLines.add(subString);
 						}
 
-						CharSequence line0 = (CharSequence) textLines.get(0);
-						CharSequence line1 = (CharSequence) textLines.get(1);
-						CharSequence line2 = (CharSequence) textLines.get(2);
+						CharSequence line0 = textLines.get(0);
+						CharSequence line1 = textLines.get(1);
+						CharSequence line2 = textLines.get(2);
 						String firstThreeLines = line0 + "" + line1 + line2;
 						SpannableString ss = new SpannableString(firstThreeLines);
 						int wordEnd = firstThreeLines.replace("\n", " ").indexOf(" ");

@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                 final String key = writeTask.key;
                 manager.getClass();
                 // Nothing is written when the key is empty or disk caching is disabled.
-                if (TextUtils.isEmpty((CharSequence)key) || manager.isDisabled()) {
+                if (TextUtils.isEmpty(key) || manager.isDisabled()) {
                     return;
                 }
                 final JSONObject jsonObject = new JSONObject();
@@ -397,13 +397,13 @@ public final class TaskRunnable implements Runnable {
                     final String response = cachedSignals.response;
                     // With no response the result string stays empty and the early return below
                     // skips the write, even though "sr" was already filled in.
-                    if (TextUtils.isEmpty((CharSequence)response)) {
+                    if (TextUtils.isEmpty(response)) {
                         string = "";
                     }
                     else {
                         // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, so the stored value has
                         // no line breaks and no '+' or '/'.
-                        jsonObject.put("rs", (Object)Base64.encodeToString(DiskCachingManager.prepareForStorage(response).getBytes(StandardCharsets.UTF_8), 10));
+                        jsonObject.put("rs", Base64.encodeToString(DiskCachingManager.prepareForStorage(response).getBytes(StandardCharsets.UTF_8), 10));
                         BackPressCallback.instance.clock.getClass();
                         jsonObject.put("ts_ms", System.currentTimeMillis());
                         string = jsonObject.toString();
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                     // written.
                     string = jsonObject.toString();
                 }
-                if (TextUtils.isEmpty((CharSequence)string)) {
+                if (TextUtils.isEmpty(string)) {
                     return;
                 }
                 final CacheStore store = manager.store;
@@ -607,11 +607,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 final Handler mainHandler = learnTypingActivity.handler;
                 if (mainHandler != null) {
-                    mainHandler.removeCallbacksAndMessages((Object)null);
+                    mainHandler.removeCallbacksAndMessages(null);
                 }
                 final Handler delayHandler = learnTypingActivity.delayedOpenResultHandler;
                 if (delayHandler != null) {
-                    delayHandler.removeCallbacksAndMessages((Object)null);
+                    delayHandler.removeCallbacksAndMessages(null);
                 }
                 learnTypingActivity.startActivity((Intent)this.payload);
                 return;
@@ -652,15 +652,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 final Handler delayHandler2 = giveTestActivity.delayHandler;
                 if (delayHandler2 != null) {
-                    delayHandler2.removeCallbacksAndMessages((Object)null);
+                    delayHandler2.removeCallbacksAndMessages(null);
                 }
                 final Handler handler = giveTestActivity.handler;
                 if (handler != null) {
-                    handler.removeCallbacksAndMessages((Object)null);
+                    handler.removeCallbacksAndMessages(null);
                 }
                 final Handler startHandler = giveTestActivity.startHandler;
                 if (startHandler != null) {
-                    startHandler.removeCallbacksAndMessages((Object)null);
+                    startHandler.removeCallbacksAndMessages(null);
                 }
                 giveTestActivity.startActivity((Intent)this.payload);
                 return;
@@ -746,7 +746,7 @@ public final class TaskRunnable implements Runnable {
                         final String value = String.valueOf(accountStatus);
                         final StringBuilder message = new StringBuilder("Sign-in succeeded with resolve account failure: ");
                         message.append(value);
-                        Log.wtf("SignInCoordinator", message.toString(), (Throwable)new Exception());
+                        Log.wtf("SignInCoordinator", message.toString(), new Exception());
                         coordinator.h.d(accountStatus);
                         coordinator.g.h();
                         return;
@@ -771,7 +771,7 @@ public final class TaskRunnable implements Runnable {
                     // A missing accessor or scope set is reported as ConnectionStatus(4) instead
                     // of being stored.
                     if (accessor == null || scopes == null) {
-                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", (Throwable)new Exception());
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         callbacks.d(new ConnectionStatus(4));
                     }
                     else {
@@ -814,7 +814,7 @@ public final class TaskRunnable implements Runnable {
                                 client.getRemoteService(null, client.getScopes());
                             }
                             catch (final SecurityException ex3) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", (Throwable)ex3);
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", ex3);
                                 client.disconnect("Failed to get service from broker.");
                                 apiHolder.l(new ConnectionStatus(10), null);
                             }

@@ -150,11 +150,11 @@ public class ComputerQuizActivity extends ActivityRef
         // This replaces the system font scale instead of multiplying it: 1.05 in small mode, 1.15
         // in large mode, and 1.09 otherwise.
         if (prefs.getSmFontMode())
-            config.fontScale = (float) 1.05;
+            config.fontScale = 1.05f;
         else if (prefs.getLFontMode())
-            config.fontScale = (float) 1.15;
+            config.fontScale = 1.15f;
         else
-            config.fontScale = (float) 1.09;
+            config.fontScale = 1.09f;
         Context context = base.createConfigurationContext(config);
         super.attachBaseContext(context);
     }

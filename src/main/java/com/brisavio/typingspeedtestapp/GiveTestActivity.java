@@ -2642,7 +2642,7 @@ public class GiveTestActivity extends ActivityRef {
                 for (int i2 = 0; i2 < this.levelInput.getLineCount(); i2++) {
                     stringList.add(this.levelInput.getText().subSequence(this.levelInput.getLayout().getLineStart(i2), this.levelInput.getLayout().getLineEnd(i2)));
                 }
-                String wholeStr = ("" + ((Object) stringList.get(0))) + ((Object) stringList.get(1)) + ((Object) stringList.get(2));
+                String wholeStr = "" + stringList.get(0) + stringList.get(1) + stringList.get(2);
                 // Newlines count as word breaks; with none at all the whole of the lines is coloured.
                 int firstSpaceIndex = wholeStr.replace("\n", " ").indexOf(" ");
                 if (firstSpaceIndex < 0) firstSpaceIndex = wholeStr.length();

@@ -227,7 +227,7 @@ public class MainActivity extends ActivityRef {
         }
         // This must come after setTheme above.
         setContentView(NPFog.d(2119431798));
-        View drawerLayout1 = (View) findViewById(NPFog.d(2119628707));
+        View drawerLayout1 = findViewById(NPFog.d(2119628707));
 
         ViewCompat.setOnApplyWindowInsetsListener(drawerLayout1,new ActivityInsetsHandler(6));
         // Any failure while colouring the system bars is only logged. Startup then continues with

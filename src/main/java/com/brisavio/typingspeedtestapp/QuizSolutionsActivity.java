@@ -139,11 +139,11 @@ public class QuizSolutionsActivity extends ActivityRef {
         // Small mode gives 1.05 and large mode gives 1.25. Anything else, including both flags
         // being off, gives 1.15. Small is checked first, so it wins if both flags are set.
         if(appPrefs.getSmFontMode())
-            configuration.fontScale= (float) 1.05;
+            configuration.fontScale= 1.05f;
         else if(appPrefs.getLFontMode())
-            configuration.fontScale= (float) 1.25;
+            configuration.fontScale= 1.25f;
         else
-            configuration.fontScale= (float) 1.15;
+            configuration.fontScale= 1.15f;
 
         Context context = newBase.createConfigurationContext(configuration);
         super.attachBaseContext(context);

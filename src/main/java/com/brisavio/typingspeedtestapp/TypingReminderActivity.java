@@ -162,7 +162,7 @@ public class TypingReminderActivity extends ActivityRef {
             setTheme(R.style.Theme_DefaultThem);
         }
         setContentView(NPFog.d(2119431785));
-        View coordinatorLayout = (View) findViewById(NPFog.d(2119628707));
+        View coordinatorLayout = findViewById(NPFog.d(2119628707));
         ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, new ActivityInsetsHandler(19));
         try {
             Window sysBarsInsets = getWindow();
