@@ -401,9 +401,8 @@ public final class TaskRunnable implements Runnable {
                         string = "";
                     }
                     else {
-                        // Flags 10 are Base64.URL_SAFE | Base64.NO_WRAP, so the stored value has
-                        // no line breaks and no '+' or '/'.
-                        jsonObject.put("rs", Base64.encodeToString(DiskCachingManager.prepareForStorage(response).getBytes(StandardCharsets.UTF_8), 10));
+                        // The stored value has no line breaks and no '+' or '/'.
+                        jsonObject.put("rs", Base64.encodeToString(DiskCachingManager.prepareForStorage(response).getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP));
                         BackPressCallback.instance.clock.getClass();
                         jsonObject.put("ts_ms", System.currentTimeMillis());
                         string = jsonObject.toString();

@@ -530,9 +530,9 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
         jsonWriter.name("params").beginObject();
         byte[] bArr = (byte[]) this.target;
         int length = bArr.length;
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks. The 10,000 limit is on raw bytes,
-        // so 9,999 bytes still go inline as roughly 13,300 encoded characters.
-        String strEncodeToString = Base64.encodeToString(bArr, 0);
+        // Base64.DEFAULT inserts line breaks. The 10,000 limit is on raw bytes, so 9,999 bytes
+        // still go inline as roughly 13,300 encoded characters.
+        String strEncodeToString = Base64.encodeToString(bArr, Base64.DEFAULT);
         // small bodies are sent inline, larger ones only as an MD5 digest
         if (length < 10000) {
             jsonWriter.name("body").value(strEncodeToString);
