@@ -87,48 +87,48 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 3: // Attend Test
                 if (context.appPrefs.isPremium() || context.appPrefs.isAdFree()) {
-                    // The test always starts from a fixed set of options. Timer, speed, accuracy
-                    // and errors are on; normal mode, auto scroll, sound, word highlighting and
-                    // strict mode are off. These are written to appPrefs, so they replace whatever
-                    // the user chose for practice.
+                    // The test always starts from a fixed set of options. Exam mode, plain text,
+                    // hidden results and manual scroll are on; practice mode, highlighting, instant
+                    // results, auto scroll and learning mode are off. These are written to
+                    // appPrefs, so they replace whatever the user chose for practice.
                     AppPrefs appPrefs = context.appPrefs;
                     Boolean valueOf = Boolean.FALSE;
-                    appPrefs.setNormalMode(valueOf);
+                    appPrefs.setPrcMode(valueOf);
                     AppPrefs appPrefs2 = context.appPrefs;
                     Boolean valueOf2 = Boolean.TRUE;
-                    appPrefs2.setShowTimer(valueOf2);
-                    context.appPrefs.setAutoScroll(valueOf);
-                    context.appPrefs.setShowSpeed(valueOf2);
-                    context.appPrefs.setPlaySound(valueOf);
-                    context.appPrefs.setShowAccuracy(valueOf2);
-                    context.appPrefs.setHighlightWords(valueOf);
-                    context.appPrefs.setShowErrors(valueOf2);
-                    context.appPrefs.setStrictMode(valueOf);
+                    appPrefs2.setExmMode(valueOf2);
+                    context.appPrefs.setHighlightMode(valueOf);
+                    context.appPrefs.setNotHighlightMode(valueOf2);
+                    context.appPrefs.setInstantRMode(valueOf);
+                    context.appPrefs.setHideRMode(valueOf2);
+                    context.appPrefs.setAScrMode(valueOf);
+                    context.appPrefs.setMnlScrMode(valueOf2);
+                    context.appPrefs.setLrnMode(valueOf);
                     context.startActivity(new Intent(context, GiveTestActivity.class));
                 } else if (context.canSkipAd()) {
-                    // Only this branch also turns alternate mode on. The other two test branches
-                    // leave it as stored.
-                    context.appPrefs.setAlternateMode(Boolean.TRUE);
-                    context.appPrefs.setNormalMode(Boolean.FALSE);
-                    context.appPrefs.setShowTimer(Boolean.TRUE);
-                    context.appPrefs.setAutoScroll(Boolean.FALSE);
-                    context.appPrefs.setShowSpeed(Boolean.TRUE);
-                    context.appPrefs.setPlaySound(Boolean.FALSE);
-                    context.appPrefs.setShowAccuracy(Boolean.TRUE);
-                    context.appPrefs.setHighlightWords(Boolean.FALSE);
-                    context.appPrefs.setShowErrors(Boolean.TRUE);
-                    context.appPrefs.setStrictMode(Boolean.FALSE);
+                    // Only this branch sets exam mode twice, here and two lines below; the other
+                    // two test branches set it once.
+                    context.appPrefs.setExmMode(Boolean.TRUE);
+                    context.appPrefs.setPrcMode(Boolean.FALSE);
+                    context.appPrefs.setExmMode(Boolean.TRUE);
+                    context.appPrefs.setHighlightMode(Boolean.FALSE);
+                    context.appPrefs.setNotHighlightMode(Boolean.TRUE);
+                    context.appPrefs.setInstantRMode(Boolean.FALSE);
+                    context.appPrefs.setHideRMode(Boolean.TRUE);
+                    context.appPrefs.setAScrMode(Boolean.FALSE);
+                    context.appPrefs.setMnlScrMode(Boolean.TRUE);
+                    context.appPrefs.setLrnMode(Boolean.FALSE);
                     context.startActivity(new Intent(context, GiveTestActivity.class));
                 } else if (context.appPrefs.getLaunchCount() > 20) {
-                    context.appPrefs.setNormalMode(Boolean.FALSE);
-                    context.appPrefs.setShowTimer(Boolean.TRUE);
-                    context.appPrefs.setAutoScroll(Boolean.FALSE);
-                    context.appPrefs.setShowSpeed(Boolean.TRUE);
-                    context.appPrefs.setPlaySound(Boolean.FALSE);
-                    context.appPrefs.setShowAccuracy(Boolean.TRUE);
-                    context.appPrefs.setHighlightWords(Boolean.FALSE);
-                    context.appPrefs.setShowErrors(Boolean.TRUE);
-                    context.appPrefs.setStrictMode(Boolean.FALSE);
+                    context.appPrefs.setPrcMode(Boolean.FALSE);
+                    context.appPrefs.setExmMode(Boolean.TRUE);
+                    context.appPrefs.setHighlightMode(Boolean.FALSE);
+                    context.appPrefs.setNotHighlightMode(Boolean.TRUE);
+                    context.appPrefs.setInstantRMode(Boolean.FALSE);
+                    context.appPrefs.setHideRMode(Boolean.TRUE);
+                    context.appPrefs.setAScrMode(Boolean.FALSE);
+                    context.appPrefs.setMnlScrMode(Boolean.TRUE);
+                    context.appPrefs.setLrnMode(Boolean.FALSE);
                     context.startActivity(new Intent(context, GiveTestActivity.class));
                 } else {
                     context.appPrefs.updateAdCounter();

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
 /**
- * Index 0 writes hideStatsMode along with checkBox0 and normalMode along with checkBox1; any other
- * index does the reverse. checkBox2 is alternate mode in both cases. Callers must pass the boxes
+ * Index 0 writes learning mode (LrnMode) along with checkBox0 and practice mode (PrcMode) along
+ * with checkBox1; any other index does the reverse. checkBox2 is exam mode in both cases. Callers must pass the boxes
  * in the order that matches the index.
  */
 public final class SentenceCheckListener2 implements CompoundButton.OnCheckedChangeListener {
@@ -44,21 +44,21 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         switch (this.index) {
             case 0:
-                // Hide-stats mode hides the layout and all four stat texts. It turns highlighting,
-                // sound and auto scroll on, and disables checkBox6 and checkBox7.
+                // Learning mode hides the layout and all four stat texts. It turns auto scroll,
+                // instant results and highlighting on, and disables checkBox6 and checkBox7.
                 if (checked) {
-                    this.activity.settings.setHideStatsMode(Boolean.TRUE);
+                    this.activity.settings.setLrnMode(Boolean.TRUE);
                     this.checkBox0.setChecked(true);
-                    this.activity.settings.setNormalMode(Boolean.FALSE);
+                    this.activity.settings.setPrcMode(Boolean.FALSE);
                     this.checkBox1.setChecked(false);
-                    this.activity.settings.setAlternateMode(Boolean.FALSE);
+                    this.activity.settings.setExmMode(Boolean.FALSE);
                     this.checkBox2.setChecked(false);
-                    this.activity.settings.setHighlightWords(Boolean.TRUE);
+                    this.activity.settings.setAScrMode(Boolean.TRUE);
                     this.checkBox3.setChecked(true);
-                    this.activity.settings.setPlaySound(Boolean.TRUE);
+                    this.activity.settings.setInstantRMode(Boolean.TRUE);
                     this.checkBox4.setChecked(true);
                     this.checkBox4.setEnabled(true);
-                    this.activity.settings.setAutoScroll(Boolean.TRUE);
+                    this.activity.settings.setHighlightMode(Boolean.TRUE);
                     this.checkBox5.setChecked(true);
                     this.checkBox6.setEnabled(false);
                     this.checkBox7.setEnabled(false);
@@ -70,7 +70,7 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
                     this.activity.accuracyText.setVisibility(View.GONE);
                     this.activity.wpmText.setVisibility(View.GONE);
                 } else if (this.checkBox1.isChecked() || this.checkBox2.isChecked()) {
-                    this.activity.settings.setHideStatsMode(Boolean.FALSE);
+                    this.activity.settings.setLrnMode(Boolean.FALSE);
                     this.checkBox0.setChecked(false);
                 } else {
                     this.activity.bottomLayout.setVisibility(View.VISIBLE);
@@ -78,17 +78,17 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
                     this.activity.errorText.setVisibility(View.VISIBLE);
                     this.activity.accuracyText.setVisibility(View.VISIBLE);
                     this.activity.wpmText.setVisibility(View.VISIBLE);
-                    this.activity.settings.setNormalMode(Boolean.TRUE);
+                    this.activity.settings.setPrcMode(Boolean.TRUE);
                     this.checkBox1.setChecked(true);
-                    this.activity.settings.setHideStatsMode(Boolean.FALSE);
+                    this.activity.settings.setLrnMode(Boolean.FALSE);
                     this.checkBox0.setChecked(false);
-                    this.activity.settings.setAlternateMode(Boolean.FALSE);
+                    this.activity.settings.setExmMode(Boolean.FALSE);
                     this.checkBox2.setChecked(false);
-                    this.activity.settings.setHighlightWords(Boolean.TRUE);
+                    this.activity.settings.setAScrMode(Boolean.TRUE);
                     this.checkBox3.setChecked(true);
-                    this.activity.settings.setPlaySound(Boolean.TRUE);
+                    this.activity.settings.setInstantRMode(Boolean.TRUE);
                     this.checkBox4.setChecked(true);
-                    this.activity.settings.setAutoScroll(Boolean.TRUE);
+                    this.activity.settings.setHighlightMode(Boolean.TRUE);
                     this.checkBox5.setChecked(true);
                     this.checkBox4.setEnabled(true);
                     this.checkBox3.setEnabled(true);
@@ -100,26 +100,26 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
                 }
                 break;
             default:
-                // Checking normal mode turns hide-stats and alternate mode off, restores every
-                // stat view, turns highlighting, sound and auto scroll on, and enables all option
-                // boxes.
+                // Checking practice mode turns learning and exam mode off, restores every stat
+                // view, turns auto scroll, instant results and highlighting on, and enables all
+                // option boxes.
                 if (checked) {
                     this.activity.bottomLayout.setVisibility(View.VISIBLE);
                     this.activity.elapsedText.setVisibility(View.VISIBLE);
                     this.activity.errorText.setVisibility(View.VISIBLE);
                     this.activity.accuracyText.setVisibility(View.VISIBLE);
                     this.activity.wpmText.setVisibility(View.VISIBLE);
-                    this.activity.settings.setNormalMode(Boolean.TRUE);
+                    this.activity.settings.setPrcMode(Boolean.TRUE);
                     this.checkBox0.setChecked(true);
-                    this.activity.settings.setHideStatsMode(Boolean.FALSE);
+                    this.activity.settings.setLrnMode(Boolean.FALSE);
                     this.checkBox1.setChecked(false);
-                    this.activity.settings.setAlternateMode(Boolean.FALSE);
+                    this.activity.settings.setExmMode(Boolean.FALSE);
                     this.checkBox2.setChecked(false);
-                    this.activity.settings.setHighlightWords(Boolean.TRUE);
+                    this.activity.settings.setAScrMode(Boolean.TRUE);
                     this.checkBox3.setChecked(true);
-                    this.activity.settings.setPlaySound(Boolean.TRUE);
+                    this.activity.settings.setInstantRMode(Boolean.TRUE);
                     this.checkBox4.setChecked(true);
-                    this.activity.settings.setAutoScroll(Boolean.TRUE);
+                    this.activity.settings.setHighlightMode(Boolean.TRUE);
                     this.checkBox5.setChecked(true);
                     this.checkBox4.setEnabled(true);
                     this.checkBox3.setEnabled(true);
@@ -129,7 +129,7 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
                     this.checkBox5.setEnabled(true);
                     this.layout.setVisibility(View.VISIBLE);
                 } else if (this.checkBox1.isChecked() || this.checkBox2.isChecked()) {
-                    this.activity.settings.setNormalMode(Boolean.FALSE);
+                    this.activity.settings.setPrcMode(Boolean.FALSE);
                     this.checkBox0.setChecked(false);
                 } else {
                     this.activity.bottomLayout.setVisibility(View.VISIBLE);
@@ -137,19 +137,19 @@ public final class SentenceCheckListener2 implements CompoundButton.OnCheckedCha
                     this.activity.errorText.setVisibility(View.VISIBLE);
                     this.activity.accuracyText.setVisibility(View.VISIBLE);
                     this.activity.wpmText.setVisibility(View.VISIBLE);
-                    this.activity.settings.setNormalMode(Boolean.TRUE);
+                    this.activity.settings.setPrcMode(Boolean.TRUE);
                     // Because the box was just cleared, this call runs this listener again with
                     // checked true, which applies the same defaults once more.
                     this.checkBox0.setChecked(true);
-                    this.activity.settings.setHideStatsMode(Boolean.FALSE);
+                    this.activity.settings.setLrnMode(Boolean.FALSE);
                     this.checkBox1.setChecked(false);
-                    this.activity.settings.setAlternateMode(Boolean.FALSE);
+                    this.activity.settings.setExmMode(Boolean.FALSE);
                     this.checkBox2.setChecked(false);
-                    this.activity.settings.setHighlightWords(Boolean.TRUE);
+                    this.activity.settings.setAScrMode(Boolean.TRUE);
                     this.checkBox3.setChecked(true);
-                    this.activity.settings.setPlaySound(Boolean.TRUE);
+                    this.activity.settings.setInstantRMode(Boolean.TRUE);
                     this.checkBox4.setChecked(true);
-                    this.activity.settings.setAutoScroll(Boolean.TRUE);
+                    this.activity.settings.setHighlightMode(Boolean.TRUE);
                     this.checkBox5.setChecked(true);
                     this.checkBox4.setEnabled(true);
                     this.checkBox3.setEnabled(true);

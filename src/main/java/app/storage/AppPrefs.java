@@ -132,18 +132,6 @@ public class AppPrefs {
     public void setPrimaryOptionEnabled(boolean on) { setHideRMode(on); }
     public void setSecondaryOptionEnabled(boolean on) { setInstantRMode(on); }
     public void clearShowInsM() { setInstantRMode(false); }
-    // The names the mode presets of the test and sentence screens use for the same keys.
-    public void setAlternateMode(boolean on) { setExmMode(on); }
-    public void setShowTimer(boolean on) { setExmMode(on); }
-    public void setNormalMode(boolean on) { setPrcMode(on); }
-    public void setHideStatsMode(boolean on) { setLrnMode(on); }
-    public void setStrictMode(boolean on) { setLrnMode(on); }
-    public void setHighlightWords(boolean on) { setAScrMode(on); }
-    public void setAutoScroll(boolean on) { setHighlightMode(on); }
-    public void setShowSpeed(boolean on) { setNotHighlightMode(on); }
-    public void setShowAccuracy(boolean on) { setHideRMode(on); }
-    public void setShowErrors(boolean on) { setMnlScrMode(on); }
-    public void setPlaySound(boolean on) { setInstantRMode(on); }
 
     // Passage source: the user's own paragraphs (pro) or the app's passages.
     public boolean getOwnWMode() { return get("OwnWMode"); }
