@@ -7,8 +7,8 @@ import com.brisavio.typingspeedtestapp.TypingReminderActivity;
 
 /**
  * Keeps paired checkboxes and their preferences in step. kind 0 and 1 make the first and second
- * choices exclusive; kind 2 and any other kind toggle a reset option that clears resetOff when
- * switched on.
+ * choices exclusive; kind 2 and any other kind toggle the sound or vibrate option, which clears
+ * the none option when switched on.
  */
 public final class TypingOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -76,19 +76,19 @@ public final class TypingOptionCheckedListener implements CompoundButton.OnCheck
             case 2: {
 
                 TypingReminderActivity typingReminderActivity = this.activity;
-                CheckBox mMLResetOnCheckBox = this.firstBox;
+                CheckBox soundCheckBox = this.firstBox;
 
-                // Turning the Mml reset on also clears resetOff and unchecks secondBox.
+                // Turning the sound option on also clears the none option and unchecks secondBox.
                 if (isChecked) {
-                    typingReminderActivity.appPrefs.setMmlResetOn(true);
-                    typingReminderActivity.appPrefs.setResetOff(false);
-                    mMLResetOnCheckBox.setChecked(true);
+                    typingReminderActivity.appPrefs.setSoundOR(true);
+                    typingReminderActivity.appPrefs.setNoneOR(false);
+                    soundCheckBox.setChecked(true);
                     this.secondBox.setChecked(false);
                 } else {
-                    // Turning it off leaves resetOff and secondBox as they are, so every option
-                    // can end up off.
-                    typingReminderActivity.appPrefs.setMmlResetOn(false);
-                    mMLResetOnCheckBox.setChecked(false);
+                    // Turning it off leaves the none option and secondBox as they are, so every
+                    // option can end up off.
+                    typingReminderActivity.appPrefs.setSoundOR(false);
+                    soundCheckBox.setChecked(false);
                 }
 
                 break;
@@ -96,17 +96,17 @@ public final class TypingOptionCheckedListener implements CompoundButton.OnCheck
             default: {
 
                 TypingReminderActivity typingReminderActivity = this.activity;
-                CheckBox fdbResetOnCheckBox = this.firstBox;
+                CheckBox vibrateCheckBox = this.firstBox;
 
-                // Same rule as kind 2, for the Fdb reset.
+                // Same rule as kind 2, for the vibrate option.
                 if (isChecked) {
-                    typingReminderActivity.appPrefs.setFdbResetOn(true);
-                    typingReminderActivity.appPrefs.setResetOff(false);
-                    fdbResetOnCheckBox.setChecked(true);
+                    typingReminderActivity.appPrefs.setVibrateOR(true);
+                    typingReminderActivity.appPrefs.setNoneOR(false);
+                    vibrateCheckBox.setChecked(true);
                     this.secondBox.setChecked(false);
                 } else {
-                    typingReminderActivity.appPrefs.setFdbResetOn(false);
-                    fdbResetOnCheckBox.setChecked(false);
+                    typingReminderActivity.appPrefs.setVibrateOR(false);
+                    vibrateCheckBox.setChecked(false);
                 }
 
                 break;

@@ -187,9 +187,6 @@ public class AppPrefs {
     public void setASoundEnabled(boolean on) { setASoundOR(on); }
     public void setTalkingEnabled(boolean on) { setTalkingOR(on); }
     public void setNoneSelected(boolean on) { setNoneOR(on); }
-    public void setResetOff(boolean on) { setNoneOR(on); }
-    public void setMmlResetOn(boolean on) { setSoundOR(on); }
-    public void setFdbResetOn(boolean on) { setVibrateOR(on); }
     public void setFirstChoice(boolean on) { setDailyR(on); }
     public void setFirstReminderOption(boolean on) { setDailyR(on); }
     public void setSecondReminderOption(boolean on) { setSecondChoice(on); }
