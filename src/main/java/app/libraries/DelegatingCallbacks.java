@@ -414,7 +414,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 typingResultActivity.startActivity(intent);
                 // The flag is cleared after the activity starts, so the result screen is not
                 // treated as pending once the ad is gone.
-                typingResultActivity.settings.setValue(Boolean.FALSE);
+                typingResultActivity.settings.setInsShowed(Boolean.FALSE);
                 return;
         }
     }
@@ -426,25 +426,25 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
         switch (this.kind) {
             case 15:
                 CharPractActivity charPractActivity = (CharPractActivity) this.target;
-                charPractActivity.prefs.setValue(Boolean.TRUE);
+                charPractActivity.prefs.setInsShowed(Boolean.TRUE);
                 charPractActivity.finishing = true;
                 return;
             case 16:
                 return;
             case 17:
                 LearnTypingActivity learnTypingActivity = (LearnTypingActivity) this.target;
-                learnTypingActivity.appPrefs.setValue(Boolean.TRUE);
+                learnTypingActivity.appPrefs.setInsShowed(Boolean.TRUE);
                 learnTypingActivity.submitRequested = true;
                 break;
             case 19:
                 SentencePractActivity sentencePractActivity = (SentencePractActivity) this.target;
-                sentencePractActivity.settings.setValue(Boolean.TRUE);
+                sentencePractActivity.settings.setInsShowed(Boolean.TRUE);
                 sentencePractActivity.isPracticeDone = true;
                 return;
             case 18:
                 return;
             case 20:
-                ((SplashActivity) this.target).settings.setValue(Boolean.TRUE);
+                ((SplashActivity) this.target).settings.setInsShowed(Boolean.TRUE);
                 return;
             default:
                 return;
@@ -485,7 +485,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 Intent intent = new Intent(typingResultActivity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 typingResultActivity.startActivity(intent);
-                typingResultActivity.settings.setValue(Boolean.FALSE);
+                typingResultActivity.settings.setInsShowed(Boolean.FALSE);
                 return;
         }
     }

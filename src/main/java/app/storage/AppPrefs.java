@@ -230,7 +230,6 @@ public class AppPrefs {
 
     // Interstitial shown in this visit of a screen; network state seen at launch.
     public void setInsShowed(boolean shown) { put("InsShowed", shown); }
-    public void setValue(boolean shown) { setInsShowed(shown); }
     public void setAdShown(boolean shown) { setInsShowed(shown); }
     public void setNetworkAvailable(boolean available) { put("NetworkA", available); }
 
