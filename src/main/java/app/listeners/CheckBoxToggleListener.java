@@ -13,8 +13,8 @@ import com.brisavio.typingspeedtestapp.R;
 import app.util.AppHelpers;
 
 /**
- * One listener class serves two checkboxes. Mode 0 drives the custom-mode setting, and any other
- * mode drives the default-mode setting.
+ * One listener class serves the two passage-source checkboxes. Mode 0 drives the default-passages
+ * setting (DefaultPW), and any other mode drives the own-paragraphs setting (OwnWMode).
  */
 public final class CheckBoxToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -38,14 +38,14 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                 // true. The setChecked calls fire listeners only when a box's state actually
                 // changes.
                 if (isChecked) {
-                    finalactivity.settings.setCustomMode(true);
+                    finalactivity.settings.setDefaultPW(true);
                     finalCheckOwn.setChecked(true);
-                    finalactivity.settings.setDefaultMode(false);
+                    finalactivity.settings.setOwnWMode(false);
                     // Unchecking the other box triggers its own listener with isChecked false,
                     // which clears its setting as well.
                     checkDefault.setChecked(false);
                 } else {
-                    finalactivity.settings.setCustomMode(false);
+                    finalactivity.settings.setDefaultPW(false);
                     finalCheckOwn.setChecked(false);
                 }
                 break;
@@ -58,9 +58,9 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                 // the upsell dialog when checking.
                 if (finalactivity2.settings.getIAProMode() || finalactivity2.settings.getSProMode()) {
                     if (isChecked) {
-                        finalactivity2.settings.setDefaultMode(true);
+                        finalactivity2.settings.setOwnWMode(true);
                         finalcheckOwn2.setChecked(true);
-                        finalactivity2.settings.setCustomMode(false);
+                        finalactivity2.settings.setDefaultPW(false);
                         checkDefault.setChecked(false);
                         // When getRemainingCount() is 0, a pause dialog opens. Its two buttons go
                         // to GiveTestDialogListener2 with modes 0 and 1.
@@ -78,7 +78,7 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
 
                         }
                     } else {
-                        finalactivity2.settings.setDefaultMode(false);
+                        finalactivity2.settings.setOwnWMode(false);
                         finalcheckOwn2.setChecked(false);
                     }
                 } else {
@@ -92,10 +92,10 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                         builder.setCancelable(false);
                         builder.show();
                     } else {
-                        // Unchecking without access only clears the box and the default-mode
+                        // Unchecking without access only clears the box and the own-paragraphs
                         // setting.
                         finalcheckOwn2.setChecked(false);
-                        finalactivity2.settings.setDefaultMode(false);
+                        finalactivity2.settings.setOwnWMode(false);
                     }
                 }
             }

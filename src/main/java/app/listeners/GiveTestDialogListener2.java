@@ -47,11 +47,11 @@ public final class GiveTestDialogListener2 implements View.OnClickListener {
                 if (dialog3 != null && dialog3.isShowing()) {
                     host2.activity.pauseDialog.dismiss();
                 }
-                // Mode 1 turns the default-mode setting off and unchecks checkOwn. It turns the
-                // custom-mode setting on and checks checkDefault.
-                host2.activity.settings.setDefaultMode(false);
+                // Mode 1 turns the own-paragraphs setting off and unchecks checkOwn. It turns the
+                // default-passages setting on and checks checkDefault.
+                host2.activity.settings.setOwnWMode(false);
                 host2.checkOwn.setChecked(false);
-                host2.activity.settings.setCustomMode(true);
+                host2.activity.settings.setDefaultPW(true);
                 host2.checkDefault.setChecked(true);
             }
         }

@@ -56,23 +56,23 @@ public final class GiveTestOptionClickListener implements View.OnClickListener {
                 h.startActivity(intentAddOwn); // Start the new Activity
                 break;
             }
-            // Default and custom modes are kept exclusive: each setting is written and its
-            // checkbox updated to match. setChecked fires a checkbox's change listener only when
-            // its state actually changes.
+            // Own paragraphs and default passages are kept exclusive: each setting is written and
+            // its checkbox updated to match. setChecked fires a checkbox's change listener only
+            // when its state actually changes.
             default: {
-                // Dismisses the pause dialog and switches from default to custom mode
+                // Dismisses the pause dialog and switches from own paragraphs to default passages
                 GiveTestActivity h = (GiveTestActivity) this.host.owner;
                 // Dismiss the pause dialog if it is open
                 if (h.pauseDialog != null && h.pauseDialog.isShowing()) {
                     h.pauseDialog.dismiss();
                 }
 
-                // Disable default enabled mode
-                h.settings.setDefaultEnabled(Boolean.FALSE);
+                // Turn own paragraphs off
+                h.settings.setOwnWMode(Boolean.FALSE);
                 ((CheckBox) this.host.panel).setChecked(false); // Ensure checkbox is unchecked
 
-                // Enable custom mode
-                h.settings.setCustomEnabled(Boolean.TRUE);
+                // Turn default passages on
+                h.settings.setDefaultPW(Boolean.TRUE);
                 ((CheckBox) this.host.checkBox).setChecked(true); // Ensure checkbox is checked
                 break;
             }

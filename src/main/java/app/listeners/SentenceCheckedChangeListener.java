@@ -15,8 +15,9 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
 import np.NPFog;
 
 /**
- * Keeps the custom and default mode checkboxes exclusive. Variant 0 drives custom mode; any other
- * variant drives default mode, which needs Pro or a purchase.
+ * Keeps the default-passages and own-paragraphs checkboxes exclusive. Variant 0 drives default
+ * passages (DefaultPW); any other variant drives own paragraphs (OwnWMode), which needs Pro or a
+ * purchase.
  */
 public final class SentenceCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -37,19 +38,19 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
         switch (variant) {
             case 0: {
                 if (isChecked) {
-                    // Enable custom mode
-                    this.sentenceActivity.settings.setCustomEnabled(Boolean.TRUE);
+                    // Turn default passages on
+                    this.sentenceActivity.settings.setDefaultPW(Boolean.TRUE);
                     // setChecked fires listeners only on an actual change. Re-checking firstBox
                     // from its own listener does nothing, while clearing secondBox can run
                     // secondBox's listener.
                     firstBox.setChecked(true);
 
-                    // Disable default mode
-                    this.sentenceActivity.settings.setDefaultEnabled(Boolean.FALSE);
+                    // Turn own paragraphs off
+                    this.sentenceActivity.settings.setOwnWMode(Boolean.FALSE);
                     secondBox.setChecked(false);
                 } else {
-                    // Disable custom mode
-                    this.sentenceActivity.settings.setCustomEnabled(Boolean.FALSE);
+                    // Turn default passages off
+                    this.sentenceActivity.settings.setDefaultPW(Boolean.FALSE);
                     firstBox.setChecked(false);
                 }
                 break;
@@ -57,19 +58,19 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
             default: {
                 if (sentenceActivity.settings.getSProMode() || sentenceActivity.settings.isPurchased()) {
                     if (isChecked) {
-                        // Enable default mode
-                        sentenceActivity.settings.setDefaultEnabled(Boolean.TRUE);
+                        // Turn own paragraphs on
+                        sentenceActivity.settings.setOwnWMode(Boolean.TRUE);
                         firstBox.setChecked(true);
 
-                        // Disable custom mode
-                        sentenceActivity.settings.setCustomEnabled(Boolean.FALSE);
+                        // Turn default passages off
+                        sentenceActivity.settings.setDefaultPW(Boolean.FALSE);
                         secondBox.setChecked(false);
 
                         // Test if the repository currently holds any saved passages
                         long number = this.sentenceActivity.dataStore.countParas();
 
-                        // With no saved passages a blocking dialog appears; default mode is
-                        // already enabled at this point.
+                        // With no saved passages a blocking dialog appears; own paragraphs are
+                        // already on at this point.
                         if (number == 0) {
                             // Initialize a modal dialog instance to prompt user
                             sentenceActivity.exitDialog = new Dialog(sentenceActivity, R.style.CenterScreenDialog);
@@ -90,8 +91,8 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
                             sentenceActivity.exitDialog.show();
                         }
                     } else {
-                        // Disable default mode
-                        sentenceActivity.settings.setDefaultEnabled(Boolean.FALSE);
+                        // Turn own paragraphs off
+                        sentenceActivity.settings.setOwnWMode(Boolean.FALSE);
                         this.firstBox.setChecked(false);
                     }
                 } else {
@@ -107,8 +108,8 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
                         builder.show();
                     } else {
                         this.firstBox.setChecked(false);
-                        // Disable default mode
-                        this.sentenceActivity.settings.setDefaultEnabled(Boolean.FALSE);
+                        // Turn own paragraphs off
+                        this.sentenceActivity.settings.setOwnWMode(Boolean.FALSE);
                     }
                 }
             }

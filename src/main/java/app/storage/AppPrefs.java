@@ -140,13 +140,6 @@ public class AppPrefs {
     public boolean isCustomPassage() { return getOwnWMode(); }
     public boolean isCustomParaEnabled() { return getOwnWMode(); }
     public boolean isResumeEnabled() { return getOwnWMode(); }
-    // The two source check boxes of the test and sentence screens write these names the other way
-    // round: the own-paragraphs box calls setDefaultMode/setDefaultEnabled, the app's-passages box
-    // setCustomMode/setCustomEnabled (see GiveTestDialogListener3/ProDialogButtonListener).
-    public void setCustomMode(boolean on) { setDefaultPW(on); }
-    public void setCustomEnabled(boolean on) { setDefaultPW(on); }
-    public void setDefaultMode(boolean on) { setOwnWMode(on); }
-    public void setDefaultEnabled(boolean on) { setOwnWMode(on); }
 
     // Speed level of word practice: easy (the default), medium or hard.
     public void setEasyLMode(boolean on) { put("EasyLMode", on); }
