@@ -132,10 +132,10 @@ public final class DialogHost implements View.OnClickListener {
                             owner.isRetry = false;
                         }
                         // The hint colour follows the theme. Dark is checked first, so a settings
-                        // state that reports both dark and dim gets the dark colour.
+                        // state that reports both dark and cool gets the dark colour.
                         if (owner.settings.isDarkTheme()) {
                             titleView.setTextColor(Color.parseColor("#D77067"));
-                        } else if (owner.settings.isDimTheme()) {
+                        } else if (owner.settings.getCoolTm()) {
                             titleView.setTextColor(Color.parseColor("#D79486"));
                         } else {
                             titleView.setTextColor(Color.parseColor("#FC251E"));

@@ -44,10 +44,10 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                     host.titleView.setText("custom passage " + id);
                 }
                 ((SentencePractActivity) host.owner).settings.setCustomPId((int) id);
-                // Dark is tested before dim, so if both flags are set the title turns white.
+                // Dark is tested before cool, so if both flags are set the title turns white.
                 if (((SentencePractActivity) host.owner).settings.isDarkTheme())
                     host.titleView.setTextColor(Color.parseColor("#FFFFFF"));
-                else if (((SentencePractActivity) host.owner).settings.isDimTheme())
+                else if (((SentencePractActivity) host.owner).settings.getCoolTm())
                     host.titleView.setTextColor(Color.parseColor("#B6C5C9"));
                 else host.titleView.setTextColor(Color.parseColor("#000000"));
                 break;
@@ -83,7 +83,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                         }
                         if (activity.settings.isDarkTheme())
                             passageTextView.setTextColor(Color.parseColor("#FFFFFF"));
-                        else if (activity.settings.isDimTheme())
+                        else if (activity.settings.getCoolTm())
                             passageTextView.setTextColor(Color.parseColor("#B6C5C9"));
                         else passageTextView.setTextColor(Color.parseColor("#000000"));
                         // The detail view is hidden only after a passage was actually picked.
@@ -127,7 +127,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                                 }
                                 if (activity.settings.isDarkTheme())
                                     passageTextView.setTextColor(Color.parseColor("#FFFFFF"));
-                                else if (activity.settings.isDimTheme())
+                                else if (activity.settings.getCoolTm())
                                     passageTextView.setTextColor(Color.parseColor("#B6C5C9"));
                                 else
                                     passageTextView.setTextColor(Color.parseColor("#000000"));
@@ -154,7 +154,7 @@ public final class PassageItemClickListener implements AdapterView.OnItemClickLi
                             }
                             if (activity.settings.isDarkTheme())
                                 passageTextView.setTextColor(Color.parseColor("#FFFFFF"));
-                            else if (activity.settings.isDimTheme())
+                            else if (activity.settings.getCoolTm())
                                 passageTextView.setTextColor(Color.parseColor("#B6C5C9"));
                             else passageTextView.setTextColor(Color.parseColor("#000000"));
                             detailsView.setVisibility(View.GONE);

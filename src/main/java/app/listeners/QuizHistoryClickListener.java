@@ -39,7 +39,7 @@ public final class QuizHistoryClickListener implements View.OnClickListener
 					act.titleText.setBackground(act.getResources().getDrawable(R.drawable.selected_button_bg, act.getTheme()));
 					act.subtitleText.setBackground(act.getResources().getDrawable(R.drawable.unselected_button_bg, act.getTheme()));
 				}
-				else if (act.settings.isBlackTheme())
+				else if (act.settings.getCoolTm())
 				{
 					act.titleText.setBackground(act.getResources().getDrawable(R.drawable.selected_button_bg, act.getTheme()));
 					act.subtitleText.setBackground(act.getResources().getDrawable(R.drawable.unselected_button_bg, act.getTheme()));
@@ -81,7 +81,7 @@ public final class QuizHistoryClickListener implements View.OnClickListener
 						activity.subtitleText.setBackground(activity.getResources().getDrawable(R.drawable.selected_button_bg, activity.getTheme()));
 						activity.titleText.setBackground(activity.getResources().getDrawable(R.drawable.unselected_button_bg, activity.getTheme()));
 					}
-					else if (activity.settings.isBlackTheme())
+					else if (activity.settings.getCoolTm())
 					{
 						activity.subtitleText.setBackground(activity.getResources().getDrawable(R.drawable.selected_button_bg, activity.getTheme()));
 						activity.titleText.setBackground(activity.getResources().getDrawable(R.drawable.unselected_button_bg, activity.getTheme()));

@@ -1218,9 +1218,9 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
         // Set the text color based on the theme
         if (ComputerQuizActivity.getPrefs(activity).isDarkTheme()) {
             quizStatusTextView.setTextColor(Color.parseColor("#FFFFFF"));
-        } else if (ComputerQuizActivity.getPrefs(activity).isDimTheme()) {
-            // The dim color sits between the white of the dark theme and the black of the default,
-            // so the label stays readable on a dim background.
+        } else if (ComputerQuizActivity.getPrefs(activity).getCoolTm()) {
+            // The cool theme's color sits between the white of the dark theme and the black of the
+            // default, so the label stays readable on the cool background.
             quizStatusTextView.setTextColor(Color.parseColor("#B6C5C9"));
         } else {
             quizStatusTextView.setTextColor(Color.parseColor("#000000"));

@@ -104,11 +104,11 @@ public final class QuizSetItemClickListener implements PopupMenu.OnMenuItemClick
                     }
                 }
                 // The colour is reapplied after every pick, including the upsell path and
-                // unmatched ids. The dark theme is checked first, so it wins over grey if both are
+                // unmatched ids. The dark theme is checked first, so it wins over cool if both are
                 // set.
                 if (giveTestAct.settings.isDarkTheme()) {
                     tView.setTextColor(Color.parseColor("#FFFFFF"));
-                } else if (giveTestAct.settings.isGreyTheme()) {
+                } else if (giveTestAct.settings.getCoolTm()) {
                     tView.setTextColor(Color.parseColor("#B6C5C9"));
                 } else {
                     tView.setTextColor(Color.parseColor("#000000"));
@@ -156,7 +156,7 @@ public final class QuizSetItemClickListener implements PopupMenu.OnMenuItemClick
                 }
                 if (sentenceAct.settings.isDarkTheme()) {
                     textView1.setTextColor(Color.parseColor("#FFFFFF"));
-                } else if (sentenceAct.settings.isGreyTheme()) {
+                } else if (sentenceAct.settings.getCoolTm()) {
                     textView1.setTextColor(Color.parseColor("#B6C5C9"));
                 } else {
                     textView1.setTextColor(Color.parseColor("#000000"));

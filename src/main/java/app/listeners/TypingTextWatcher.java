@@ -340,7 +340,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // Mismatched characters are wrapped in an HTML font tag coloured
                                 // by theme, plain red when no theme flag is set. typedText
                                 // therefore holds markup, not plain text.
-                                h3.typedText += (h3.appPrefs.isCoralTheme()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.isRoseTheme()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.isOrangeTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.getPMTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
+                                h3.typedText += (h3.appPrefs.getNightTm()) ? ("<font color=\'#D77067\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.getCoolTm()) ? ("<font color=\'#D79486\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.getPPTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ((h3.appPrefs.getPMTheme()) ? ("<font color=\'#ff5500\'>" + h3.typingInput.getText().charAt(i) + "</font>") : ("<font color=\'red\'>" + h3.typingInput.getText().charAt(i) + "</font>"))));
                             }
                         }
                         // Each finished word adds one more to charCount, so its separating space

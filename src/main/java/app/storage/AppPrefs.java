@@ -40,15 +40,9 @@ public class AppPrefs {
     public boolean isNightModeTheme() { return getNightTm(); }
     public boolean isNightTheme() { return getNightTm(); }
     public boolean isDarkTheme() { return getNightTm(); }
-    public boolean isCoralTheme() { return getNightTm(); }
     public boolean isCoolTheme() { return getCoolTm(); }
-    public boolean isDimTheme() { return getCoolTm(); }
-    public boolean isGreyTheme() { return getCoolTm(); }
-    public boolean isBlackTheme() { return getCoolTm(); }
-    public boolean isRoseTheme() { return getCoolTm(); }
     public boolean isPastelPeachTheme() { return getPPTheme(); }
     public boolean isPeachTheme() { return getPPTheme(); }
-    public boolean isOrangeTheme() { return getPPTheme(); }
     public boolean isPastelMintTheme() { return getPMTheme(); }
     public boolean isMintTheme() { return getPMTheme(); }
 

@@ -559,7 +559,7 @@ public final class TaskRunnable implements Runnable {
                             quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                             quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                         }
-                        else if (quizHistoryActivity.settings.isBlackTheme()) {
+                        else if (quizHistoryActivity.settings.getCoolTm()) {
                             final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                             quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                             quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
@@ -578,7 +578,7 @@ public final class TaskRunnable implements Runnable {
                         quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                         quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));
                     }
-                    else if (quizHistoryActivity.settings.isBlackTheme()) {
+                    else if (quizHistoryActivity.settings.getCoolTm()) {
                         final ThreadLocal valueCache = ThreadLocalHolder.tempValue;
                         quizHistoryActivity.titleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.selected_button_bg, quizHistoryActivity.getTheme()));
                         quizHistoryActivity.subtitleText.setBackground(quizHistoryActivity.getResources().getDrawable(R.drawable.unselected_button_bg, quizHistoryActivity.getTheme()));

@@ -2528,11 +2528,11 @@ public class GiveTestActivity extends ActivityRef {
                             d2[i4][i5] = d2[i4 - 1][i5 - 1];
                         } else {
                             if (!this.wordHandled) {
-                                if (this.settings.isCoralTheme()) {
+                                if (this.settings.getNightTm()) {
                                     this.resultHtml += " <font color='#D77067'>" + splitSentence2[i5 - 1] + "</font>";
-                                } else if (this.settings.isRoseTheme()) {
+                                } else if (this.settings.getCoolTm()) {
                                     this.resultHtml += " <font color='#D79486'>" + splitSentence2[i5 - 1] + "</font>";
-                                } else if (this.settings.isOrangeTheme()) {
+                                } else if (this.settings.getPPTheme()) {
                                     this.resultHtml += " <font color='#ff5500'>" + splitSentence2[i5 - 1] + "</font>";
                                 } else if (this.settings.getPMTheme()) {
                                     this.resultHtml += " <font color='#ff5500'>" + splitSentence2[i5 - 1] + "</font>";
