@@ -206,10 +206,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             case 3: {
                 MainActivity activity = ((MainMenuClickListener2) owner).activity;
-                // reset runs before refresh, and the progress dialog is closed only after both
+                // StoreIDS is reset twice, and the progress dialog is closed only after both calls
                 // have returned.
-                activity.settings.reset();
-                activity.settings.refresh();
+                activity.settings.resetStoreIDS();
+                activity.settings.resetStoreIDS();
                 Dialog dialog = activity.confirmRateDialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.confirmRateDialog.dismiss();
@@ -366,9 +366,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             default: {
                 TypingResultActivity activity = ((TypingResultClickListener) owner).activity;
-                // settings is reset before leaving. setFlag(false) runs after startActivity has
+                // StoreIDS is reset before leaving. setFlag(false) runs after startActivity has
                 // queued the navigation, not before it.
-                activity.settings.reset();
+                activity.settings.resetStoreIDS();
                 Dialog dialog = activity.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.dialog.dismiss();

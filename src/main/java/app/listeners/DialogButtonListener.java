@@ -91,8 +91,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     if (listener.activity.confirmRateDialog.isShowing())
                         listener.activity.confirmRateDialog.dismiss();
                 }
-                // Progress is reset only after the menu dialog has closed.
-                listener.activity.settings.resetProgress();
+                // StoreIDS is reset only after the menu dialog has closed.
+                listener.activity.settings.resetStoreIDS();
                 break;
             }
             case 7: {
@@ -171,7 +171,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 15: {
-                // returnToMain is set before the dialogs close and progress is reset.
+                // returnToMain is set before the dialogs close and StoreIDS is reset.
                 // FLAG_ACTIVITY_CLEAR_TOP brings an existing MainActivity in the task forward and
                 // removes the activities above it.
                 TypingResultActivity activity = (TypingResultActivity) target;
@@ -184,7 +184,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     if (activity.dialog.isShowing())
                         activity.dialog.dismiss();
                 }
-                activity.settings.resetProgress();
+                activity.settings.resetStoreIDS();
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -192,7 +192,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 16: {
-                // Unlike kind 15, this path does not reset progress. It clears the in-progress
+                // Unlike kind 15, this path does not reset StoreIDS. It clears the in-progress
                 // flag and sets returnToMain only after MainActivity is started.
                 TypingResultClickListener listener = (TypingResultClickListener) target;
                 if (listener.activity.dialog != null) {

@@ -27,7 +27,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // Switch based on the predefined variant ID to execute the correct logic branch
         switch (variant) {
-            // Both dialogs are closed before the reset. The progress reset runs even if neither
+            // Both dialogs are closed before the reset. The StoreIDS reset runs even if neither
             // dialog was showing.
             case 0: {
                 MainActivity activity = this.mainActivity;
@@ -42,11 +42,11 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     activity.ratePromptDialog.dismiss();
                 }
 
-                // Reset the user's progress through the settings
-                activity.settings.resetProgress();
+                // Reset the offline tap count (StoreIDS)
+                activity.settings.resetStoreIDS();
                 break;
             }
-            // Closes only the third dialog and leaves progress untouched.
+            // Closes only the third dialog and leaves StoreIDS untouched.
             default: {
                 // Close the third dialog if it is still showing
                 MainActivity activity = this.mainActivity;

@@ -35,9 +35,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity context = this.activity;
 
         // Each practice entry opens its screen directly in three cases: the user is premium or
-        // ad-free, the activity reports that an ad can be skipped, or the app has had more than 20
-        // launches. Otherwise the click only shows an interstitial, and no screen is started from
-        // here.
+        // ad-free, the activity reports that an ad can be skipped, or more than 20 typing results
+        // are counted. Otherwise the click only shows an interstitial, and no screen is started
+        // from here.
         switch (option) {
             case 0: // Word Practice
                 if (context.appPrefs.isPremium() || context.appPrefs.isAdFree()) {
@@ -50,7 +50,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(context, WordPractActivity.class);
                     intent2.putExtra("wordsOrNumbers", "words");
                     context.startActivity(intent2);
-                } else if (context.appPrefs.getLaunchCount() > 20) {
+                } else if (context.appPrefs.getStoreNoOfResult() > 20) {
                     Intent intent3 = new Intent(context, WordPractActivity.class);
                     intent3.putExtra("wordsOrNumbers", "words");
                     context.startActivity(intent3);
@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context.startActivity(new Intent(context, CharPractActivity.class));
                 } else if (context.canSkipAd()) {
                     context.startActivity(new Intent(context, CharPractActivity.class));
-                } else if (context.appPrefs.getLaunchCount() > 20) {
+                } else if (context.appPrefs.getStoreNoOfResult() > 20) {
                     context.startActivity(new Intent(context, CharPractActivity.class));
                 } else {
                     context.appPrefs.updateAdCounter();
@@ -78,7 +78,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context.startActivity(new Intent(context, SentencePractActivity.class));
                 } else if (context.canSkipAd()) {
                     context.startActivity(new Intent(context, SentencePractActivity.class));
-                } else if (context.appPrefs.getLaunchCount() > 20) {
+                } else if (context.appPrefs.getStoreNoOfResult() > 20) {
                     context.startActivity(new Intent(context, SentencePractActivity.class));
                 } else {
                     context.appPrefs.updateAdCounter();
@@ -119,7 +119,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context.appPrefs.setMnlScrMode(Boolean.TRUE);
                     context.appPrefs.setLrnMode(Boolean.FALSE);
                     context.startActivity(new Intent(context, GiveTestActivity.class));
-                } else if (context.appPrefs.getLaunchCount() > 20) {
+                } else if (context.appPrefs.getStoreNoOfResult() > 20) {
                     context.appPrefs.setPrcMode(Boolean.FALSE);
                     context.appPrefs.setExmMode(Boolean.TRUE);
                     context.appPrefs.setHighlightMode(Boolean.FALSE);
@@ -144,7 +144,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intent intent5 = new Intent(context, WordPractActivity.class);
                     intent5.putExtra("wordsOrNumbers", "numbers");
                     context.startActivity(intent5);
-                } else if (context.appPrefs.getLaunchCount() > 20) {
+                } else if (context.appPrefs.getStoreNoOfResult() > 20) {
                     Intent intent6 = new Intent(context, WordPractActivity.class);
                     intent6.putExtra("wordsOrNumbers", "numbers");
                     context.startActivity(intent6);

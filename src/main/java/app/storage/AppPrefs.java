@@ -186,9 +186,7 @@ public class AppPrefs {
     public int getStoreNoOfResult() { return getInt("StoreNoOfResult"); }
     public void incrementStoreNoOfResult() { putInt("StoreNoOfResult", getStoreNoOfResult() + 1); }
     public int getTestCount() { return getStoreNoOfResult(); }
-    public int getLevel() { return getStoreNoOfResult(); }
     public int getOpenCount() { return getStoreNoOfResult(); }
-    public int getLaunchCount() { return getStoreNoOfResult(); }
     public void markPromptHandled() { incrementStoreNoOfResult(); }
     public int getNRS150CRS() { return getInt("NRS150CRS"); }
     public int getMainBackP() { return getInt("MainBackP"); }
@@ -204,9 +202,6 @@ public class AppPrefs {
     public int getStoreIDS() { return getInt("StoreIDS"); }
     public void incrementStoreIDS() { putInt("StoreIDS", getStoreIDS() + 1); }
     public void resetStoreIDS() { putInt("StoreIDS", 0); }
-    public void refresh() { resetStoreIDS(); }
-    public void resetProgress() { resetStoreIDS(); }
-    public void reset() { resetStoreIDS(); }
 
     // Rating prompt.
     public void setStoreAlreadyRated() { put("StoreAlreadyRated", true); }

@@ -502,9 +502,8 @@ public class GiveTestActivity extends ActivityRef {
         TextView averageWordCntLabel = (TextView) findViewById(NPFog.d(2119627279));
         TextView correctWrongLabel = (TextView) findViewById(NPFog.d(2119627274));
 
-        // Called before the orientation, keyboard and box-mode checks below, which all read from
-        // settings.
-        settings.refresh();
+        // Clears the offline tap count (StoreIDS) on every open.
+        settings.resetStoreIDS();
         // Orientation is only requested below API 36; on 36 and above neither branch touches it
         // and the activity keeps whatever orientation it already has.
         if (settings.isLandscapeLocked()) {
@@ -518,9 +517,9 @@ public class GiveTestActivity extends ActivityRef {
         // would cover the passage and the input box.
         firstInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         activityRef = new WeakReference<>(this);
-        // The hint only appears after more than 10 launches, and only when word highlighting is
-        // on.
-        if (settings.getLaunchCount() > 10 && settings.isWordHighlight()) {
+        // The hint only appears after more than 10 counted typing results, and only when word
+        // highlighting is on.
+        if (settings.getStoreNoOfResult() > 10 && settings.isWordHighlight()) {
             firstInput.setHint("Type here");
         }
         // With the soft keyboard turned off, focusing the input does not raise the keyboard, so
@@ -2612,10 +2611,10 @@ public class GiveTestActivity extends ActivityRef {
     }
 
     public final boolean isSpecialLevel() {
-        // True for exactly these eight levels and no others.
-        return this.settings.getLevel() == 12 || this.settings.getLevel() == 23 || this.settings.getLevel() == 48 ||
-                this.settings.getLevel() == 68 || this.settings.getLevel() == 90 || this.settings.getLevel() == 113 ||
-                this.settings.getLevel() == 129 || this.settings.getLevel() == 146;
+        // True for exactly these eight result counts and no others.
+        return this.settings.getStoreNoOfResult() == 12 || this.settings.getStoreNoOfResult() == 23 || this.settings.getStoreNoOfResult() == 48 ||
+                this.settings.getStoreNoOfResult() == 68 || this.settings.getStoreNoOfResult() == 90 || this.settings.getStoreNoOfResult() == 113 ||
+                this.settings.getStoreNoOfResult() == 129 || this.settings.getStoreNoOfResult() == 146;
     }
 
     public final void loadInterstitialAd() {

@@ -2015,7 +2015,7 @@ public class LearnTypingActivity extends ActivityRef {
         TextView accuracyWordsText = findViewById(NPFog.d(2119627266));
         TextView wpmWordsText = findViewById(NPFog.d(2119627268));
 
-        appPrefs.refresh();
+        appPrefs.resetStoreIDS();
 
         if (appPrefs.getLandscapeMode()) {
             // From SDK 36 on the requested orientation is left as it is.

@@ -3080,7 +3080,7 @@ public class SentencePractActivity extends ActivityRef {
         // This is the same view id as errorText, so sizing accuracyT changes that view too.
         TextView accuracyT = findViewById(NPFog.d(2119627274));
 
-        settings.refresh();
+        settings.resetStoreIDS();
 
         // The orientation is requested only below BAKLAVA, API 36. From API 36 on no request is
         // made either way.

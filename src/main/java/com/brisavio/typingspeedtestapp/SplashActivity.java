@@ -261,11 +261,11 @@ public class SplashActivity extends ActivityRef {
             long lastCurrentTime = System.currentTimeMillis();
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            // Offline: navigate with no delay. More than 15 launches picks route 1, otherwise
-            // route 2.
+            // Offline: navigate with no delay. More than 15 counted typing results picks route 1,
+            // otherwise route 2.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 settings.setNetworkAvailable(false);
-                if(settings.getLaunchCount()>15) {
+                if(settings.getStoreNoOfResult()>15) {
                     handler = new Handler();
                     handler.postDelayed(new SplashNavigationTask(this, 1), 0L);
                 } else {
@@ -324,7 +324,7 @@ public class SplashActivity extends ActivityRef {
             }
         } else {
             settings.setNetworkAvailable(false);
-            if(settings.getLaunchCount()>15) {
+            if(settings.getStoreNoOfResult()>15) {
                 handler = new Handler();
                 handler.postDelayed(new SplashNavigationTask(this, 3), 0L);
             } else {
@@ -350,7 +350,7 @@ public class SplashActivity extends ActivityRef {
 
     // The interstitial is only shown on these counter values
     public final boolean isAdEligible(){
-        return settings.getLaunchCount() > 4
+        return settings.getStoreNoOfResult() > 4
                 && (settings.getAdCounter() == 6
                 || settings.getAdCounter() == 12
                 || settings.getAdCounter() == 19
