@@ -53,9 +53,9 @@ public final class TypingTextWatcher implements TextWatcher {
                 if (h3.dialogShownFlag) {
                     // The word count comes from turning newlines into spaces and splitting on
                     // single spaces, e.g. "a b\nc" gives 3. The end-of-text dialog replaces the
-                    // normal flow only when the index has reached that count and the alert setting
-                    // is on.
-                    if (h3.currentWordIndex != h3.displayText.getText().toString().replace("\n", " ").split(" ").length || h3.settings.isEndOfTextAlertEnabled() != true) {
+                    // normal flow only when the index has reached that count and manual scroll is
+                    // on.
+                    if (h3.currentWordIndex != h3.displayText.getText().toString().replace("\n", " ").split(" ").length || h3.settings.getMnlScrMode() != true) {
                         // Deletions stop here, before highlighting, so backspacing never advances
                         // a word.
                         if (this.lengthBefore > sequence.length()) return;
@@ -72,7 +72,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                 // Incremented only after the append, so the word appended is the
                                 // one at the old index.
                                 h3.currentWordIndex++;
-                                if (!h3.settings.isScrollLocked()) {
+                                if (!h3.settings.getMnlScrMode()) {
                                     h3.advancePassage();
                                 }
                             } catch (Exception e2) {
@@ -109,7 +109,7 @@ public final class TypingTextWatcher implements TextWatcher {
                 SentencePractActivity h2 = (SentencePractActivity) this.host;
                 if (h2.isPracticeDone) {
                     // Same flow as mode 0, with correctCount as the word index.
-                    if (h2.correctCount != h2.originalField.getText().toString().replace("\n", " ").split(" ").length || h2.settings.isEndOfTextAlertEnabled() != true) {
+                    if (h2.correctCount != h2.originalField.getText().toString().replace("\n", " ").split(" ").length || h2.settings.getMnlScrMode() != true) {
                         if (this.lengthBefore > sequence.length()) return;
                         if (sequence.length() > 0 && sequence.charAt(sequence.length() - 1) == ' ') {
                             try {
@@ -119,7 +119,7 @@ public final class TypingTextWatcher implements TextWatcher {
                                         .getText().toString() + " " + h2.originalField
                                         .getText().toString().replace("\n", " ").split(" ")[h2.correctCount]);
                                 h2.correctCount++;
-                                if (!h2.settings.isScrollLocked()) {
+                                if (!h2.settings.getMnlScrMode()) {
                                     h2.advancePassage();
                                 }
                             } catch (Exception e3) {

@@ -116,10 +116,6 @@ public class AppPrefs {
     public boolean isWordHighlightEnabled() { return getHighlightMode(); }
     public boolean isNoHighlight() { return getNotHighlightMode(); }
     public boolean isPlainText() { return getNotHighlightMode(); }
-    public boolean isScrollLocked() { return getMnlScrMode(); }
-    public boolean isEndOfTextAlertEnabled() { return getMnlScrMode(); }
-    public boolean isOneBoxMode() { return getMnlScrMode(); }
-    public boolean isSeparateLayout() { return getMnlScrMode(); }
     public boolean isStatsHidden() { return getHideRMode(); }
     public void setAlternateModeEnabled(boolean on) { setNotHighlightMode(on); }
     public void setDefaultModeEnabled(boolean on) { setHighlightMode(on); }

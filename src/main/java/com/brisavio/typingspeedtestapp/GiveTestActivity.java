@@ -98,7 +98,7 @@ import viewsupport.BarControllerLegacy;
 // Activity that runs the typing test.
 /**
  * Typing test screen. onCreate applies the stored theme and bar colours, sizes the passage and
- * input boxes for the orientation and box mode, loads a passage, sets text sizes, wires the input
+ * input boxes for orientation and scroll mode, loads a passage, sets text sizes, wires the input
  * listeners and the start button, prepares an interstitial ad when ads apply, and can start the
  * test at once from the launching intent. onDestroy undoes the registrations, stops pending work
  * and resets the per-test preferences.
@@ -559,9 +559,9 @@ public class GiveTestActivity extends ActivityRef {
             testMode = "exam_mode";
         }
 
-        // If neither box mode is stored, two-box mode becomes the default and is written back, so
+        // If neither scroll mode is stored, auto scroll becomes the default and is written back, so
         // the later checks always see one of the two set.
-        if (!settings.getAScrMode() && !(settings.isOneBoxMode())) {
+        if (!settings.getAScrMode() && !(settings.getMnlScrMode())) {
             settings.setAScrMode(true);
         }
 
@@ -573,10 +573,10 @@ public class GiveTestActivity extends ActivityRef {
 
         int orientation = getResources().getConfiguration().orientation;
 
-        // Only the one-box, no-highlight combination is resized in landscape. Every other
+        // Only the manual-scroll, no-highlight combination is resized in landscape. Every other
         // combination keeps the sizes from the layout file.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (settings.isNoHighlight() && settings.isOneBoxMode()) {
+            if (settings.isNoHighlight() && settings.getMnlScrMode()) {
                 // With the soft keyboard off there is more screen space, so the boxes are taller
                 // here (320 and 280) than in the keyboard-on branch below (240 and 220).
                 if (settings.isSoftKeyboardOff()) {
@@ -599,8 +599,8 @@ public class GiveTestActivity extends ActivityRef {
                     // Turning off long-press and selection keeps the copy and paste menu from
                     // opening on the input box.
                     firstInput.setLongClickable(false);
-                    // In one-box mode the second pair of answer boxes and the hint and count views
-                    // are hidden, so the input box is the only place to type.
+                    // In manual-scroll mode the second pair of answer boxes and the hint and count
+                    // views are hidden, so the input box is the only place to type.
                     answerInput.setVisibility(View.GONE);
                     answerField.setVisibility(View.GONE);
                     // Multi-line input lets a long answer wrap inside the fixed-height box instead
@@ -646,9 +646,9 @@ public class GiveTestActivity extends ActivityRef {
             }
         } else {
             // In portrait the outer scroll view is disabled for every combination, not only for
-            // the one-box case that is resized below.
+            // the manual-scroll case that is resized below.
             givemNestedScrollView.setEnabled(false);
-            if (settings.isNoHighlight() && settings.isOneBoxMode()) {
+            if (settings.isNoHighlight() && settings.getMnlScrMode()) {
                 // The portrait branches differ by keyboard setting and API level: keyboard off
                 // uses 430 and 410, keyboard on uses 510 and 430 from API 26, and below 26 both
                 // boxes get 310.

@@ -3148,10 +3148,10 @@ public class SentencePractActivity extends ActivityRef {
             modeKey = "practice_mode";
         }
 
-        // This makes sure at least one layout flag is true, and the choice is written back to
-        // settings. If neither is set, inline is forced on. It must run before the orientation
-        // branch below, which reads isSeparateLayout.
-        if (!settings.getAScrMode() && !settings.isSeparateLayout()) {
+        // This makes sure at least one scroll flag is true, and the choice is written back to
+        // settings. If neither is set, auto scroll is forced on. It must run before the
+        // orientation branch below, which reads getMnlScrMode.
+        if (!settings.getAScrMode() && !settings.getMnlScrMode()) {
             settings.setAScrMode(true);
         }
 
@@ -3166,14 +3166,14 @@ public class SentencePractActivity extends ActivityRef {
         // pixels, so the same number gives a physically smaller box on denser screens.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-            // Only the plain-text, separate-layout combination gets the fixed heights and the
+            // Only the plain-text, manual-scroll combination gets the fixed heights and the
             // hidden answer and typed views. Every other combination keeps the sizes and
             // visibility from the layout resource.
-            if (settings.isPlainText() && settings.isSeparateLayout()) {
+            if (settings.isPlainText() && settings.getMnlScrMode()) {
 
                 if (settings.isExternalKeyboard()) {
 
-                    // Disables the outer ScrollView only in the plain-text, separate-layout case.
+                    // Disables the outer ScrollView only in the plain-text, manual-scroll case.
                     // The two fields get their own scroll bars and heights instead.
                     setMainV.setEnabled (false);
                     // o sizes examInput and p sizes originalField. In landscape with an external
@@ -3265,7 +3265,7 @@ public class SentencePractActivity extends ActivityRef {
             }
         } else {
 
-            if (settings.isPlainText() && settings.isSeparateLayout()) {
+            if (settings.isPlainText() && settings.getMnlScrMode()) {
 
                 if (settings.isExternalKeyboard()) {
 
