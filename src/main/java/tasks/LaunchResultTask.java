@@ -50,8 +50,8 @@ public final class LaunchResultTask implements Runnable {
             }
             default: {
                 WordPractActivity a = (WordPractActivity) activity;
-                if (a.asynctask != null && a.asynctask.q()) {
-                    a.asynctask.O();
+                if (a.progressDialog != null && a.progressDialog.q()) {
+                    a.progressDialog.O();
                 }
                 if (a.adHandler != null) {
                     a.adHandler.removeCallbacksAndMessages(null);

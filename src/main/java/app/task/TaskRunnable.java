@@ -645,9 +645,9 @@ public final class TaskRunnable implements Runnable {
                     giveTestActivity.settings.setLessonRunning(Boolean.FALSE);
                     giveTestActivity.settings.setLessonInterrupted(Boolean.TRUE);
                 }
-                Fragment adLoader = giveTestActivity.adLoader;
-                if (adLoader !=null && adLoader.q()) {
-                    giveTestActivity.adLoader.O();
+                Fragment progressFragment = giveTestActivity.progressDialog;
+                if (progressFragment !=null && progressFragment.q()) {
+                    giveTestActivity.progressDialog.O();
                 }
                 final Handler delayHandler2 = giveTestActivity.delayHandler;
                 if (delayHandler2 != null) {

@@ -172,7 +172,7 @@ public class GiveTestActivity extends ActivityRef {
     public BackInvokeDispatcher predictiveBackCallback;
     public TextView timerText;
     public EditText displayText;
-    public ProgressDialogFragment adLoader;
+    public ProgressDialogFragment progressDialog;
     public EditText answerField;
     public EditText firstInput;
     public EditText levelInput;
@@ -1935,8 +1935,8 @@ public class GiveTestActivity extends ActivityRef {
         if (confirmDialog2 != null && confirmDialog2.isShowing()) {
             confirmDialog2.dismiss();
         }
-        if (adLoader != null && adLoader.q()) {
-            adLoader.O();
+        if (progressDialog != null && progressDialog.q()) {
+            progressDialog.O();
         }
 
         if (toastMessage != null) {
@@ -2179,8 +2179,8 @@ public class GiveTestActivity extends ActivityRef {
             // The weak reference may be cleared or the activity marked destroyed; the dialog step
             // is skipped then, and a failure in it does not stop the result from being built.
             if (activity != null && !destroyed) {
-                adLoader = ProgressDialogFragment.newInstance();
-                adLoader.R(getSupportFragmentManager(), "progress dialog");
+                progressDialog = ProgressDialogFragment.newInstance();
+                progressDialog.R(getSupportFragmentManager(), "progress dialog");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2318,8 +2318,8 @@ public class GiveTestActivity extends ActivityRef {
             // pending on all three handlers, so no timer, start task or delayed result fires after
             // a failed submit.
             dialogShownFlag = false;
-            if (adLoader != null && adLoader.q()) {
-                adLoader.O();
+            if (progressDialog != null && progressDialog.q()) {
+                progressDialog.O();
             }
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);

@@ -95,7 +95,7 @@ public class WordPractActivity extends ActivityRef {
     public String practType = "";
     public int countResults = 0, countWord = 0, countBackSpace = INITIAL_VALUE;
     public String givenWord = "";
-    public ProgressDialogFragment asynctask;
+    public ProgressDialogFragment progressDialog;
 
     // ===== ヘルパーフィールド =====
     public AppPrefs storeIds;
@@ -865,11 +865,11 @@ public class WordPractActivity extends ActivityRef {
         // new dialog on a destroyed activity.
         isDestroyed = true;
 
-        if (this.asynctask != null) { // Dismiss Animation Dialog
+        if (this.progressDialog != null) { // Dismiss Animation Dialog
             // The progress dialog is dismissed only if the check on it succeeds, so a dialog that
             // was never shown is left alone.
-            if (this.asynctask.q()) {
-                this.asynctask.O();
+            if (this.progressDialog.q()) {
+                this.progressDialog.O();
             }
         }
 
@@ -1018,8 +1018,8 @@ public class WordPractActivity extends ActivityRef {
             // set isDestroyed.
             if (dActivity != null) {
                 if (!isDestroyed) {
-                    asynctask = ProgressDialogFragment.newInstance();
-                    asynctask.R(getSupportFragmentManager(),"progress dialog");
+                    progressDialog = ProgressDialogFragment.newInstance();
+                    progressDialog.R(getSupportFragmentManager(),"progress dialog");
                 }
             }
         } catch (Exception e) {
@@ -1113,9 +1113,9 @@ public class WordPractActivity extends ActivityRef {
             e.printStackTrace();
             // If anything before the launch fails, the progress dialog is dismissed and
             // timerRunning is cleared.
-            if (asynctask != null) { // Dismiss Animation Dialog
-                if (asynctask.q()) {
-                    asynctask.O();
+            if (progressDialog != null) { // Dismiss Animation Dialog
+                if (progressDialog.q()) {
+                    progressDialog.O();
                 }
             }
             timerRunning = false;
