@@ -64,7 +64,7 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                         checkDefault.setChecked(false);
                         // When getRemainingCount() is 0, a pause dialog opens. Its two buttons go
                         // to GiveTestDialogListener2 with modes 0 and 1.
-                        if (finalactivity2.dialogController.countParas() == 0) {
+                        if (finalactivity2.dbHelper.countParas() == 0) {
                             finalactivity2.pauseDialog = new Dialog(finalactivity2, R.style.CenterScreenDialog);
                             // Back and outside touches do nothing here, so one of the two buttons
                             // must be used.

@@ -519,14 +519,14 @@ public final class DialogHost implements View.OnClickListener {
     }
 
     /**
-     * Same picker flow as showPracticeDialog, for the test screen. It uses dialogController in
+     * Same picker flow as showPracticeDialog, for the test screen. It uses dbHelper in
      * place of dataStore, PassageItemClickListener2 and GiveTestOptionClickListener with the same mode
      * numbers, and alertDialog, pauseDialog and confirmDialog as the three dialogs.
      */
     private void showLevelDialog(View it) {
         GiveTestActivity activity = (GiveTestActivity) owner;
         if(((CheckBox) checkBox).isChecked()){
-            if (activity.dialogController.getCustomParagraphCount() > 0L) {
+            if (activity.dbHelper.getCustomParagraphCount() > 0L) {
                 try {
                     // The next lines read this dialog back as alertDialog, so setProgressDialog
                     // must store it there. Likewise, setInfoDialog feeds pauseDialog and
@@ -536,7 +536,7 @@ public final class DialogHost implements View.OnClickListener {
                     ListView item_list = (ListView) activity.alertDialog.findViewById(np.NPFog.d(2119628710));
                     TextView iconClose = (TextView) activity.alertDialog.findViewById(R.id.iconCancel);
 
-                    Cursor dataCursor = activity.dialogController.getCustomParagraphs();
+                    Cursor dataCursor = activity.dbHelper.getCustomParagraphs();
                     // The same rule applies as on the practice screen: projection columns and view
                     // ids pair by position.
                     GiveTestActivity.setWordAdapter(activity,

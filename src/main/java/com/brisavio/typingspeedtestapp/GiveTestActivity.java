@@ -180,7 +180,7 @@ public class GiveTestActivity extends ActivityRef {
     public LinearLayout containerLayout;
     public TextView modeLabel;
     public AppPrefs settings;
-    public QuizDatabaseHelper dialogController;
+    public QuizDatabaseHelper dbHelper;
     public Dialog exitDialog;
     public Dialog alertDialog;
     /**
@@ -474,8 +474,8 @@ public class GiveTestActivity extends ActivityRef {
 
         // The database is opened here because the custom passage checks further down read the
         // passage count and passage text from it.
-        dialogController = new QuizDatabaseHelper(this);
-        dialogController.openWritableDatabase();
+        dbHelper = new QuizDatabaseHelper(this);
+        dbHelper.openWritableDatabase();
 
         ScrollView givemNestedScrollView = (ScrollView) findViewById(NPFog.d(2119628590));
         adContainer = (LinearLayout) findViewById(NPFog.d(2119628728));
@@ -741,23 +741,23 @@ public class GiveTestActivity extends ActivityRef {
         // A custom passage is only used when the setting is on and the database holds at least one
         // passage. Otherwise the built-in passages below are used, even with the custom setting
         // on.
-        if (settings.isCustomPassage() && dialogController.getPassageCount() > 0L) {
+        if (settings.isCustomPassage() && dbHelper.getPassageCount() > 0L) {
             String paragraph;
             // -1 is the "no specific passage" value. Any other stored id is looked up directly,
             // and its text goes into levelInput as returned.
             if (settings.prefs.getInt("CustomPId", -1) != -1) {
                 int passageIdPos = settings.prefs.getInt("CustomPId", -1);
-                paragraph = dialogController.getParaWords(String.valueOf(passageIdPos));
+                paragraph = dbHelper.getParaWords(String.valueOf(passageIdPos));
                 levelInput.setText(paragraph);
             } else {
                 Random rand = new Random();
                 // The count is checked to be above zero first, so nextInt gets a positive bound;
                 // the result is a position from 0 to count − 1, not a stored passage id. The long
                 // count is cast to int before use.
-                int randomId = rand.nextInt((int) dialogController.getPassageCount());
+                int randomId = rand.nextInt((int) dbHelper.getPassageCount());
                 // Unlike the built-in random picks below, this branch does not store a passage
                 // name.
-                paragraph = dialogController.getParaAt(randomId);
+                paragraph = dbHelper.getParaAt(randomId);
                 levelInput.setText(paragraph);
             }
         } else {
@@ -1966,8 +1966,8 @@ public class GiveTestActivity extends ActivityRef {
         settings.setTestRunning(false);
         settings.setCustomPassageId(-1);
         settings.setPassageName("");
-        if (dialogController != null) {
-            dialogController.close();
+        if (dbHelper != null) {
+            dbHelper.close();
         }
         // Called last, after all of this activity's own cleanup has run.
         super.onDestroy();
@@ -2171,8 +2171,8 @@ public class GiveTestActivity extends ActivityRef {
      */
     public final void finishTest() {
         // The database must be open before the history insert below.
-        if (!dialogController.isDatabaseOpen()) {
-            dialogController.openWritableDatabase();
+        if (!dbHelper.isDatabaseOpen()) {
+            dbHelper.openWritableDatabase();
         }
         try {
             GiveTestActivity activity = (GiveTestActivity) activityRef.get();
@@ -2206,12 +2206,12 @@ public class GiveTestActivity extends ActivityRef {
                 String timeTaken = String.valueOf(GiveTestActivity.this.elapsedMinutes);
                 String noOfBackS = String.valueOf(backspaceCount);
                 try {
-                    dialogController.insertHistory(total, correct, wrongWord, accuracy, wpm, currentDateandTime);
+                    dbHelper.insertHistory(total, correct, wrongWord, accuracy, wpm, currentDateandTime);
                     // Trims after inserting, so once the history reaches 365 rows each new row
                     // removes one and holds it at 365. A failure here is only logged and the
                     // submit carries on.
-                    if (dialogController.countHistory() > 365) {
-                        dialogController.deleteFirstHistory();
+                    if (dbHelper.countHistory() > 365) {
+                        dbHelper.deleteFirstHistory();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2277,9 +2277,9 @@ public class GiveTestActivity extends ActivityRef {
                 String timeTaken = String.valueOf(GiveTestActivity.this.elapsedMinutes);
                 String noOfBackS = String.valueOf(backspaceCount);
                 try {
-                    dialogController.insertHistory(total, correct, wrongWord, accuracy, wpm, currentDateandTime);
-                    if (dialogController.countHistory() > 365) {
-                        dialogController.deleteFirstHistory();
+                    dbHelper.insertHistory(total, correct, wrongWord, accuracy, wpm, currentDateandTime);
+                    if (dbHelper.countHistory() > 365) {
+                        dbHelper.deleteFirstHistory();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2673,7 +2673,7 @@ public class GiveTestActivity extends ActivityRef {
         if (this.settings.isHighlightEnabled()) {
             // Both highlight paths defer by 150 ms on a new Handler; which task runs depends on
             // resume being on and a saved test existing.
-            if (this.settings.isResumeEnabled() && this.dialogController.getSavedTestCount() > 0L) {
+            if (this.settings.isResumeEnabled() && this.dbHelper.getSavedTestCount() > 0L) {
                 this.handler = new Handler();
                 this.handler.postDelayed(new GiveTestStartTask(this, 5), 150L);
                 return;
@@ -2684,7 +2684,7 @@ public class GiveTestActivity extends ActivityRef {
         }
         // Without highlighting, the display gets the plain custom text whether or not a saved test
         // exists.
-        if (this.settings.isResumeEnabled() && this.dialogController.getSavedTestCount() > 0L) {
+        if (this.settings.isResumeEnabled() && this.dbHelper.getSavedTestCount() > 0L) {
             this.displayText.setText(this.levelInput.getText().toString());
             return;
         }
@@ -3255,10 +3255,10 @@ public class GiveTestActivity extends ActivityRef {
             TextView textTestMode = (TextView) exitDialog.findViewById(NPFog.d(2119627419));
             Button buttonApply = (Button) exitDialog.findViewById(NPFog.d(2119628439));
             settings = new AppPrefs(GiveTestActivity.this, 1);
-            dialogController = new QuizDatabaseHelper(GiveTestActivity.this);
+            dbHelper = new QuizDatabaseHelper(GiveTestActivity.this);
             // The database is opened here, before any listener that receives this activity is
             // attached.
-            dialogController.openWritableDatabase();
+            dbHelper.openWritableDatabase();
             CheckBox checkboxLearning = (CheckBox) exitDialog.findViewById(NPFog.d(2119628720));
             CheckBox checkboxPractice = (CheckBox) exitDialog.findViewById(NPFog.d(2119628042));
             CheckBox checkboxExam = (CheckBox) exitDialog.findViewById(NPFog.d(2119628555));
