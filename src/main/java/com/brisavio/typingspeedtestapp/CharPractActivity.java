@@ -71,7 +71,7 @@ import decor.DecorViewWrapper;
  */
 public class CharPractActivity extends ActivityRef {
     public f0_2 backCallback;
-    public BackInvokeDispatcher adViewCallback;
+    public BackInvokeDispatcher predictiveBackCallback;
     public android.widget.Chronometer timer, countDownTimer;
     public AppPrefs prefs;
     public WeakReference activityRef;
@@ -414,8 +414,8 @@ public class CharPractActivity extends ActivityRef {
         // This registration exists only on API 34+. onDestroy unregisters it under the same check,
         // so both sides must keep the same condition.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            adViewCallback = new BackInvokeDispatcher(this, 0);
-            com.applovin.adview.a_2.r(com.applovin.adview.a_2.c(this), adViewCallback);
+            predictiveBackCallback = new BackInvokeDispatcher(this, 0);
+            com.applovin.adview.a_2.r(com.applovin.adview.a_2.c(this), predictiveBackCallback);
         }
         // The hint appears only once more than 9 results have been stored.
         if (prefs.getStoreNoOfResult() > 9) {
@@ -595,9 +595,9 @@ public class CharPractActivity extends ActivityRef {
     @Override
     public final void onDestroy() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (adViewCallback != null) {
-                com.applovin.adview.a_2.o(com.applovin.adview.a_2.c(this), adViewCallback);
-                adViewCallback = null;
+            if (predictiveBackCallback != null) {
+                com.applovin.adview.a_2.o(com.applovin.adview.a_2.c(this), predictiveBackCallback);
+                predictiveBackCallback = null;
             }
         }
         if (backCallback != null) {
