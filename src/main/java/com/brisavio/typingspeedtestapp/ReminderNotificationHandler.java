@@ -28,7 +28,7 @@ import app.storage.AppPrefs;
  */
 public class ReminderNotificationHandler extends BroadcastReceiver {
     public QuizDatabaseHelper databaseHelper;
-    public AppPrefs notificationHelper;
+    public AppPrefs settings;
     public String title=null;
     public String description=null;
     public String reminderId=null;
@@ -42,7 +42,7 @@ public class ReminderNotificationHandler extends BroadcastReceiver {
         {
             databaseHelper=new QuizDatabaseHelper(context);
             databaseHelper.openWritableDatabase();
-            notificationHelper = new AppPrefs(context, 1);
+            settings = new AppPrefs(context, 1);
 
             // Notification channels are required from Android O on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -115,7 +115,7 @@ public class ReminderNotificationHandler extends BroadcastReceiver {
                 builder.setAutoCancel(true);
 
                 // Play the notification sound only if the sound option is enabled
-                boolean b1 = this.notificationHelper.prefs.getBoolean("SoundOR", true);
+                boolean b1 = this.settings.prefs.getBoolean("SoundOR", true);
                 if(b1){
                     Uri alarmsound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     try {

@@ -39,7 +39,7 @@ import java.util.Calendar;
  */
 public class ReminderNotificationHandler3 extends BroadcastReceiver {
     public QuizDatabaseHelper databaseHelper;
-    public AppPrefs notificationHelper;
+    public AppPrefs settings;
     public int hours=0;
     public int minutes=0;
     public long tim=0;
@@ -67,7 +67,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             reminderId = intent.getStringExtra("remId");
             databaseHelper = new QuizDatabaseHelper(context);
             databaseHelper.openWritableDatabase();
-            notificationHelper = new AppPrefs(context, 1);
+            settings = new AppPrefs(context, 1);
 
             // Notification channels are required from Android O on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -152,19 +152,19 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                 notificationManager.notify(notificationId, builder.build());
 
                 // Play the notification tune chosen by the user, if enabled
-                boolean b2 = notificationHelper.prefs.getBoolean("NSoundOR", false);
+                boolean b2 = settings.prefs.getBoolean("NSoundOR", false);
                 if (b2){
                     createNotificationSound(context);
                 }
                 // Speak the reminder, or else play the alarm tune, if enabled
-                boolean b3 = notificationHelper.prefs.getBoolean("TalkingOR", false);
+                boolean b3 = settings.prefs.getBoolean("TalkingOR", false);
                 // Speech and the alarm tune exclude each other, and speech wins when both are on.
                 // The notification tune can play alongside either.
                 if (b3){
                     createTextToSpeech(context);
                 }
                 else{
-                    boolean b4 = notificationHelper.prefs.getBoolean("ASoundOR", false);
+                    boolean b4 = settings.prefs.getBoolean("ASoundOR", false);
                     if (b4){
                         createAlarmSound(context);
                     }
@@ -237,7 +237,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                 try{
                     // An empty preference means no tune was chosen, so the system default
                     // notification tune is used.
-                    if(notificationHelper.prefs.getString("SRNUri", "").equals("")){
+                    if(settings.prefs.getString("SRNUri", "").equals("")){
                         Uri alarmsound = RingtoneManager.getActualDefaultRingtoneUri(
                                 context,
                                 RingtoneManager.TYPE_NOTIFICATION
@@ -249,7 +249,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                         notificationPlayer.prepare();
                     }
                     else{
-                        Uri selectedUri = Uri.parse(notificationHelper.prefs.getString("SRNUri", ""));
+                        Uri selectedUri = Uri.parse(settings.prefs.getString("SRNUri", ""));
                         notificationPlayer.setDataSource(context, selectedUri);
                         notificationPlayer.setLooping(false);
                         notificationPlayer.prepare();
@@ -303,7 +303,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                 alarmPlayer.setAudioStreamType(AudioManager.STREAM_RING);
 
                 try{
-                    if(notificationHelper.prefs.getString("SRAUri", "").equals("")){
+                    if(settings.prefs.getString("SRAUri", "").equals("")){
                         Uri alarmsound = RingtoneManager.getActualDefaultRingtoneUri(
                                 context,
                                 RingtoneManager.TYPE_ALARM
@@ -313,7 +313,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                         alarmPlayer.prepare();
                     }
                     else{
-                        Uri selectedUri = Uri.parse(notificationHelper.prefs.getString("SRAUri", ""));
+                        Uri selectedUri = Uri.parse(settings.prefs.getString("SRAUri", ""));
                         alarmPlayer.setDataSource(context, selectedUri);
                         alarmPlayer.setLooping(false);
                         alarmPlayer.prepare();
