@@ -121,9 +121,9 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     // Adding 24 h gives 8 h 45 min, which is 31,500,000 ms.
                     if (delay < 0) delay += 24 * 60 * 60 * 1000;
 
-                    ((TypingReminderActivity2) holder.target).reminderHelper = new TaskBuilder(ReminderWorkManager.class).setInitialDelay(delay).addTag(remId).build();
+                    ((TypingReminderActivity2) holder.target).workRequest = new TaskBuilder(ReminderWorkManager.class).setInitialDelay(delay).addTag(remId).build();
 
-                    ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).reminderHelper);
+                    ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).workRequest);
 
                     Integer.parseInt(remId);
                     ((TypingReminderActivity2) holder.target).reminderDb.scheduleReminderOn((String) reminderData.b, dateFormat.format(date), reminderData.d, reminderData.e, calendar.getTimeInMillis());
@@ -179,9 +179,9 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     // The input is placed on the builder's spec before build() is called.
                     TaskBuilder taskBuilder = new TaskBuilder(ReminderWorkManager.class);
                     ((TaskSpec) taskBuilder.spec).input = inputData;
-                    ((TypingReminderActivity2) holder.target).reminderHelper = taskBuilder.setInitialDelay(delay).addTag(remId).build();
+                    ((TypingReminderActivity2) holder.target).workRequest = taskBuilder.setInitialDelay(delay).addTag(remId).build();
 
-                    ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).reminderHelper);
+                    ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).workRequest);
 
 
                     Integer.parseInt(remId);

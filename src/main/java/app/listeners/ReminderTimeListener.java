@@ -69,8 +69,8 @@ public final class ReminderTimeListener implements TimePickerDialog.OnTimeSetLis
         TaskBuilder requestBuilder = new TaskBuilder(ReminderWorkManager.class);
         ((TaskSpec) requestBuilder.spec).input = inputData;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        activity.reminderHelper = requestBuilder.setInitialDelay(diff).addTag(String.valueOf(reminderId)).build();
-        activity.workScheduler.enqueue(String.valueOf(reminderId), activity.reminderHelper);
+        activity.workRequest = requestBuilder.setInitialDelay(diff).addTag(String.valueOf(reminderId)).build();
+        activity.workScheduler.enqueue(String.valueOf(reminderId), activity.workRequest);
 
         SimpleDateFormat simpleData = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String date_time = simpleData.format(new Date(calendar.getTimeInMillis()));

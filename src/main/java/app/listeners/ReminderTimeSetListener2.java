@@ -72,10 +72,10 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
         TimeUnit interval = TimeUnit.HOURS;
         TaskBuilder builder = new TaskBuilder(ReminderWorkManager.class);
         ((TaskSpec) builder.spec).input = data;
-        activity.reminderHelper = builder.setInitialDelay(delay)
+        activity.workRequest = builder.setInitialDelay(delay)
                 .addTag(String.valueOf(id))
                 .build();
-        activity.scheduler.enqueue(String.valueOf(id), activity.reminderHelper);
+        activity.scheduler.enqueue(String.valueOf(id), activity.workRequest);
         try {
             activity.reminderDb.getReminderTitle(this.reminderId);
         } catch (Exception e) {
