@@ -10,8 +10,8 @@ import app.util.UndoStack;
 
 /**
  * Undo/redo for one EditText. The UndoTextWatcher it attaches records every change in history as
- * (start, replaced text, new text); primaryAction undoes the last recorded change and
- * secondaryAction redoes it. While suppressed is set (during its own replays) nothing is recorded.
+ * (start, replaced text, new text); undo undoes the last recorded change and
+ * redo redoes it. While suppressed is set (during its own replays) nothing is recorded.
  */
 public final class EditTracker {
     public final EditText editText;
@@ -24,7 +24,7 @@ public final class EditTracker {
     }
 
     /** Undo: puts back the text the last change replaced. */
-    public final void primaryAction() {
+    public final void undo() {
         if (history.position <= 0) {
             return;
         }
@@ -34,7 +34,7 @@ public final class EditTracker {
     }
 
     /** Redo: applies again the change the last undo took back. */
-    public final void secondaryAction() {
+    public final void redo() {
         if (history.position >= history.edits.size()) {
             return;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Kinds 0 and 2 run the primary action. Kind 1 and every other value run the secondary action.
+ * Kinds 0 and 2 undo the last edit. Kind 1 and every other value redo it.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,16 +18,16 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                tracker.primaryAction();
+                tracker.undo();
                 break;
             case 1:
-                tracker.secondaryAction();
+                tracker.redo();
                 break;
             case 2:
-                tracker.primaryAction();
+                tracker.undo();
                 break;
             default:
-                tracker.secondaryAction();
+                tracker.redo();
                 break;
         }
     }
