@@ -402,7 +402,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                 // The label shows "Set N" with a space, while the name stored by setSetName is
                 // "SetN" with no space. These are two different formats, and each must keep its
                 // own.
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 1", activity, "Set1");
                 ComputerQuizActivity.setSetName(activity, "Set1");
                 // A fresh selection always runs these three steps together and in this order. The
                 // re-attempt path above runs none of them here.
@@ -420,7 +420,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 2", activity, "Set2");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 2", activity, "Set2");
                 ComputerQuizActivity.setSetName(activity, "Set2");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -438,7 +438,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 3", activity, "Set3");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 3", activity, "Set3");
                 ComputerQuizActivity.setSetName(activity, "Set3");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -456,7 +456,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 4", activity, "Set4");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 4", activity, "Set4");
                 ComputerQuizActivity.setSetName(activity, "Set4");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -472,7 +472,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 5", activity, "Set5");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 5", activity, "Set5");
                 ComputerQuizActivity.setSetName(activity, "Set5");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -488,7 +488,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 6", activity, "Set6");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 6", activity, "Set6");
                 ComputerQuizActivity.setSetName(activity, "Set6");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -504,7 +504,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 7", activity, "Set7");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 7", activity, "Set7");
                 ComputerQuizActivity.setSetName(activity, "Set7");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -520,7 +520,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 8", activity, "Set8");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 8", activity, "Set8");
                 ComputerQuizActivity.setSetName(activity, "Set8");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -536,7 +536,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 9", activity, "Set9");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 9", activity, "Set9");
                 ComputerQuizActivity.setSetName(activity, "Set9");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -552,7 +552,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 10", activity, "Set10");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 10", activity, "Set10");
                 ComputerQuizActivity.setSetName(activity, "Set10");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -568,7 +568,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 11", activity, "Set11");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 11", activity, "Set11");
                 ComputerQuizActivity.setSetName(activity, "Set11");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -584,7 +584,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 12", activity, "Set12");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 12", activity, "Set12");
                 ComputerQuizActivity.setSetName(activity, "Set12");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -600,7 +600,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 13", activity, "Set13");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 13", activity, "Set13");
                 ComputerQuizActivity.setSetName(activity, "Set13");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -616,7 +616,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 14", activity, "Set14");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 14", activity, "Set14");
                 ComputerQuizActivity.setSetName(activity, "Set14");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -632,7 +632,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 15", activity, "Set15");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 15", activity, "Set15");
                 ComputerQuizActivity.setSetName(activity, "Set15");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -648,7 +648,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 16", activity, "Set16");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 16", activity, "Set16");
                 ComputerQuizActivity.setSetName(activity, "Set16");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -664,7 +664,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 17", activity, "Set17");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 17", activity, "Set17");
                 ComputerQuizActivity.setSetName(activity, "Set17");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -680,7 +680,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 18", activity, "Set18");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 18", activity, "Set18");
                 ComputerQuizActivity.setSetName(activity, "Set18");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -696,7 +696,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 19", activity, "Set19");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 19", activity, "Set19");
                 ComputerQuizActivity.setSetName(activity, "Set19");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -712,7 +712,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.setLabelAndNotify(quizStatusTextView, "Set 20", activity, "Set20");
+                AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 20", activity, "Set20");
                 ComputerQuizActivity.setSetName(activity, "Set20");
                 ComputerQuizActivity.clearSessionExpired(activity);
             }
@@ -735,7 +735,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 21", activity, "Set21");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 21", activity, "Set21");
                     ComputerQuizActivity.setSetName(activity, "Set21");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -765,7 +765,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 22", activity, "Set22");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 22", activity, "Set22");
                     ComputerQuizActivity.setSetName(activity, "Set22");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -788,7 +788,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 23", activity, "Set23");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 23", activity, "Set23");
                     ComputerQuizActivity.setSetName(activity, "Set23");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -811,7 +811,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 24", activity, "Set24");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 24", activity, "Set24");
                     ComputerQuizActivity.setSetName(activity, "Set24");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -834,7 +834,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 25", activity, "Set25");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 25", activity, "Set25");
                     ComputerQuizActivity.setSetName(activity, "Set25");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -863,7 +863,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 26", activity, "Set26");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 26", activity, "Set26");
                     ComputerQuizActivity.setSetName(activity, "Set26");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -886,7 +886,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 27", activity, "Set27");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 27", activity, "Set27");
                     ComputerQuizActivity.setSetName(activity, "Set27");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -909,7 +909,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 28", activity, "Set28");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 28", activity, "Set28");
                     ComputerQuizActivity.setSetName(activity, "Set28");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -932,7 +932,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 29", activity, "Set29");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 29", activity, "Set29");
                     ComputerQuizActivity.setSetName(activity, "Set29");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -955,7 +955,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 30", activity, "Set30");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 30", activity, "Set30");
                     ComputerQuizActivity.setSetName(activity, "Set30");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -978,7 +978,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 31", activity, "Set31");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 31", activity, "Set31");
                     ComputerQuizActivity.setSetName(activity, "Set31");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1003,7 +1003,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 32", activity, "Set32");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 32", activity, "Set32");
                     ComputerQuizActivity.setSetName(activity, "Set32");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1026,7 +1026,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 33", activity, "Set33");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 33", activity, "Set33");
                     ComputerQuizActivity.setSetName(activity, "Set33");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1049,7 +1049,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 34", activity, "Set34");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 34", activity, "Set34");
                     ComputerQuizActivity.setSetName(activity, "Set34");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1072,7 +1072,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 35", activity, "Set35");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 35", activity, "Set35");
                     ComputerQuizActivity.setSetName(activity, "Set35");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1095,7 +1095,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 36", activity, "Set36");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 36", activity, "Set36");
                     ComputerQuizActivity.setSetName(activity, "Set36");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1118,7 +1118,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 37", activity, "Set37");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 37", activity, "Set37");
                     ComputerQuizActivity.setSetName(activity, "Set37");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1141,7 +1141,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 38", activity, "Set38");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 38", activity, "Set38");
                     ComputerQuizActivity.setSetName(activity, "Set38");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1164,7 +1164,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 39", activity, "Set39");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 39", activity, "Set39");
                     ComputerQuizActivity.setSetName(activity, "Set39");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1187,7 +1187,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.setLabelAndNotify(quizStatusTextView, "Set 40", activity, "Set40");
+                    AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 40", activity, "Set40");
                     ComputerQuizActivity.setSetName(activity, "Set40");
                     ComputerQuizActivity.clearSessionExpired(activity);
                 }
@@ -1210,7 +1210,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.setLabelAndNotify(quizStatusTextView, "Set 1", activity, "Set1");
+            AppUtils.setLabelAndSaveQuizSet(quizStatusTextView, "Set 1", activity, "Set1");
             ComputerQuizActivity.setSetName(activity, "Set1");
             ComputerQuizActivity.clearSessionExpired(activity);
         }

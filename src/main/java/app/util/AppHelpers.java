@@ -115,7 +115,7 @@ public abstract class AppHelpers {
     /**
      * The label text and the stored value are independent and need not match.
      */
-    public static void setLabelAndNotify(TextView tv, String text, ComputerQuizActivity activity, String prefValue) {
+    public static void setLabelAndSaveQuizSet(TextView tv, String text, ComputerQuizActivity activity, String prefValue) {
         tv.setText(text);
         activity.prefs.setStoredText(prefValue);
     }
