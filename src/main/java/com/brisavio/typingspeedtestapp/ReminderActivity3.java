@@ -455,9 +455,9 @@ public class ReminderActivity3 extends ActivityRef {
         });
 
 
-        addButton.setOnClickListener(v -> addingResult());
+        addButton.setOnClickListener(v -> showSoundOptionsAndAddLayout());
 
-        limitExceedText.setOnClickListener(v -> addingResult());
+        limitExceedText.setOnClickListener(v -> showSoundOptionsAndAddLayout());
 
         // Set up item click listener to remove a reminder
         reminderList.setOnItemClickListener((parent, view, position, id) -> {
@@ -494,10 +494,10 @@ public class ReminderActivity3 extends ActivityRef {
 
                     // Delete the reminder from the database
                     dbHelper.deleteReminder(String.valueOf(reminderId));
-                    // The list is rebuilt after the delete, and addingResult then opens the sound
-                    // options dialog again.
+                    // The list is rebuilt after the delete, and showSoundOptionsAndAddLayout then
+                    // opens the sound options dialog again.
                     loadReminderList();
-                    addingResult();
+                    showSoundOptionsAndAddLayout();
 
             });
             builder.setNegativeButton("Cancel", (dialog, which) -> {
@@ -513,7 +513,7 @@ public class ReminderActivity3 extends ActivityRef {
      * The sound options dialog always opens. The button text and add layout change only when at
      * least one reminder exists.
      */
-    public void addingResult(){
+    public void showSoundOptionsAndAddLayout(){
         if (dbHelper.countReminders() > 0) {
 
             showSoundOptionsDialog();
