@@ -2363,20 +2363,20 @@ public class GiveTestActivity extends ActivityRef {
     public boolean wordHandled = false;
     public Button sApply;
 
-    public static void highlightTypedWord(GiveTestActivity wordProcessor) {
+    public static void highlightTypedWord(GiveTestActivity activity) {
         try {
-            int i2 = wordProcessor.firstInput.getSelectionStart();
-            String trim = wordProcessor.displayText.getText().toString();
+            int i2 = activity.firstInput.getSelectionStart();
+            String trim = activity.displayText.getText().toString();
             // Newlines become spaces so words split on one separator; both are one character, so
             // offsets still line up with the displayed text.
             String[] splitSentence = trim.replace("\n", " ").split(" ");
             String str = splitSentence[0];
-            String trim2 = wordProcessor.answerField.getText().toString();
+            String trim2 = activity.answerField.getText().toString();
             String[] splitSentence2 = trim2.replace("\n", " ").split(" ");
-            String str5 = splitSentence[wordProcessor.currentWordIndex];
+            String str5 = splitSentence[activity.currentWordIndex];
             int length4 = str5.length();
             int length5 = trim2.length();
-            int length6 = wordProcessor.firstInput.getText().toString().length();
+            int length6 = activity.firstInput.getText().toString().length();
             int i4 = length5 + length6;
             // After scrolling, offsets move back by the first word of answerField and its space. A
             // 20-character answerField whose first word is "the" gives length7 16 and a start of 17.
@@ -2388,55 +2388,55 @@ public class GiveTestActivity extends ActivityRef {
             ForegroundColorSpan fc2 = new ForegroundColorSpan(Color.RED);
             // Before the first word is complete, only the characters up to the cursor are compared
             // and colored.
-            if (wordProcessor.currentWordIndex == 0 && wordProcessor.firstInput.getText().length() < str.length()) {
-                String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
-                String substring2 = wordProcessor.displayText.getText().toString().substring(0, i2);
+            if (activity.currentWordIndex == 0 && activity.firstInput.getText().length() < str.length()) {
+                String substring = activity.firstInput.getText().toString().substring(0, i2);
+                String substring2 = activity.displayText.getText().toString().substring(0, i2);
                 if (substring.equals(substring2))
                     spanText.setSpan(fc, 0, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
                     spanText.setSpan(fc2, 0, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (wordProcessor.currentWordIndex == 0 && wordProcessor.firstInput.getText().length() == str.length()) {
-                String typedText = wordProcessor.firstInput.getText().toString();
+            } else if (activity.currentWordIndex == 0 && activity.firstInput.getText().length() == str.length()) {
+                String typedText = activity.firstInput.getText().toString();
                 if (str.equals(typedText))
                     spanText.setSpan(fc, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
                     spanText.setSpan(fc2, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (wordProcessor.currentWordIndex == 0 && wordProcessor.firstInput.getText().length() > str.length())
+            } else if (activity.currentWordIndex == 0 && activity.firstInput.getText().length() > str.length())
                 spanText.setSpan(fc2, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            else if (wordProcessor.currentWordIndex > 0 && wordProcessor.firstInput.getText().length() < str5.length()) {
+            else if (activity.currentWordIndex > 0 && activity.firstInput.getText().length() < str5.length()) {
                 // Without scrolling, the current word starts at the length of answerField within the
                 // displayed text.
-                if (wordProcessor.lineScrollCount == 0) {
-                    String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
-                    String substring2 = wordProcessor.displayText.getText().toString().substring(length5, i4);
+                if (activity.lineScrollCount == 0) {
+                    String substring = activity.firstInput.getText().toString().substring(0, i2);
+                    String substring2 = activity.displayText.getText().toString().substring(length5, i4);
                     if (substring.equals(substring2))
                         spanText.setSpan(fc, length5, i4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
                         spanText.setSpan(fc2, length5, i4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    String substring = wordProcessor.firstInput.getText().toString().substring(0, i2);
-                    String substring2 = wordProcessor.displayText.getText().toString().substring(length7 + 1, length7 + length6 + 1);
+                    String substring = activity.firstInput.getText().toString().substring(0, i2);
+                    String substring2 = activity.displayText.getText().toString().substring(length7 + 1, length7 + length6 + 1);
                     if (substring.equals(substring2))
                         spanText.setSpan(fc, length7 + 1, length7 + length6 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
                         spanText.setSpan(fc2, length7 + 1, length7 + length6 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-            } else if (wordProcessor.currentWordIndex > 0 && wordProcessor.firstInput.getText().length() == str5.length()) {
-                if (wordProcessor.lineScrollCount == 0) {
-                    if (str5.equals(wordProcessor.firstInput.getText().toString()))
+            } else if (activity.currentWordIndex > 0 && activity.firstInput.getText().length() == str5.length()) {
+                if (activity.lineScrollCount == 0) {
+                    if (str5.equals(activity.firstInput.getText().toString()))
                         spanText.setSpan(fc, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     else
                         spanText.setSpan(fc2, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (str5.equals(wordProcessor.firstInput.getText().toString()))
+                } else if (str5.equals(activity.firstInput.getText().toString()))
                     spanText.setSpan(fc, length7 + 1, length7 + length4 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 else
                     spanText.setSpan(fc2, length7 + 1, length7 + length4 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (wordProcessor.lineScrollCount == 0)
+            } else if (activity.lineScrollCount == 0)
                 spanText.setSpan(fc2, length5, str5.length() + length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             else
                 spanText.setSpan(fc2, length7 + 1, length7 + str5.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            wordProcessor.displayText.setText(spanText);
+            activity.displayText.setText(spanText);
 
         } catch (Exception e2) {
             // A range past the end of the text ends here, leaving the display as it was.
@@ -2445,14 +2445,14 @@ public class GiveTestActivity extends ActivityRef {
     }
 
 
-    public static void highlightCurrentWord(GiveTestActivity wordProcessor) {
+    public static void highlightCurrentWord(GiveTestActivity activity) {
         try {
-            String trim = wordProcessor.displayText.getText().toString();
+            String trim = activity.displayText.getText().toString();
             String[] splitSentence = trim.replace("\n", " ").split(" ");
-            String textViewTextStr = wordProcessor.displayText.getText().toString();
+            String textViewTextStr = activity.displayText.getText().toString();
             Spannable spanText = new SpannableString(textViewTextStr);
             ForegroundColorSpan fc3 = new ForegroundColorSpan(Color.YELLOW);
-            if (wordProcessor.currentWordIndex == 0) {
+            if (activity.currentWordIndex == 0) {
                 // The first word ends at the first space or newline.
                 int indexOf = splitSentence[0].length();
                 spanText.setSpan(fc3, 0, indexOf, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2461,37 +2461,37 @@ public class GiveTestActivity extends ActivityRef {
                 // word plus one space, so this must run exactly once per word advance, or the
                 // highlight drifts right. For "the quick brown", currentWordIndex 1 gives offset 4 and a
                 // span from 4 to 9.
-                wordProcessor.wordOffset += splitSentence[wordProcessor.currentWordIndex - 1].length() + 1;
-                spanText.setSpan(fc3, wordProcessor.wordOffset, wordProcessor.wordOffset + splitSentence[wordProcessor.currentWordIndex].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                activity.wordOffset += splitSentence[activity.currentWordIndex - 1].length() + 1;
+                spanText.setSpan(fc3, activity.wordOffset, activity.wordOffset + splitSentence[activity.currentWordIndex].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            wordProcessor.displayText.setText(spanText);
+            activity.displayText.setText(spanText);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
     }
 
-    public static void displayText(GiveTestActivity wordProcessor, String chunk) {
-        wordProcessor.showToast(chunk);
+    public static void displayText(GiveTestActivity activity, String chunk) {
+        activity.showToast(chunk);
     }
 
-    public static String[] getProjectionColumns(GiveTestActivity wordProcessor) {
-        return wordProcessor.projectionColumns;
+    public static String[] getProjectionColumns(GiveTestActivity activity) {
+        return activity.projectionColumns;
     }
 
-    public static int[] getViewIds(GiveTestActivity wordProcessor) {
-        return wordProcessor.viewIds;
+    public static int[] getViewIds(GiveTestActivity activity) {
+        return activity.viewIds;
     }
 
-    public static List getWordList(GiveTestActivity tyoingTest) {
-        return tyoingTest.wordList;
+    public static List getWordList(GiveTestActivity activity) {
+        return activity.wordList;
     }
 
-    public static void setProgressDialog(GiveTestActivity tyoingTest, Dialog progressDialog) {
-        tyoingTest.alertDialog = progressDialog;
+    public static void setProgressDialog(GiveTestActivity activity, Dialog progressDialog) {
+        activity.alertDialog = progressDialog;
     }
 
-    public static void setInfoDialog(GiveTestActivity tyoingTest, Dialog dialog) {
-        tyoingTest.pauseDialog = dialog;
+    public static void setInfoDialog(GiveTestActivity activity, Dialog dialog) {
+        activity.pauseDialog = dialog;
     }
 
     public final void updateStats() {
