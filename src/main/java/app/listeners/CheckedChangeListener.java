@@ -39,23 +39,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 // Checking selects primary and clears secondary.
                 if (isChecked) {
-                    ctx.settings.setPrimaryOptionEnabled(true);
+                    ctx.settings.setHideRMode(true);
                     // setChecked notifies listeners only when the state actually changes, so
                     // setting a box to the state it already has does not re-enter here.
                     one.setChecked(true);
-                    ctx.settings.setSecondaryOptionEnabled(false);
+                    ctx.settings.setInstantRMode(false);
                     two.setChecked(false);
                 } else {
                     // Unchecking falls back to another choice. If thirdBox is checked, primary is
                     // turned straight back on; otherwise secondary becomes the choice, so one of
                     // the two always stays on.
-                    ctx.settings.setPrimaryOptionEnabled(false);
+                    ctx.settings.setHideRMode(false);
                     one.setChecked(false);
                     if (thirdBox.isChecked()) {
-                        ctx.settings.setPrimaryOptionEnabled(true);
+                        ctx.settings.setHideRMode(true);
                         one.setChecked(true);
                     } else {
-                        ctx.settings.setSecondaryOptionEnabled(true);
+                        ctx.settings.setInstantRMode(true);
                         two.setChecked(true);
                     }
                 }
@@ -66,18 +66,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 CompoundButton two = secondBox;
 
                 if (isChecked) {
-                    ctx.settings.setPrimaryOptionEnabled(true);
+                    ctx.settings.setHideRMode(true);
                     one.setChecked(true);
-                    ctx.settings.setSecondaryOptionEnabled(false);
+                    ctx.settings.setInstantRMode(false);
                     two.setChecked(false);
                 } else {
-                    ctx.settings.setPrimaryOptionEnabled(false);
+                    ctx.settings.setHideRMode(false);
                     one.setChecked(false);
                     if (thirdBox.isChecked()) {
-                        ctx.settings.setPrimaryOptionEnabled(true);
+                        ctx.settings.setHideRMode(true);
                         one.setChecked(true);
                     } else {
-                        ctx.settings.setSecondaryOptionEnabled(true);
+                        ctx.settings.setInstantRMode(true);
                         two.setChecked(true);
                     }
                 }

@@ -33,16 +33,16 @@ public final class ReminderToggleListener2 implements CompoundButton.OnCheckedCh
             // Checking stores hide, clears show, unticks the other box and hides the panel.
             case 0:
                 if (isChecked) {
-                    activity.prefs.setHidePanelPref(true);
+                    activity.prefs.setDefaultRTD(true);
                     // setChecked only notifies listeners when the state actually changes, so
                     // setting the box that fired this event does not call back again.
                     firstBox.setChecked(true);
-                    activity.prefs.setShowPanelPref(false);
+                    activity.prefs.setCustomRTD(false);
                     secondBox.setChecked(false);
                     // INVISIBLE keeps the panel's layout space, unlike GONE.
                     panel.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.prefs.setHidePanelPref(false);
+                    activity.prefs.setDefaultRTD(false);
                     firstBox.setChecked(false);
                     panel.setVisibility(View.VISIBLE);
                 }
@@ -52,15 +52,15 @@ public final class ReminderToggleListener2 implements CompoundButton.OnCheckedCh
             // and hides the panel.
             default:
                 if (isChecked) {
-                    activity.prefs.setShowPanelPref(true);
+                    activity.prefs.setCustomRTD(true);
 
 
                     firstBox.setChecked(true);
-                    activity.prefs.setHidePanelPref(false);
+                    activity.prefs.setDefaultRTD(false);
                     secondBox.setChecked(false);
                     panel.setVisibility(View.VISIBLE);
                 } else {
-                    activity.prefs.setShowPanelPref(false);
+                    activity.prefs.setCustomRTD(false);
 
 
                     firstBox.setChecked(false);

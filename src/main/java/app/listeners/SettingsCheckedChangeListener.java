@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.brisavio.typingspeedtestapp.SettingsActivity;
 
 /**
- * Keeps paired settings checkboxes mutually exclusive. Kinds 0 and 1 pair alternate mode with
- * default mode, and kind 2 and the default pair the two keyboard boxes.
+ * Keeps paired settings checkboxes mutually exclusive. Kinds 0 and 1 pair the not-highlight mode
+ * with the highlight mode, and kind 2 and the default pair the two keyboard boxes.
  */
 public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -31,34 +31,34 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
 				// Checking either mode box turns the other off, and unchecking one turns the other
 				// on, so exactly one mode stays enabled.
 				if (checked) {
-					activity.settings.setAlternateModeEnabled(true);
+					activity.settings.setNotHighlightMode(true);
 					// setChecked fires a box's listener only when its state changes. Setting the
 					// partner box may trigger its own listener, which writes the same values
 					// again.
 					activity.alternateModeCheckBox.setChecked(true);
-					activity.settings.setDefaultModeEnabled(false);
+					activity.settings.setHighlightMode(false);
 					activity.defaultModeCheckBox.setChecked(false);
 				}
 				else
 				{
-					activity.settings.setAlternateModeEnabled(false);
+					activity.settings.setNotHighlightMode(false);
 					activity.alternateModeCheckBox.setChecked(false);
-					activity.settings.setDefaultModeEnabled(true);
+					activity.settings.setHighlightMode(true);
 					activity.defaultModeCheckBox.setChecked(true);
 				}
 				break;
 			case 1:
 				if (checked) {
-					activity.settings.setDefaultModeEnabled(true);
+					activity.settings.setHighlightMode(true);
 					activity.defaultModeCheckBox.setChecked(true);
-					activity.settings.setAlternateModeEnabled(false);
+					activity.settings.setNotHighlightMode(false);
 					activity.alternateModeCheckBox.setChecked(false);
 				}
 				else
 				{
-					activity.settings.setDefaultModeEnabled(false);
+					activity.settings.setHighlightMode(false);
 					activity.defaultModeCheckBox.setChecked(false);
-					activity.settings.setAlternateModeEnabled(true);
+					activity.settings.setNotHighlightMode(true);
 					activity.alternateModeCheckBox.setChecked(true);
 				}
 				break;

@@ -117,10 +117,6 @@ public class AppPrefs {
     public boolean isNoHighlight() { return getNotHighlightMode(); }
     public boolean isPlainText() { return getNotHighlightMode(); }
     public boolean isStatsHidden() { return getHideRMode(); }
-    public void setAlternateModeEnabled(boolean on) { setNotHighlightMode(on); }
-    public void setDefaultModeEnabled(boolean on) { setHighlightMode(on); }
-    public void setPrimaryOptionEnabled(boolean on) { setHideRMode(on); }
-    public void setSecondaryOptionEnabled(boolean on) { setInstantRMode(on); }
     public void clearShowInsM() { setInstantRMode(false); }
 
     // Passage source: the user's own paragraphs (pro) or the app's passages.
@@ -129,7 +125,6 @@ public class AppPrefs {
     public void setDefaultPW(boolean on) { put("DefaultPW", on); }
     public boolean isCustomPassage() { return getOwnWMode(); }
     public boolean isCustomParaEnabled() { return getOwnWMode(); }
-    public boolean isResumeEnabled() { return getOwnWMode(); }
 
     // Speed level of word practice: easy (the default), medium or hard.
     public void setEasyLMode(boolean on) { put("EasyLMode", on); }
@@ -173,8 +168,6 @@ public class AppPrefs {
     public void setFirstChoice(boolean on) { setDailyR(on); }
     public void setFirstReminderOption(boolean on) { setDailyR(on); }
     public void setSecondReminderOption(boolean on) { setSecondChoice(on); }
-    public void setHidePanelPref(boolean on) { setDefaultRTD(on); }
-    public void setShowPanelPref(boolean on) { setCustomRTD(on); }
 
     // Counters. StoreNoOfResult counts typing results and NRS150CRS its roll-overs past 150,
     // MainBackP the exits from the home screen (0 to 150), StoreNoOfQuizR the quiz results,
@@ -225,7 +218,6 @@ public class AppPrefs {
     // The quiz set and time chosen on the computer quiz screen.
     public void saveQuizSet(String set) { putString("QuizSet", set); }
     public void setSelectedSet(String set) { saveQuizSet(set); }
-    public void setStoredText(String set) { saveQuizSet(set); }
     public void saveQuizTime(String time) { putString("QuizTime", time); }
     public void setQuizDuration(String time) { saveQuizTime(time); }
 

@@ -117,7 +117,7 @@ public abstract class AppHelpers {
      */
     public static void setLabelAndSaveQuizSet(TextView tv, String text, ComputerQuizActivity activity, String prefValue) {
         tv.setText(text);
-        activity.prefs.setStoredText(prefValue);
+        activity.prefs.saveQuizSet(prefValue);
     }
 
     public static void startActivityWithExtra(ComputerQuizActivity activity, Class<?> cls, String key, String value) {
@@ -127,7 +127,7 @@ public abstract class AppHelpers {
     }
 
     public static void loadQuestionSet(ComputerQuizActivity activity, String prefValue, ComputerQuizActivity targetActivity, String name) {
-        activity.prefs.setStoredText(prefValue);
+        activity.prefs.saveQuizSet(prefValue);
         targetActivity.setName = name;
     }
 

@@ -2673,7 +2673,7 @@ public class GiveTestActivity extends ActivityRef {
         if (this.settings.isHighlightEnabled()) {
             // Both highlight paths defer by 150 ms on a new Handler; which task runs depends on
             // resume being on and a saved test existing.
-            if (this.settings.isResumeEnabled() && this.dbHelper.getSavedTestCount() > 0L) {
+            if (this.settings.getOwnWMode() && this.dbHelper.getSavedTestCount() > 0L) {
                 this.handler = new Handler();
                 this.handler.postDelayed(new GiveTestStartTask(this, 5), 150L);
                 return;
@@ -2684,7 +2684,7 @@ public class GiveTestActivity extends ActivityRef {
         }
         // Without highlighting, the display gets the plain custom text whether or not a saved test
         // exists.
-        if (this.settings.isResumeEnabled() && this.dbHelper.getSavedTestCount() > 0L) {
+        if (this.settings.getOwnWMode() && this.dbHelper.getSavedTestCount() > 0L) {
             this.displayText.setText(this.levelInput.getText().toString());
             return;
         }
