@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import tasks.LaunchResultTask;
 
@@ -70,7 +70,7 @@ import decor.DecorViewWrapper;
  * HTML transcript live in fields so the static record methods and the result screen can read them.
  */
 public class CharPractActivity extends ActivityRef {
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public android.widget.Chronometer timer, countDownTimer;
     public AppPrefs prefs;
@@ -409,7 +409,7 @@ public class CharPractActivity extends ActivityRef {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        backCallback = new f0_2(this, 1);
+        backCallback = new BackPressedCallback(this, 1);
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         // This registration exists only on API 34+. onDestroy unregisters it under the same check,
         // so both sides must keep the same condition.

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import app.listeners.ActionClickListener;
 import app.listeners.BackInvokeDispatcher;
@@ -93,7 +93,7 @@ public class ComputerQuizActivity extends ActivityRef
     public WeakReference activityRef;
     public AppPrefs prefs;
     public boolean sessionExpired,pendingStart,setLoaded,submitInProgress;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public ComputerQuizActivity()
     {
@@ -286,7 +286,7 @@ public class ComputerQuizActivity extends ActivityRef
         // This is held weakly and checked before showing the set dialog, so that showing it is
         // skipped once the activity is gone.
         activityRef = new WeakReference<>(this);
-        backCallback = new f0_2(this,2);
+        backCallback = new BackPressedCallback(this,2);
         // The back callback is registered against this activity. onDestroy calls a() on it and
         // drops the reference.
         getOnBackPressedDispatcher().addCallback(backCallback, this);

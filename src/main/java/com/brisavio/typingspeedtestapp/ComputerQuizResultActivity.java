@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.adview.a_2;
 import com.applovin.mediation.MaxAd;
@@ -81,7 +81,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
     public MaxAd nativeAd;
     public QuizDatabaseHelper dbHelper;
     public AlertDialog exitDialog;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public boolean finishing = false;
     public int pendingCount;
@@ -234,7 +234,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
 
         // --- Click Listeners ---
         backView2.setOnClickListener(new ResultClickListener(this, 0));
-        backCallback = new f0_2(this, 3);
+        backCallback = new BackPressedCallback(this, 3);
         // Tying the callback to this activity's lifecycle removes it automatically when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(backCallback, this);

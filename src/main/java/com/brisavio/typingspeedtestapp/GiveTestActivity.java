@@ -31,7 +31,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -163,7 +163,7 @@ public class GiveTestActivity extends ActivityRef {
      * Registered with the back dispatcher in onCreate; onDestroy releases it and sets the field to
      * null.
      */
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public TextView countText;
     /**
      * Only created on API 34 and above; onDestroy unregisters it under the same API check and sets
@@ -535,7 +535,7 @@ public class GiveTestActivity extends ActivityRef {
             adContainer.setVisibility(View.GONE);
         }
 
-        backCallback = new f0_2(this, 4);
+        backCallback = new BackPressedCallback(this, 4);
 
         // Registered with this activity as the owner; onDestroy releases the callback explicitly
         // as well.
@@ -1897,7 +1897,7 @@ public class GiveTestActivity extends ActivityRef {
         }
         // Read into a local first, then released and the field cleared, so a second onDestroy pass
         // does not release it again.
-        f0_2 cb = backCallback;
+        BackPressedCallback cb = backCallback;
         if (cb != null) {
             cb.a();
             backCallback = null;

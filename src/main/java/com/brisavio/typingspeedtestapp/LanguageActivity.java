@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.adview.a_2;
 import com.google.android.material.datepicker.k_2;
@@ -45,7 +45,7 @@ public class LanguageActivity extends ActivityRef {
     public CheckBox englishCheckBox;
     public CheckBox hindiCheckBox;
     public AppPrefs settings;
-    public f0_2 backPressedCallback;
+    public BackPressedCallback backPressedCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public boolean isNavigating = false;
 
@@ -183,7 +183,7 @@ public class LanguageActivity extends ActivityRef {
         }
 
         // Initialize the OnBackPressedCallback
-        backPressedCallback = new f0_2(this, 5);
+        backPressedCallback = new BackPressedCallback(this, 5);
         // The field keeps the callback so onDestroy can release it.
         getOnBackPressedDispatcher().addCallback(backPressedCallback, this);
 

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 import androidx.fragment.app.m_2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -156,7 +156,7 @@ public class LearnTypingActivity extends ActivityRef {
 
     // Back handler
     // Modern way to handle Back button
-    public f0_2 onBackPressedCallback;
+    public BackPressedCallback onBackPressedCallback;
     // Handling Predictive navigation
     public BackInvokeDispatcher predictiveBackCallback;
 
@@ -2049,7 +2049,7 @@ public class LearnTypingActivity extends ActivityRef {
 
         // Back handler
         // Using modern way
-        onBackPressedCallback = new f0_2(
+        onBackPressedCallback = new BackPressedCallback(
                 this, 6
         );
         // The callback is also kept in a field so onDestroy can release it and clear the field.

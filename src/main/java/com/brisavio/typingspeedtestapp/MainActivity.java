@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 import androidx.fragment.app.m_2;
 
 import b8.g_2;
@@ -143,7 +143,7 @@ public class MainActivity extends ActivityRef {
     public String ratingStars = "", notificationPermission = "";
     public boolean drawerOpen, suppressAd;
     public MaxInterstitialAd interstitialAd;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher backInvokeDispatcher;
 
     /**
@@ -440,7 +440,7 @@ public class MainActivity extends ActivityRef {
             e.printStackTrace();
         }
         // Each registration here is paired with a removal in onDestroy. Add or drop both together.
-        backCallback = new f0_2(this,7);
+        backCallback = new BackPressedCallback(this,7);
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             backInvokeDispatcher = new BackInvokeDispatcher(this,6);

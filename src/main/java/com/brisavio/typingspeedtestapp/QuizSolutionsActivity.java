@@ -22,7 +22,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -88,7 +88,7 @@ public class QuizSolutionsActivity extends ActivityRef {
     public TextView headerText;
     public String quizSetTable=null;
 
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public static final int zeroValue = 0;
     public BackInvokeDispatcher backPressCompat;
 
@@ -248,7 +248,7 @@ public class QuizSolutionsActivity extends ActivityRef {
         adContainer = findViewById(R.id.ad_view_container);
 
         // Registered against this activity as its lifecycle owner. It is released in onDestroy.
-        backCallback = new f0_2(this,8);
+        backCallback = new BackPressedCallback(this,8);
         getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // On API 34 and higher, a second back callback is also registered on the platform

@@ -33,7 +33,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
@@ -288,7 +288,7 @@ public class SentencePractActivity extends ActivityRef {
      */
     public Dialog pauseDialog, exitDialog, confirmDialog, resultDialog;
 
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
 
     public BackInvokeDispatcher backInvokedCallback;
 
@@ -3121,7 +3121,7 @@ public class SentencePractActivity extends ActivityRef {
 
         // The callback is tied to this activity's lifecycle and also removed explicitly in
         // onDestroy.
-        backCallback = new f0_2 (this, 9);
+        backCallback = new BackPressedCallback (this, 9);
 
         getOnBackPressedDispatcher().addCallback(backCallback, this);
 

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import androidx.activity.EdgeToEdge;
 
@@ -81,7 +81,7 @@ public class SettingsActivity extends ActivityRef {
             alternateModeCheckBox, defaultModeCheckBox, hardLCheck, mediumLCheck, easyLCheck, lFontCheck, mdFontCheck, smFontCheck,
             landscapeCheck, portraitCheck, disableKeyboardCheckBox, primarySwitch, mobileKeyboardCheckBox, secondarySwitch;
     public boolean navigating, keyboardDisableConfirmed;
-    public f0_2 onBackPressedCallback;
+    public BackPressedCallback onBackPressedCallback;
     public BackInvokeDispatcher predictiveBackCallback;
 
     @Override
@@ -291,7 +291,7 @@ public class SettingsActivity extends ActivityRef {
 
         // The callback is tied to this activity's lifecycle. On API 34 and up a second callback is
         // also registered with the platform back dispatcher, and onDestroy unregisters it.
-        onBackPressedCallback = new f0_2(this, 10);
+        onBackPressedCallback = new BackPressedCallback(this, 10);
         getOnBackPressedDispatcher().addCallback(onBackPressedCallback, this);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 9);

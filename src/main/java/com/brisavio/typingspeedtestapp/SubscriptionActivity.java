@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.emoji2.text.g_2;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.EdgeToEdge;
@@ -103,7 +103,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
     public String purchasedProductId = null;
     public long lastPurchaseTime = -1;
     public String pendingToken = null;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public int selectedTabIndex = -1;
     public boolean isFinishing = false;
@@ -285,7 +285,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
 
         // The AndroidX callback covers all releases, and API 34 and up also registers a platform
         // back callback. onDestroy removes both.
-        backCallback = new f0_2(this,11);
+        backCallback = new BackPressedCallback(this,11);
         getOnBackPressedDispatcher().addCallback(backCallback,this);
         if (Build.VERSION.SDK_INT >= 34) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 10);

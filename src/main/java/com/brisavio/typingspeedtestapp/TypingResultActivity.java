@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -70,7 +70,7 @@ public class TypingResultActivity extends ActivityRef {
     public Handler handler;
     public String typedText = "";
     public boolean destroyed = false;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     public ObjectAnimator pulseAnimator;
     public ObjectAnimator blinkAnimator;
@@ -304,7 +304,7 @@ public class TypingResultActivity extends ActivityRef {
             }
         }
 
-        backCallback = new f0_2(TypingResultActivity.this, 12);
+        backCallback = new BackPressedCallback(TypingResultActivity.this, 12);
         // The callback is tied to this activity's lifecycle, and onDestroy also releases it.
         getOnBackPressedDispatcher().addCallback(backCallback, TypingResultActivity.this);
 

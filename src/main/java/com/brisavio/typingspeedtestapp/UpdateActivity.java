@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import androidx.activity.EdgeToEdge;
 
@@ -61,7 +61,7 @@ public class UpdateActivity extends ActivityRef {
     public AlertDialogRef updateDialog;
     public ObjectAnimator blinkAnimator;
     public Button updateButton;
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher predictiveBackCallback;
     /**
      * Guards against starting MainActivity twice while a redirect is running.
@@ -230,7 +230,7 @@ public class UpdateActivity extends ActivityRef {
         }
 
         // Register Global Back Press on Older & Newer OS Version Both
-        backCallback = new f0_2(this, 13);
+        backCallback = new BackPressedCallback(this, 13);
         // The in-app back callback is released in onDestroy through a().
         getOnBackPressedDispatcher().addCallback(backCallback, this);
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import app.listeners.BackPressedCallback;
 
 import tasks.LaunchResultTask;
 
@@ -111,7 +111,7 @@ public class WordPractActivity extends ActivityRef {
     public int retryAttempt;
 
     // ===== OnBackPressedCallback（リソース管理用） =====
-    public f0_2 backCallback;
+    public BackPressedCallback backCallback;
     public BackInvokeDispatcher newBackCallback;
 
     // ============================================================
@@ -294,7 +294,7 @@ public class WordPractActivity extends ActivityRef {
             this.typingText.setShowSoftInputOnFocus(true);
         }
 
-        backCallback = new f0_2(this, 14);
+        backCallback = new BackPressedCallback(this, 14);
         // This back callback is registered for every API level. onDestroy releases it.
         getOnBackPressedDispatcher().addCallback(backCallback, this);
 

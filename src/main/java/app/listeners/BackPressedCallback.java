@@ -1,11 +1,10 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
 import base.ActivityRef;
-import app.listeners.BackInvokeDispatcher;
 
 /**
  * The app's back-press callback for the OnBackPressedDispatcher. kind picks the activity: 1
@@ -14,11 +13,11 @@ import app.listeners.BackInvokeDispatcher;
  * WordPract. Each runs the same back handler as the API 34+ BackInvokeDispatcher, whose kinds are
  * one lower.
  */
-public final class f0_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final int kind;
     public final Activity target;
 
-    public f0_2(Activity target, int kind) {
+    public BackPressedCallback(Activity target, int kind) {
         super(true);
         this.kind = kind;
         this.target = target;
