@@ -31,7 +31,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     /**
      * Unregisters this callback from its dispatcher.
      */
-    public void a() {
+    public void unregister() {
         remove();
     }
 }

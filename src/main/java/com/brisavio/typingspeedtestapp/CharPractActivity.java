@@ -601,7 +601,7 @@ public class CharPractActivity extends ActivityRef {
             }
         }
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
         if (handler != null) {

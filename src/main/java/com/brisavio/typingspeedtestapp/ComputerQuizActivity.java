@@ -1304,7 +1304,7 @@ public class ComputerQuizActivity extends ActivityRef
         }
         if (backCallback!=null) 
         {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
         // This is set before the dialogs are dismissed, so showFullScreenDialog called later will

@@ -295,7 +295,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
             predictiveBackCallback = null;
         }
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
         // A dialog still showing after destroy would leak its window.

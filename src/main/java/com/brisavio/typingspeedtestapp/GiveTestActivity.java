@@ -1899,7 +1899,7 @@ public class GiveTestActivity extends ActivityRef {
         // does not release it again.
         BackPressedCallback cb = backCallback;
         if (cb != null) {
-            cb.a();
+            cb.unregister();
             backCallback = null;
         }
 

@@ -286,7 +286,7 @@ public class LanguageActivity extends ActivityRef {
         }
 
         if (backPressedCallback != null) {
-            backPressedCallback.a();
+            backPressedCallback.unregister();
             backPressedCallback = null; // Clear the reference
         }
     }

@@ -2652,7 +2652,7 @@ public class LearnTypingActivity extends ActivityRef {
         }
 
         if (onBackPressedCallback != null) {
-            onBackPressedCallback.a();
+            onBackPressedCallback.unregister();
             onBackPressedCallback = null;
         }
         if (handler != null) {

@@ -1380,7 +1380,7 @@ public class MainActivity extends ActivityRef {
             }
         }
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
 

@@ -479,7 +479,7 @@ public class QuizSolutionsActivity extends ActivityRef {
         }
 
         if (backCallback!= null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
 

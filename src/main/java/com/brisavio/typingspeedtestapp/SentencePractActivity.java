@@ -5528,7 +5528,7 @@ public class SentencePractActivity extends ActivityRef {
         // The field is set to null after use so this step runs at most once.
         if (backCallback != null) {
 
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
 

@@ -352,7 +352,7 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
             predictiveBackCallback = null;
         }
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
         isDestroyed = true;

@@ -754,7 +754,7 @@ public class TypingResultActivity extends ActivityRef {
             predictiveBackCallback = null;
         }
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
 

@@ -259,7 +259,7 @@ public class UpdateActivity extends ActivityRef {
         }
 
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
 

@@ -845,7 +845,7 @@ public class WordPractActivity extends ActivityRef {
 
         // ===== OnBackPressedCallback リソース解放 =====
         if (backCallback != null) {
-            backCallback.a();
+            backCallback.unregister();
             backCallback = null;
         }
         // ===== リソース解放 =====
