@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.d0_2;
@@ -512,7 +512,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 computerQuizResultActivity.pendingCount = i2;
                 long millis2 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i2)));
                 computerQuizResultActivity.handler = new Handler();
-                computerQuizResultActivity.handler.postDelayed(new v_2(19, this), millis2);
+                computerQuizResultActivity.handler.postDelayed(new DelayedTask(19, this), millis2);
                 return;
             case 17:
                 LearnTypingActivity learnTypingActivity = (LearnTypingActivity) this.target;
@@ -520,7 +520,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 learnTypingActivity.unusedCount = i3;
                 long millis3 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i3)));
                 learnTypingActivity.handler = new Handler();
-                learnTypingActivity.handler.postDelayed(new v_2(21, this), millis3);
+                learnTypingActivity.handler.postDelayed(new DelayedTask(21, this), millis3);
                 return;
             case 18:
                 QuizSolutionsActivity quizSolutionsActivity = (QuizSolutionsActivity) this.target;
@@ -528,7 +528,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 quizSolutionsActivity.retryCount = i4;
                 long millis4 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i4)));
                 quizSolutionsActivity.delayHandler = new Handler();
-                quizSolutionsActivity.delayHandler.postDelayed(new v_2(24, this), millis4);
+                quizSolutionsActivity.delayHandler.postDelayed(new DelayedTask(24, this), millis4);
                 return;
             case 19:
                 SentencePractActivity sentencePractActivity = (SentencePractActivity) this.target;
@@ -536,7 +536,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 sentencePractActivity.adCounter = i5;
                 long millis5 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i5)));
                 sentencePractActivity.uiHandler = new Handler();
-                sentencePractActivity.uiHandler.postDelayed(new v_2(28, this), millis5);
+                sentencePractActivity.uiHandler.postDelayed(new DelayedTask(28, this), millis5);
                 return;
             case 20:
                 // The splash screen never retries. A load failure goes straight to MainActivity.

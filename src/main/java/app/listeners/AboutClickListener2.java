@@ -43,7 +43,7 @@ public final class AboutClickListener2 implements View.OnClickListener {
                 }
                 // new Handler() binds to the looper of the calling thread, which is the UI thread
                 // for a click. The posted task runs 4000 ms later.
-                new Handler().postDelayed(new androidx.emoji2.text.v_2(18, this), 4000L);
+                new Handler().postDelayed(new DelayedTask(18, this), 4000L);
                 break;
             default:
                 Dialog dialog = aboutActivity.removeAdsDialog;

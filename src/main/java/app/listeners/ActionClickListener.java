@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The delayed task runs 4000 ms (4 s) later with this listener as its
                     // argument. A Handler made with no arguments uses the current thread's Looper,
                     // which is the UI thread inside a click.
-                    handler.postDelayed(new androidx.emoji2.text.v_2(17, this), 4000);
+                    handler.postDelayed(new DelayedTask(17, this), 4000);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class PurchaseListener implements d3.m_2, billing.ProductDetailsLis
                 SubscriptionActivity activity = this.activity;
                 activity.subscriptionItems.clear();
                 activity.subscriptionItems.addAll(productDetails);
-                activity.handler.postDelayed(new androidx.emoji2.text.v_2(29, this), 50L);
+                activity.handler.postDelayed(new DelayedTask(29, this), 50L);
                 return;
             }
 

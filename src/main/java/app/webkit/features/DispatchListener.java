@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -615,7 +615,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 giveTestActivity.adRetryCount = i2;
                 long millis2 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i2)));
                 giveTestActivity.handler = new Handler();
-                giveTestActivity.handler.postDelayed(new v_2(20, this), millis2);
+                giveTestActivity.handler.postDelayed(new DelayedTask(20, this), millis2);
                 return;
             default:
                 WordPractActivity wordPractActivity = (WordPractActivity) this.target;

@@ -61,6 +61,7 @@ import app.listeners.ActivityInsetsHandler;
 import app.listeners.BackInvokeDispatcher;
 import app.listeners.BackInvokedCompat;
 import app.listeners.ButtonPulseListener;
+import app.listeners.DelayedTask;
 import app.listeners.MainDialogClickListener;
 import app.listeners.MainMenuClickListener;
 import app.listeners.MainMenuClickListener2;
@@ -567,7 +568,7 @@ public class MainActivity extends ActivityRef {
         // onDestroy removes it from the handler if it has not run yet.
         if (!settings.getIAProMode()) {
             handler = new Handler();
-            handler.postDelayed(new androidx.emoji2.text.v_2(22,this), 3500);
+            handler.postDelayed(new DelayedTask(22,this), 3500);
         }
         // Free users get an interstitial ready for the practice and test buttons (canSkipAd).
         if (!settings.getSProMode() && !settings.getIAProMode()) {

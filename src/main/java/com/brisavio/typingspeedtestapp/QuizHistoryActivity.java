@@ -14,7 +14,7 @@ import androidx.activity.EdgeToEdge;
 import base.ActivityRef;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -174,6 +174,6 @@ public class QuizHistoryActivity extends ActivityRef {
         adView = new MaxAdView(getResources().getString(NPFog.d(2119038567)), QuizHistoryActivity.this);
         adView.setListener(new BannerAdListener(QuizHistoryActivity.this, 0));
         handler = new Handler();
-        handler.postDelayed(new v_2(23, QuizHistoryActivity.this), 100);
+        handler.postDelayed(new DelayedTask(23, QuizHistoryActivity.this), 100);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 
 import com.google.android.gms.internal.ads.ad1;
 
@@ -125,7 +125,7 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
 
                 // Run the follow-up task on the main thread after one second
                 Handler mHandler = new Handler(Looper.getMainLooper());
-                mHandler.postDelayed(new v_2(25, this), (1000));
+                mHandler.postDelayed(new DelayedTask(25, this), (1000));
             }
 
         }

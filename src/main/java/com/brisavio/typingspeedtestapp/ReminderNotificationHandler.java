@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.NotificationApiHelper;
@@ -145,7 +145,7 @@ public class ReminderNotificationHandler extends BroadcastReceiver {
             }
 
             Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.postDelayed(new v_2(26, this), 5000);
+            mHandler.postDelayed(new DelayedTask(26, this), 5000);
         }
     }
 

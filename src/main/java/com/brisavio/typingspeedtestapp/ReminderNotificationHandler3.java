@@ -21,7 +21,7 @@ import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
 
 import androidx.core.app.NotificationCompat;
-import androidx.emoji2.text.v_2;
+import app.listeners.DelayedTask;
 
 import com.google.android.gms.internal.ads.ad1;
 
@@ -172,7 +172,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             }
 
             Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.postDelayed(new v_2(27, this), 5000);
+            mHandler.postDelayed(new DelayedTask(27, this), 5000);
         }
         else if (intent != null && intent.getAction() != null && intent.getAction().equals("typingApp.ACTION_TO_DISMISS_NOTIFICATION"))
         {

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -23,11 +23,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.libraries.DelegatingCallbacks;
-import app.listeners.AboutClickListener2;
-import app.listeners.ActionClickListener;
-import app.listeners.DialogButtonListener;
-import app.listeners.PurchaseListener;
-import app.listeners.TestListAdapter;
 import app.webkit.features.DispatchListener;
 
 /**
@@ -36,11 +31,11 @@ import app.webkit.features.DispatchListener;
  * on the home screen, 23 loads the quiz history banner, 25 to 27 close what a reminder receiver
  * opened, 29 lists the lifetime product.
  */
-public final class v_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public v_2(int kind, Object target) {
+    public DelayedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
