@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.listeners.DelayedLoadTask;
 import app.listeners.DelayedTask;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
@@ -504,7 +505,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i)));
                 // Each failure creates a new Handler. Earlier posted retries are not cancelled.
                 charPractActivity.handler = new Handler();
-                charPractActivity.handler.postDelayed(new androidx.fragment.app.f_2(18, this), millis);
+                charPractActivity.handler.postDelayed(new DelayedLoadTask(18, this), millis);
                 return;
             case 16:
                 ComputerQuizResultActivity computerQuizResultActivity = (ComputerQuizResultActivity) this.target;
@@ -550,7 +551,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
                 typingResultActivity.retryCount = i6;
                 long millis6 = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, i6)));
                 typingResultActivity.handler = new Handler();
-                typingResultActivity.handler.postDelayed(new androidx.fragment.app.f_2(29, this), millis6);
+                typingResultActivity.handler.postDelayed(new DelayedLoadTask(29, this), millis6);
                 return;
         }
     }

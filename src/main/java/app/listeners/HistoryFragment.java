@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.f_2;
 import androidx.fragment.app.Fragment;
 
 import com.brisavio.typingspeedtestapp.R;
@@ -76,7 +75,7 @@ public class HistoryFragment
         this.handler = new Handler();
         // Runs after 200 ms. A later removeCallbacksAndMessages(null) on this handler drops it if
         // it is still pending.
-        this.handler.postDelayed(new f_2(26, this), 200L);
+        this.handler.postDelayed(new DelayedLoadTask(26, this), 200L);
         this.listView.setOnItemClickListener(new MultiItemClickListener(2, this));
         this.listView.setOnItemLongClickListener(new ItemLongClickListener(this));
         return root;

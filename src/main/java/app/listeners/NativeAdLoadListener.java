@@ -51,7 +51,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                     a.handler = new Handler();
                     // Each case passes a different first argument; keep each value with its own
                     // case.
-                    a.handler.postDelayed(new androidx.fragment.app.f_2(20, this), 1000L);
+                    a.handler.postDelayed(new DelayedLoadTask(20, this), 1000L);
                 }
                 break;
             }
@@ -61,7 +61,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 if (!a.adRequested) {
                     // Initialize a Handler to schedule a retry in 1 second (1000ms)
                     a.handler = new Handler();
-                    a.handler.postDelayed(new androidx.fragment.app.f_2(21, this), 1000L);
+                    a.handler.postDelayed(new DelayedLoadTask(21, this), 1000L);
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 if (!a.adShown) {
                     // Initialize a Handler to schedule a retry in 1 second (1000ms)
                     a.handler = new Handler();
-                    a.handler.postDelayed(new androidx.fragment.app.f_2(22, this), 1000L);
+                    a.handler.postDelayed(new DelayedLoadTask(22, this), 1000L);
                 }
                 break;
             }
@@ -82,7 +82,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 if (!a.adRequested) {
                     // Schedule a retry in 1 second (1000ms)
                     a.handler = new Handler();
-                    a.handler.postDelayed(new androidx.fragment.app.f_2(23, this), 1000L);
+                    a.handler.postDelayed(new DelayedLoadTask(23, this), 1000L);
                 }
                 break;
             }
@@ -92,7 +92,7 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 if (!a.adsEnabled) {
                     // Initialize a Handler to schedule a retry in 1 second (1000ms)
                     a.adHandler = new Handler();
-                    a.adHandler.postDelayed(new androidx.fragment.app.f_2(25, this), 1000L);
+                    a.adHandler.postDelayed(new DelayedLoadTask(25, this), 1000L);
                 }
                 break;
             }

@@ -83,7 +83,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
 
         handler = new Handler();
         // This delayed post is removed in y() so it cannot run after the view is torn down.
-        handler.postDelayed(new androidx.fragment.app.f_2(24, this), 200);
+        handler.postDelayed(new DelayedLoadTask(24, this), 200);
 
         emptyText.setOnClickListener(new com.google.android.material.datepicker.k_2(8, this));
 

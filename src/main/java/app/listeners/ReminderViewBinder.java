@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
 
 import com.brisavio.typingspeedtestapp.R;
 import com.brisavio.typingspeedtestapp.ReminderActivity3;
@@ -33,7 +32,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
     public final boolean setViewValue(View view, Cursor cursor, int n) {
         // Cases 0 and 1 read requestC as an int and set the icon or text right here. Case 2 and
         // default read it as a String and pass the view to an observer, so nothing is set on the
-        // view in this method. Case 2 casts the target to f_2 before reaching the activity, while
+        // view in this method. Case 2 casts the target to DelayedLoadTask before reaching the activity, while
         // default casts target to the activity directly.
         switch (this.kind) {
             case 0: {
@@ -64,7 +63,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 return handled;
             }
             case 1: {
-                f_2 holder = (f_2) this.target;
+                DelayedLoadTask holder = (DelayedLoadTask) this.target;
                 boolean handled = true;
                 if (view.getId() == R.id.rIcon) {
                     ImageView icon = (ImageView) view;
@@ -88,7 +87,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 return handled;
             }
             case 2: {
-                TypingReminderActivity2 activity = (TypingReminderActivity2) ((f_2) this.target).b;
+                TypingReminderActivity2 activity = (TypingReminderActivity2) ((DelayedLoadTask) this.target).b;
                 boolean handled = true;
                 if (view.getId() == R.id.rIcon) {
                     ImageView icon = (ImageView) view;

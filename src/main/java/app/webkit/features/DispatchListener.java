@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import app.listeners.DelayedLoadTask;
 import app.listeners.DelayedTask;
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.FragmentManager;
@@ -607,7 +608,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 // Replacing the field does not remove a runnable already posted on the previous
                 // handler.
                 compTheoryActivity.adHandler = new Handler();
-                compTheoryActivity.adHandler.postDelayed(new androidx.fragment.app.f_2(19, this), millis);
+                compTheoryActivity.adHandler.postDelayed(new DelayedLoadTask(19, this), millis);
                 return;
             case 17:
                 GiveTestActivity giveTestActivity = (GiveTestActivity) this.target;

@@ -38,6 +38,7 @@ import androidx.activity.EdgeToEdge;
 
 import app.storage.AppPrefs;
 
+import app.listeners.DelayedLoadTask;
 import app.listeners.TypingReminderClickListener;
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.ReminderDateSetListener;
@@ -238,7 +239,7 @@ public class TypingReminderActivity extends ActivityRef {
         }
         handler = new Handler();
         // Runs 200 ms after creation. onDestroy removes it if the activity is torn down first.
-        handler.postDelayed(new androidx.fragment.app.f_2(27, TypingReminderActivity.this), 200);
+        handler.postDelayed(new DelayedLoadTask(27, TypingReminderActivity.this), 200);
         reminderHintTextView.setOnClickListener(new TypingReminderClickListener(TypingReminderActivity.this, 0));
         addButton.setOnClickListener(new TypingReminderClickListener2(TypingReminderActivity.this, 2));
         noReminderFoundText.setOnClickListener(new TypingReminderClickListener2(TypingReminderActivity.this, 3));

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.database.Cursor;
 import android.widget.SimpleCursorAdapter;
@@ -14,10 +14,6 @@ import com.brisavio.typingspeedtestapp.TypingReminderActivity;
 import com.brisavio.typingspeedtestapp.TypingResultActivity;
 
 import app.libraries.DelegatingCallbacks;
-import app.listeners.HistoryFragment;
-import app.listeners.NativeAdLoadListener;
-import app.listeners.QuizHistoryFragment;
-import app.listeners.ReminderViewBinder;
 import app.webkit.features.DispatchListener;
 
 import np.NPFog;
@@ -27,11 +23,11 @@ import np.NPFog;
  * 20 to 23 and 25 a native ad load, 24, 26 and 27 fill a list after its screen is up.
  * ReminderViewBinder reads b back.
  */
-public final class f_2 implements Runnable {
+public final class DelayedLoadTask implements Runnable {
     public final int kind;
     public final Object b;
 
-    public f_2(int kind, Object b) {
+    public DelayedLoadTask(int kind, Object b) {
         this.kind = kind;
         this.b = b;
     }
