@@ -19,56 +19,56 @@ import app.webkit.features.DispatchListener;
 import np.NPFog;
 
 /**
- * The app's delayed tasks; kind picks what b holds. 18, 19 and 29 retry an interstitial load,
+ * The app's delayed tasks; kind picks what target holds. 18, 19 and 29 retry an interstitial load,
  * 20 to 23 and 25 a native ad load, 24, 26 and 27 fill a list after its screen is up.
- * ReminderViewBinder reads b back.
+ * ReminderViewBinder reads target back.
  */
 public final class DelayedLoadTask implements Runnable {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public DelayedLoadTask(int kind, Object b) {
+    public DelayedLoadTask(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 18:
-                ((CharPractActivity) ((DelegatingCallbacks) b).target).interstitialAd.loadAd();
+                ((CharPractActivity) ((DelegatingCallbacks) target).target).interstitialAd.loadAd();
                 return;
             case 19:
-                ((CompTheoryActivity) ((DispatchListener) b).target).interstitialAd.loadAd();
+                ((CompTheoryActivity) ((DispatchListener) target).target).interstitialAd.loadAd();
                 return;
             case 20:
-                ((CompTheoryActivity) ((NativeAdLoadListener) b).activity).loadNativeAd();
+                ((CompTheoryActivity) ((NativeAdLoadListener) target).activity).loadNativeAd();
                 return;
             case 21:
-                ((ComputerQuizResultActivity) ((NativeAdLoadListener) b).activity).loadNativeAd();
+                ((ComputerQuizResultActivity) ((NativeAdLoadListener) target).activity).loadNativeAd();
                 return;
             case 22:
-                ((HelpQueryActivity) ((NativeAdLoadListener) b).activity).loadNativeAd();
+                ((HelpQueryActivity) ((NativeAdLoadListener) target).activity).loadNativeAd();
                 return;
             case 23:
-                ((HowToUseActivity) ((NativeAdLoadListener) b).activity).loadNativeAd();
+                ((HowToUseActivity) ((NativeAdLoadListener) target).activity).loadNativeAd();
                 return;
             case 24: {
-                QuizHistoryFragment fragment = (QuizHistoryFragment) b;
+                QuizHistoryFragment fragment = (QuizHistoryFragment) target;
                 QuizHistoryFragment.reloadHistory(fragment, fragment.lastPosition);
                 return;
             }
             case 25:
-                ((QuizSolutionsActivity) ((NativeAdLoadListener) b).activity).loadNativeAd();
+                ((QuizSolutionsActivity) ((NativeAdLoadListener) target).activity).loadNativeAd();
                 return;
             case 26: {
-                HistoryFragment fragment = (HistoryFragment) b;
+                HistoryFragment fragment = (HistoryFragment) target;
                 HistoryFragment.loadHistory(fragment, fragment.position);
                 return;
             }
             case 27: {
                 // The first load of the reminder list; later loads go through refreshReminderList.
-                TypingReminderActivity a = (TypingReminderActivity) b;
+                TypingReminderActivity a = (TypingReminderActivity) target;
                 try {
                     Cursor cursor = a.reminderDatabase.getReminderCursor();
                     a.cursorAdapter = new SimpleCursorAdapter(a, R.layout.reminder_list_layout, cursor, a.reminderColumns, a.reminderViewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
@@ -81,7 +81,7 @@ public final class DelayedLoadTask implements Runnable {
                 return;
             }
             default:
-                ((TypingResultActivity) ((DelegatingCallbacks) b).target).interstitialAd.loadAd();
+                ((TypingResultActivity) ((DelegatingCallbacks) target).target).interstitialAd.loadAd();
                 return;
         }
     }

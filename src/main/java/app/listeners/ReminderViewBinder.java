@@ -68,7 +68,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 if (view.getId() == R.id.rIcon) {
                     ImageView icon = (ImageView) view;
                     int requestCode = cursor.getInt(cursor.getColumnIndexOrThrow("requestC"));
-                    if (TypingReminderActivity.hasPendingAlarm((TypingReminderActivity) holder.b, requestCode)) {
+                    if (TypingReminderActivity.hasPendingAlarm((TypingReminderActivity) holder.target, requestCode)) {
                         icon.setImageResource(R.drawable.ic_reminder_alarm_green_24);
                     } else {
                         icon.setImageResource(R.drawable.ic_reminder_alarm_24);
@@ -76,7 +76,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 } else if (view.getId() == R.id.rStatus) {
                     TextView status = (TextView) view;
                     int requestCode = cursor.getInt(cursor.getColumnIndexOrThrow("requestC"));
-                    if (TypingReminderActivity.hasPendingAlarm((TypingReminderActivity) holder.b, requestCode)) {
+                    if (TypingReminderActivity.hasPendingAlarm((TypingReminderActivity) holder.target, requestCode)) {
                         status.setText("This reminder is: ON");
                     } else {
                         status.setText("This reminder is: OFF");
@@ -87,7 +87,7 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 return handled;
             }
             case 2: {
-                TypingReminderActivity2 activity = (TypingReminderActivity2) ((DelayedLoadTask) this.target).b;
+                TypingReminderActivity2 activity = (TypingReminderActivity2) ((DelayedLoadTask) this.target).target;
                 boolean handled = true;
                 if (view.getId() == R.id.rIcon) {
                     ImageView icon = (ImageView) view;
