@@ -86,7 +86,7 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                         AlertDialog.Builder builder = AppHelpers.createGiveTestDialog(finalactivity2, "Custom/own paragraphs facility is available in the Pro Version. " + "If you want to use your own paragraphs/passages in your typing then first you need to get the Pro Version of this app.");
                         builder.setPositiveButton("Get pro version", new GiveTestDialogListener3(this, 0));
                         builder.setNeutralButton("Cancel", new GiveTestDialogListener3(this, 1));
-                        builder.setOnDismissListener(new androidx.fragment.app.m_2(2, this));
+                        builder.setOnDismissListener(new DialogDismissHandler(2, this));
                         // This dialog cannot be cancelled either; it closes only through one of
                         // its buttons.
                         builder.setCancelable(false);

@@ -27,7 +27,7 @@ public final class PurchaseSuccessRunnable implements Runnable{
                     builder.setTitle("     Purchase is successful");
                     builder.setMessage("You have purchased the pro version successfully. Now you can use all the pro features and ads free experience of this app as long as your subscription is active. \nTHANK YOU FOR YOUR PURCHASE");
                     builder.setPositiveButton("OK", new DialogButtonListener(10, this));
-                    builder.setOnDismissListener(new androidx.fragment.app.m_2(7, this));
+                    builder.setOnDismissListener(new DialogDismissHandler(7, this));
 
                     activity.purchaseDialog = builder.create();
                     activity.purchaseDialog.show();
@@ -47,7 +47,7 @@ public final class PurchaseSuccessRunnable implements Runnable{
                     builder.setTitle("     Purchase is successful");
                     builder.setMessage("You have purchased the Pro Version successfully for LifeTime. Now you can use all the pro features and ads free experience of this app. \nTHANK YOU FOR YOUR PURCHASE");
                     builder.setPositiveButton("OK", new DialogButtonListener(11, this));
-                    builder.setOnDismissListener(new androidx.fragment.app.m_2(8, this));
+                    builder.setOnDismissListener(new DialogDismissHandler(8, this));
                     activity.purchaseDialog = builder.create();
                     activity.purchaseDialog.show();
 

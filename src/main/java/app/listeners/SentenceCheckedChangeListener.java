@@ -103,7 +103,7 @@ public final class SentenceCheckedChangeListener implements CompoundButton.OnChe
                         AlertDialog.Builder builder = AppHelpers.createSentenceDialog(this.sentenceActivity, "Custom/own paragraphs facility is available in the Pro Version. If you want to use your own paragraphs/passages in your typing then first you need to get the Pro Version of this app.");
                         builder.setPositiveButton("Get pro version", new SentenceDialogClickListener2(this, 0));
                         builder.setNeutralButton("Not Now", new SentenceDialogClickListener2(this, 1));
-                        builder.setOnDismissListener(new androidx.fragment.app.m_2(5, this));
+                        builder.setOnDismissListener(new DialogDismissHandler(5, this));
                         builder.setCancelable(false);
                         builder.show();
                     } else {

@@ -80,7 +80,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
 					builder.setPositiveButton("Disable", new DialogButtonListener(9, this));
 					// Cancel has no click handler of its own, so only the dismiss listener runs.
 					builder.setNeutralButton("Cancel", null);
-					builder.setOnDismissListener(new androidx.fragment.app.m_2(6, this));
+					builder.setOnDismissListener(new DialogDismissHandler(6, this));
 					builder.show();
 				}
 				else

@@ -146,7 +146,7 @@ public final class TypingResultClickListener implements View.OnClickListener {
                             tapReminder.setOnClickListener(new RatingDialogListener(ctx, 0));
                             later.setOnClickListener(new RatingDialogListener(ctx, 1));
                             rate.setOnClickListener(new TypingResultClickListener(ctx, 2));
-                            ctx.dialog.setOnDismissListener(new androidx.fragment.app.m_2(9, ctx));
+                            ctx.dialog.setOnDismissListener(new DialogDismissHandler(9, ctx));
 
                             try {
                                 if (ctx.activityRef.get() != null && !ctx.destroyed) {

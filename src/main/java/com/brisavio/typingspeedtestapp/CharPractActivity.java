@@ -36,6 +36,7 @@ import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
 
+import app.listeners.DialogDismissHandler;
 import app.listeners.ProgressDialogFragment;
 import app.listeners.CharPractDialogListener;
 import app.listeners.CharPractDialogClickListener;
@@ -787,7 +788,7 @@ public class CharPractActivity extends ActivityRef {
                 alert.setPositiveButton("Finish", new CharPractDialogListener(activity, 1));
                 alert.setNeutralButton("Continue", new CharPractDialogClickListener(activity, 0));
                 // The practice dialog attaches a dismiss listener in addition to both buttons.
-                alert.setOnDismissListener(new androidx.fragment.app.m_2(1, activity));
+                alert.setOnDismissListener(new DialogDismissHandler(1, activity));
                 try {
                     activity.dialog = alert.create();
                     activity.dialog.show();

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.listeners.BackPressedCallback;
-import androidx.fragment.app.m_2;
+import app.listeners.DialogDismissHandler;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -216,7 +216,7 @@ public class LearnTypingActivity extends ActivityRef {
 
                 builder.setNeutralButton("Continue", new LearnTypingDismissListener(activity, 3));
 
-                builder.setOnDismissListener(new m_2(3, activity));
+                builder.setOnDismissListener(new DialogDismissHandler(3, activity));
 
                 // show can throw once the activity window is no longer valid. The catch keeps the
                 // back press from crashing, at the cost of no dialog.

@@ -39,7 +39,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import app.listeners.BackPressedCallback;
-import androidx.fragment.app.m_2;
+import app.listeners.DialogDismissHandler;
 
 import b8.g_2;
 
@@ -1535,7 +1535,7 @@ public class MainActivity extends ActivityRef {
 
             butNoThanks.setOnClickListener(new MainMenuClickListener2(this,3));
 
-            ratePromptDialog.setOnDismissListener(new m_2(4,this));
+            ratePromptDialog.setOnDismissListener(new DialogDismissHandler(4,this));
             try {
                 // The dialog is shown only while the weak reference still holds the activity and
                 // onDestroy has not run. The outer catch also logs any exception thrown by show().

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.content.DialogInterface;
 
@@ -7,20 +7,16 @@ import com.brisavio.typingspeedtestapp.LearnTypingActivity;
 import com.brisavio.typingspeedtestapp.MainActivity;
 import com.brisavio.typingspeedtestapp.TypingResultActivity;
 
-import app.listeners.CheckBoxToggleListener;
-import app.listeners.PurchaseSuccessRunnable;
-import app.listeners.SentenceCheckedChangeListener;
-import app.listeners.SettingsCheckedChangeListener;
 
 /**
  * The app's dialog dismiss handler; kind picks what target holds and what closing the dialog
  * undoes.
  */
-public final class m_2 implements DialogInterface.OnDismissListener {
+public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public DialogDismissHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
