@@ -508,7 +508,7 @@ public final class DialogHost implements View.OnClickListener {
                 passageAdapter.notifyDataSetChanged();
 
                 item_list.setOnItemClickListener(new PassageItemClickListener(this, 1));
-                iconClose.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(9, this));
+                iconClose.setOnClickListener(new ScreenClickListener(9, this));
                 activity.confirmDialog.show();
             } catch (Exception e) {
                 // Any failure while building this list shows the error message in a toast,
@@ -759,7 +759,7 @@ public final class DialogHost implements View.OnClickListener {
                 passageAdapter.notifyDataSetChanged();
 
                 item_list.setOnItemClickListener(new PassageItemClickListener2(this, 1));
-                iconClose.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(4, this));
+                iconClose.setOnClickListener(new ScreenClickListener(4, this));
                 activity.confirmDialog.show();
 
             } catch (Exception e) {

@@ -18,6 +18,6 @@ public final class TestItemHolder extends androidx.recyclerview.widget.RecyclerV
         this.adapter = adapter;
         titleView = itemView.findViewById(NPFog.d(2119628036));
         subtitleView = itemView.findViewById(NPFog.d(2119628037));
-        itemView.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(6, this));
+        itemView.setOnClickListener(new ScreenClickListener(6, this));
     }
 }

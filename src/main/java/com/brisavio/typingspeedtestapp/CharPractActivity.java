@@ -63,6 +63,7 @@ import viewsupport.BarController30;
 import viewsupport.BarController35;
 
 import app.listeners.ActivityInsetsHandler;
+import app.listeners.ScreenClickListener;
 
 import decor.DecorViewWrapper;
 
@@ -436,7 +437,7 @@ public class CharPractActivity extends ActivityRef {
         AppHelpers.enableScrolling(originalEdit);
         AppHelpers.enableScrolling(typedView);
         clickLayout.setOnClickListener(new PracticeModeMenuListener(this, cancelMessage, clickMessage, 0));
-        actionButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(2, this));
+        actionButton.setOnClickListener(new ScreenClickListener(2, this));
         inputEdit.addTextChangedListener(new CharPractTextWatcher(this));
 
         // Resets the flag on every entry to this screen.

@@ -59,6 +59,7 @@ import app.listeners.ModeCheckBoxListener;
 import app.listeners.DialogHost;
 import app.listeners.PracticeCheckListener;
 import app.listeners.ProgressDialogFragment;
+import app.listeners.ScreenClickListener;
 import app.listeners.SettingsCheckListener;
 import app.listeners.TestCancelListener;
 import app.listeners.ToggleGroupListener;
@@ -1836,7 +1837,7 @@ public class GiveTestActivity extends ActivityRef {
         // the passage and highlight are in place.
         firstInput.setOnKeyListener(new BackspaceKeyListener(this, 0));
 
-        containerLayout.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(3, this));
+        containerLayout.setOnClickListener(new ScreenClickListener(3, this));
 
         startButton.setOnClickListener(new com.google.android.material.datepicker.k_2(2, this));
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.nativeAds.a_2;
+import app.listeners.ScreenClickListener;
 
 import androidx.activity.EdgeToEdge;
 
@@ -159,7 +159,7 @@ public class KeyboardSetupActivity extends ActivityRef {
         settingsIconView = findViewById(R.id.settingsIconView);
 
         // Set click listener for the dismiss text
-        dismissText.setOnClickListener(new a_2(5, this));
+        dismissText.setOnClickListener(new ScreenClickListener(5, this));
 
         // Set click listeners for enabling the keyboard
         enableKeyboardText.setOnClickListener(new KeyboardSetupClickListener(this, DEFAULT_VALUE));

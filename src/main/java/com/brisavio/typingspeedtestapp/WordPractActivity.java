@@ -39,6 +39,7 @@ import app.listeners.ActivityInsetsHandler;
 import app.listeners.BackspaceKeyListener;
 import app.listeners.ProgressDialogFragment;
 import app.listeners.PracticeModeMenuListener;
+import app.listeners.ScreenClickListener;
 import app.listeners.WordPractDialogClickListener;
 import app.listeners.TypingTextWatcher;
 import app.listeners.WordPractDialogCancelListener;
@@ -800,7 +801,7 @@ public class WordPractActivity extends ActivityRef {
         // The listeners are attached only after every view field has been assigned and the first
         // word has been picked.
         this.upDown.setOnClickListener(new PracticeModeMenuListener(this, upLabel, downLabel, 2));
-        this.practStartBtn.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(10, this));
+        this.practStartBtn.setOnClickListener(new ScreenClickListener(10, this));
         this.typingText.setOnKeyListener(new BackspaceKeyListener(this, 1));
         this.typingText.addTextChangedListener(new TypingTextWatcher(this, 3));
         // The interstitial-shown flag is cleared on each creation of this screen.

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.listeners;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -12,24 +12,17 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
 import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 import com.brisavio.typingspeedtestapp.WordPractActivity;
 
-import app.listeners.CharPractDialogClickListener;
-import app.listeners.CharPractDialogListener;
-import app.listeners.DialogHost;
-import app.listeners.ModeMenuListener;
-import app.listeners.TestItemHolder;
-import app.listeners.WordPractDialogCancelListener;
-import app.listeners.WordPractDialogClickListener;
 import app.util.TestSummary;
 
 /**
  * The app's click handler for several screens; kind picks what target holds and what a click
  * does.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
