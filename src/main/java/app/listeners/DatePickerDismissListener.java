@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.brisavio.typingspeedtestapp.GiveTestActivity;
-import com.google.android.material.datepicker.k_2;
 
 /**
  * Every mode does the same thing, closing confirmDialog2 when it is showing. The mode only tells
@@ -11,9 +10,9 @@ import com.google.android.material.datepicker.k_2;
  */
 public final class DatePickerDismissListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final k_2 host;
+    public final ScreenClickListener2 host;
 
-    public DatePickerDismissListener(k_2 host, int mode) {
+    public DatePickerDismissListener(ScreenClickListener2 host, int mode) {
         this.mode = mode;
         this.host = host;
     }

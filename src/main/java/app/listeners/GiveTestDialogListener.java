@@ -12,9 +12,9 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
 public final class GiveTestDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public final com.google.android.material.datepicker.k_2 target;
+    public final ScreenClickListener2 target;
 
-    public GiveTestDialogListener(com.google.android.material.datepicker.k_2 target, int kind) {
+    public GiveTestDialogListener(ScreenClickListener2 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

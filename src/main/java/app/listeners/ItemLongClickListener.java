@@ -38,7 +38,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
         // Delete gets the row id and position; share gets the row view itself.
         deleteImageIv.setOnClickListener(new ResultDeleteClickListener(fragment, id, position, 2));
         shareImageIv.setOnClickListener(new BitmapSaveClickListener(fragment, view, id, 1));
-        imageSaverIv.setOnClickListener(new com.google.android.material.datepicker.k_2(13, fragment));
+        imageSaverIv.setOnClickListener(new ScreenClickListener2(13, fragment));
         fragment.dialog.show();
         // Returning true consumes the long press, so no ordinary item click follows it.
         return true;

@@ -17,7 +17,6 @@ import com.brisavio.typingspeedtestapp.R;
 import com.brisavio.typingspeedtestapp.SettingsActivity;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
 import com.brisavio.typingspeedtestapp.TypingRulesActivity;
-import com.google.android.material.datepicker.k_2;
 
 import np.NPFog;
 
@@ -25,9 +24,9 @@ import np.NPFog;
  * Handles the learn screen's menu. Item ids 1 to 8 each open one screen, dialog or link.
  */
 public final class LearnMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final k_2 owner;
+    public final ScreenClickListener2 owner;
 
-    public LearnMenuListener(k_2 activity) {
+    public LearnMenuListener(ScreenClickListener2 activity) {
         owner = activity;
     }
 
@@ -71,7 +70,7 @@ public final class LearnMenuListener implements PopupMenu.OnMenuItemClickListene
                 LinearLayout mainRateLayout = activity.rateDialog.findViewById(NPFog.d((2119628673)));
                 Button notNow = activity.rateDialog.findViewById(NPFog.d((2119628514)));
                 TextView rate = activity.rateDialog.findViewById(NPFog.d((2119628482)));
-                mainRateLayout.setOnClickListener(new k_2(5, this));
+                mainRateLayout.setOnClickListener(new ScreenClickListener2(5, this));
                 notNow.setOnClickListener(new LearnTypingClickListener2(this, 0));
                 rate.setOnClickListener(new LearnTypingClickListener2(this, 1));
                 activity.rateDialog.show();

@@ -33,7 +33,7 @@ public final class LearnTypingClickListener2 implements View.OnClickListener {
                 learnTypingActivity.startActivity(new Intent(learnTypingActivity, SubscriptionActivity.class));
                 return;
             default:
-                com.google.android.material.datepicker.k_2 parent = this.owner.owner;
+                ScreenClickListener2 parent = this.owner.owner;
                 Dialog dialog2 = ((LearnTypingActivity) parent.b).subscriptionDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
                     ((LearnTypingActivity) parent.b).subscriptionDialog.dismiss();

@@ -57,7 +57,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 // Delete variant 0 is the quiz history; case 2 passes 1 for test history.
                 btn_delete.setOnClickListener(new ResultDeleteClickListener(MultiItemClickListener.this, id, position, 0));
                 btn_share.setOnClickListener(new QuizMenuClickHandler(MultiItemClickListener.this, view, tableName, 2));
-                btn_cancel.setOnClickListener(new com.google.android.material.datepicker.k_2(9, MultiItemClickListener.this));
+                btn_cancel.setOnClickListener(new ScreenClickListener2(9, MultiItemClickListener.this));
 
                 fragment.dialog.show();
                 break;
@@ -171,7 +171,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 titleView.setText("Test " + id + "\nDate: " + testDate);
                 btn_delete.setOnClickListener(new ResultDeleteClickListener(MultiItemClickListener.this, id, position, 1));
                 btn_share.setOnClickListener(new BitmapSaveClickListener(MultiItemClickListener.this, view, id, 0));
-                btn_cancel.setOnClickListener(new com.google.android.material.datepicker.k_2(12, MultiItemClickListener.this));
+                btn_cancel.setOnClickListener(new ScreenClickListener2(12, MultiItemClickListener.this));
 
                 historyFragment.dialog.show();
                 break;

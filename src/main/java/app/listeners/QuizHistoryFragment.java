@@ -85,7 +85,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
         // This delayed post is removed in y() so it cannot run after the view is torn down.
         handler.postDelayed(new DelayedLoadTask(24, this), 200);
 
-        emptyText.setOnClickListener(new com.google.android.material.datepicker.k_2(8, this));
+        emptyText.setOnClickListener(new ScreenClickListener2(8, this));
 
         historyList.setOnItemClickListener(new MultiItemClickListener(0, this));
 

@@ -21,6 +21,6 @@ public final class RecordViewHolder extends androidx.recyclerview.widget.Recycle
         this.adapter = adapter;
         this.titleView = itemView.findViewById(NPFog.d(2119628036));
         this.detailView = itemView.findViewById(NPFog.d(2119628037));
-        itemView.setOnClickListener(new com.google.android.material.datepicker.k_2(11, this));
+        itemView.setOnClickListener(new ScreenClickListener2(11, this));
     }
 }

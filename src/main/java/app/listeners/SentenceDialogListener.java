@@ -11,9 +11,9 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
  */
 public final class SentenceDialogListener implements DialogInterface.OnClickListener {
     public final int variant;
-    public final com.google.android.material.datepicker.k_2 host;
+    public final ScreenClickListener2 host;
 
-    public SentenceDialogListener(com.google.android.material.datepicker.k_2 host, int variant) {
+    public SentenceDialogListener(ScreenClickListener2 host, int variant) {
         this.variant = variant;
         this.host = host;
     }
@@ -24,7 +24,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
         // dialog.
         switch (variant) {
             case 0: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 // The dialog dismissed is the one held in the activity field, not dialogInterface.
                 // If the field points to a different dialog, that one is closed instead.
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
@@ -36,7 +36,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             case 1: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();
@@ -46,7 +46,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             case 2: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();
@@ -56,7 +56,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             case 3: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();
@@ -66,7 +66,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             case 4: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();
@@ -76,7 +76,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             case 5: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();
@@ -86,7 +86,7 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             default: {
-                com.google.android.material.datepicker.k_2 host = this.host;
+                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.b).alertDialog.dismiss();

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
-import com.google.android.material.datepicker.k_2;
 
 /**
  * Handles the button for stopping a sentence practice. Kind picks which timer to halt, and every
@@ -11,9 +10,9 @@ import com.google.android.material.datepicker.k_2;
  */
 public final class StopPracticeListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final k_2 owner;
+    public final ScreenClickListener2 owner;
 
-    public StopPracticeListener(k_2 activity, int type) {
+    public StopPracticeListener(ScreenClickListener2 activity, int type) {
         kind = type;
         owner = activity;
     }

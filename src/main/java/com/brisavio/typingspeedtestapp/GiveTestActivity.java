@@ -59,6 +59,7 @@ import app.listeners.ModeCheckBoxListener;
 import app.listeners.DialogHost;
 import app.listeners.PracticeCheckListener;
 import app.listeners.ProgressDialogFragment;
+import app.listeners.ScreenClickListener2;
 import app.listeners.ScreenClickListener;
 import app.listeners.SettingsCheckListener;
 import app.listeners.TestCancelListener;
@@ -1839,7 +1840,7 @@ public class GiveTestActivity extends ActivityRef {
 
         containerLayout.setOnClickListener(new ScreenClickListener(3, this));
 
-        startButton.setOnClickListener(new com.google.android.material.datepicker.k_2(2, this));
+        startButton.setOnClickListener(new ScreenClickListener2(2, this));
 
         firstInput.addTextChangedListener(new TypingTextWatcher(this, 0));
 

@@ -32,7 +32,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener2;
 
 import androidx.activity.EdgeToEdge;
 
@@ -327,7 +327,7 @@ public class HelpQueryActivity extends ActivityRef {
             LinearLayout adsLayoutLock = (LinearLayout) removeAdsDialog.findViewById(NPFog.d(2119628673));
             Button proButton = (Button) removeAdsDialog.findViewById(NPFog.d(2119628514));
             TextView cancelTextButton = (TextView) removeAdsDialog.findViewById(NPFog.d(2119628482));
-            adsLayoutLock.setOnClickListener(new k_2(3, this));
+            adsLayoutLock.setOnClickListener(new ScreenClickListener2(3, this));
             proButton.setOnClickListener(new HelpQueryClickListener(this, 0));
             cancelTextButton.setOnClickListener(new HelpQueryClickListener(this, 1));
             removeAdsDialog.show();

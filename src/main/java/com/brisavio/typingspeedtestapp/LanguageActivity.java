@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import app.listeners.BackPressedCallback;
 
 import com.applovin.adview.a_2;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener2;
 
 import androidx.activity.EdgeToEdge;
 
@@ -199,7 +199,7 @@ public class LanguageActivity extends ActivityRef {
 
         englishCheckBox.setOnCheckedChangeListener(new LanguageCheckListener(this, 1));
 
-        continueButton.setOnClickListener(new k_2(4,  this));
+        continueButton.setOnClickListener(new ScreenClickListener2(4,  this));
 
         // Set on every creation, before any choice is confirmed, so leaving without pressing
         // continue still records it.

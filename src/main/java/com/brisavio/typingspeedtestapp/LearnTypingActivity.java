@@ -48,6 +48,7 @@ import app.storage.AppPrefs;
 import app.listeners.ActivityInsetsHandler;
 import app.listeners.ProgressDialogFragment;
 import app.listeners.LearnTypingDialogClickListener;
+import app.listeners.ScreenClickListener2;
 import app.listeners.TypingTextWatcher;
 import app.listeners.LearnTypingClickListener;
 import app.listeners.LearnTypingDismissListener;
@@ -2603,7 +2604,7 @@ public class LearnTypingActivity extends ActivityRef {
         submitButton.setOnClickListener(new LearnTypingClickListener(
                 this, 2));
 
-        menuButton.setOnClickListener(new com.google.android.material.datepicker.k_2(
+        menuButton.setOnClickListener(new ScreenClickListener2(
                 6, this));
 
         // For handling actual keyboard

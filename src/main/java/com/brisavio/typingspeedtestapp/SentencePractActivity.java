@@ -39,7 +39,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener2;
 
 import androidx.activity.EdgeToEdge;
 
@@ -5433,7 +5433,7 @@ public class SentencePractActivity extends ActivityRef {
         // accuracyT are passed in because they are locals and have no field.
         startLayout.setOnClickListener(new PracticeModeMenuListener(SentencePractActivity.this,wpm,accuracyT,1));
 
-        submitButton.setOnClickListener(new k_2 (10, SentencePractActivity.this));
+        submitButton.setOnClickListener(new ScreenClickListener2 (10, SentencePractActivity.this));
 
         examInput.setOnKeyListener(new TypingKeyListener(SentencePractActivity.this,1));
 

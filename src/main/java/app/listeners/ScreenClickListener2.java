@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,17 +14,6 @@ import com.brisavio.typingspeedtestapp.R;
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 
-import app.listeners.DatePickerDismissListener;
-import app.listeners.GiveTestDialogListener;
-import app.listeners.HelpQueryClickListener;
-import app.listeners.HistoryFragment;
-import app.listeners.LearnMenuListener;
-import app.listeners.LearnTypingClickListener2;
-import app.listeners.MultiItemClickListener;
-import app.listeners.QuizHistoryFragment;
-import app.listeners.RecordViewHolder;
-import app.listeners.SentenceDialogListener;
-import app.listeners.StopPracticeListener;
 import app.util.AppHelpers;
 import app.util.SectionItem;
 import app.util.TestSummary;
@@ -33,11 +22,11 @@ import app.util.TestSummary;
  * The app's click handler for several screens; kind picks what b holds and what a click does.
  * The dialog listeners it creates read b back.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ScreenClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object b;
 
-    public k_2(int kind, Object b) {
+    public ScreenClickListener2(int kind, Object b) {
         this.kind = kind;
         this.b = b;
     }
