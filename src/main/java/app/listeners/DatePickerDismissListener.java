@@ -6,7 +6,7 @@ import com.brisavio.typingspeedtestapp.GiveTestActivity;
 
 /**
  * Every mode does the same thing, closing confirmDialog2 when it is showing. The mode only tells
- * call sites apart. host.b must hold a GiveTestActivity, or the cast throws ClassCastException.
+ * call sites apart. host.target must hold a GiveTestActivity, or the cast throws ClassCastException.
  */
 public final class DatePickerDismissListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -23,39 +23,39 @@ public final class DatePickerDismissListener implements DialogInterface.OnClickL
             case 0: {
                 // The null check guards a dialog that was never created. isShowing skips one
                 // already closed.
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
             case 1: {
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
             case 2: {
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
             case 3: {
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
             case 4: {
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
             default: {
-                if (((GiveTestActivity) host.b).confirmDialog2 != null)
-                    if (((GiveTestActivity) host.b).confirmDialog2.isShowing())
-                        ((GiveTestActivity) host.b).confirmDialog2.dismiss();
+                if (((GiveTestActivity) host.target).confirmDialog2 != null)
+                    if (((GiveTestActivity) host.target).confirmDialog2.isShowing())
+                        ((GiveTestActivity) host.target).confirmDialog2.dismiss();
                 break;
             }
         }

@@ -23,7 +23,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                GiveTestActivity act = ((GiveTestActivity) target.b);
+                GiveTestActivity act = ((GiveTestActivity) target.target);
                 act.firstTimer.cancel();
                 Dialog d2 = act.confirmDialog2;
                 // confirmDialog2 is dismissed only if it exists and is showing.
@@ -49,7 +49,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 1:
-                GiveTestActivity act2 = ((GiveTestActivity) target.b);
+                GiveTestActivity act2 = ((GiveTestActivity) target.target);
                 act2.secondTimer.cancel();
                 Dialog d22 = act2.confirmDialog2;
                 if (d22 != null) {
@@ -69,7 +69,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 2:
-                GiveTestActivity act3 = ((GiveTestActivity) target.b);
+                GiveTestActivity act3 = ((GiveTestActivity) target.target);
                 act3.breakTimer.cancel();
                 Dialog d23 = act3.confirmDialog2;
                 if (d23 != null) {
@@ -88,7 +88,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 3:
-                GiveTestActivity act4 = ((GiveTestActivity) target.b);
+                GiveTestActivity act4 = ((GiveTestActivity) target.target);
                 act4.fourthTimer.cancel();
                 Dialog d24 = act4.confirmDialog2;
                 if (d24 != null) {
@@ -107,7 +107,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 4:
-                GiveTestActivity act5 = ((GiveTestActivity) target.b);
+                GiveTestActivity act5 = ((GiveTestActivity) target.target);
                 act5.fifthTimer.cancel();
                 Dialog d25 = act5.confirmDialog2;
                 if (d25 != null) {
@@ -127,7 +127,7 @@ public final class GiveTestDialogListener implements DialogInterface.OnClickList
                 break;
             // Values 4 and above and negative values all land here and cancel finishTimer.
             default:
-                GiveTestActivity act6 = ((GiveTestActivity) target.b);
+                GiveTestActivity act6 = ((GiveTestActivity) target.target);
                 act6.finishTimer.cancel();
                 Dialog d26 = act6.confirmDialog2;
                 if (d26 != null) {

@@ -32,9 +32,9 @@ public final class LearnMenuListener implements PopupMenu.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // owner.b must be a LearnTypingActivity, otherwise this cast throws before any item is
+        // owner.target must be a LearnTypingActivity, otherwise this cast throws before any item is
         // handled.
-        LearnTypingActivity activity = (LearnTypingActivity) owner.b;
+        LearnTypingActivity activity = (LearnTypingActivity) owner.target;
         switch (item.getItemId()) {
             case (1) -> {
                 Intent keyboardSetup = new Intent(activity, KeyboardSetupActivity.class);

@@ -9,7 +9,7 @@ import com.brisavio.typingspeedtestapp.SubscriptionActivity;
 
 /**
  * Both actions close the subscription dialog if it is showing, and action 0 then opens
- * SubscriptionActivity. owner.owner.b must hold a LearnTypingActivity, or the cast throws a
+ * SubscriptionActivity. owner.owner.target must hold a LearnTypingActivity, or the cast throws a
  * ClassCastException.
  */
 public final class LearnTypingClickListener2 implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class LearnTypingClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LearnTypingActivity learnTypingActivity = (LearnTypingActivity) this.owner.owner.b;
+                LearnTypingActivity learnTypingActivity = (LearnTypingActivity) this.owner.owner.target;
                 Dialog dialog = learnTypingActivity.subscriptionDialog;
                 if (dialog != null && dialog.isShowing()) {
                     learnTypingActivity.subscriptionDialog.dismiss();
@@ -34,9 +34,9 @@ public final class LearnTypingClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ScreenClickListener2 parent = this.owner.owner;
-                Dialog dialog2 = ((LearnTypingActivity) parent.b).subscriptionDialog;
+                Dialog dialog2 = ((LearnTypingActivity) parent.target).subscriptionDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    ((LearnTypingActivity) parent.b).subscriptionDialog.dismiss();
+                    ((LearnTypingActivity) parent.target).subscriptionDialog.dismiss();
                     return;
                 }
                 return;

@@ -19,16 +19,16 @@ import app.util.SectionItem;
 import app.util.TestSummary;
 
 /**
- * The app's click handler for several screens; kind picks what b holds and what a click does.
- * The dialog listeners it creates read b back.
+ * The app's click handler for several screens; kind picks what target holds and what a click
+ * does. The dialog listeners it creates read target back.
  */
 public final class ScreenClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public ScreenClickListener2(int kind, Object b) {
+    public ScreenClickListener2(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             case 2: {
                 // GiveTest start/submit button: starts the chosen test, or asks before submitting
                 // the running one. The timer index follows the flag order of handleBackPressed.
-                GiveTestActivity a = (GiveTestActivity) b;
+                GiveTestActivity a = (GiveTestActivity) target;
                 int timer = a.firstModeActive ? 0 : a.isRunning ? 1 : a.started ? 2 : a.fourthModeActive ? 3 : a.fifthModeActive ? 4 : a.isStarted ? 5 : -1;
                 if (!a.dialogShownFlag) {
                     a.startTest(a.defaultDuration);
@@ -52,17 +52,17 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             }
             case 3:
                 // The remove-ads dialog's panel does what its upgrade button does.
-                new HelpQueryClickListener((HelpQueryActivity) b, 0).onClick(v);
+                new HelpQueryClickListener((HelpQueryActivity) target, 0).onClick(v);
                 return;
             case 4:
-                LanguageActivity.navigateToMain((LanguageActivity) b);
+                LanguageActivity.navigateToMain((LanguageActivity) target);
                 return;
             case 5:
-                new LearnTypingClickListener2((LearnMenuListener) b, 0).onClick(v);
+                new LearnTypingClickListener2((LearnMenuListener) target, 0).onClick(v);
                 return;
             case 6: {
                 // The learn screen's menu; LearnMenuListener handles the item ids 1 to 8.
-                LearnTypingActivity a = (LearnTypingActivity) b;
+                LearnTypingActivity a = (LearnTypingActivity) target;
                 PopupMenu popupMenu = new PopupMenu(a, v);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                 popupMenu.getMenu().add(Menu.NONE, 1, 1, "Keyboard Setup");
@@ -79,12 +79,12 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 // Tapping the empty quiz history text loads the list again.
-                QuizHistoryFragment fragment = (QuizHistoryFragment) b;
+                QuizHistoryFragment fragment = (QuizHistoryFragment) target;
                 QuizHistoryFragment.reloadHistory(fragment, fragment.lastPosition);
                 return;
             }
             case 9: {
-                Dialog dialog = ((QuizHistoryFragment) ((MultiItemClickListener) b).target).dialog;
+                Dialog dialog = ((QuizHistoryFragment) ((MultiItemClickListener) target).target).dialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -93,7 +93,7 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             case 10: {
                 // SentencePract start/submit button: starts a session, or asks before saving the
                 // running one. The timer index follows the flag order of finishPractice.
-                SentencePractActivity a = (SentencePractActivity) b;
+                SentencePractActivity a = (SentencePractActivity) target;
                 if (!a.isPracticeDone) {
                     a.startSession(a.durationLabel);
                     return;
@@ -108,21 +108,21 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             }
             case 11: {
                 // A subscription row: buy that plan with its first offer.
-                RecordViewHolder holder = (RecordViewHolder) b;
+                RecordViewHolder holder = (RecordViewHolder) target;
                 SubscriptionActivity a = (SubscriptionActivity) holder.adapter.extra;
                 TestSummary product = (TestSummary) holder.adapter.items.get(holder.getAdapterPosition());
                 a.connectionClient.launchBillingFlow(a, product, (SectionItem) product.sections.get(0));
                 return;
             }
             case 12: {
-                Dialog dialog = ((HistoryFragment) ((MultiItemClickListener) b).target).dialog;
+                Dialog dialog = ((HistoryFragment) ((MultiItemClickListener) target).target).dialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 return;
             }
             default: {
-                HistoryFragment fragment = (HistoryFragment) b;
+                HistoryFragment fragment = (HistoryFragment) target;
                 if (fragment.dialog != null && fragment.dialog.isShowing()) {
                     fragment.dialog.dismiss();
                 }

@@ -7,7 +7,7 @@ import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
 /**
  * Every variant does the same thing. It dismisses SentencePractActivity's alertDialog if that
- * dialog is showing. host.b must be a SentencePractActivity, or the cast throws.
+ * dialog is showing. host.target must be a SentencePractActivity, or the cast throws.
  */
 public final class SentenceDialogListener implements DialogInterface.OnClickListener {
     public final int variant;
@@ -27,9 +27,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
                 ScreenClickListener2 host = this.host;
                 // The dialog dismissed is the one held in the activity field, not dialogInterface.
                 // If the field points to a different dialog, that one is closed instead.
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -37,9 +37,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             case 1: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -47,9 +47,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             case 2: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -57,9 +57,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             case 3: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -67,9 +67,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             case 4: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -77,9 +77,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             case 5: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }
@@ -87,9 +87,9 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
             default: {
                 ScreenClickListener2 host = this.host;
-                Dialog dialog = ((SentencePractActivity) host.b).alertDialog;
+                Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((SentencePractActivity) host.b).alertDialog.dismiss();
+                    ((SentencePractActivity) host.target).alertDialog.dismiss();
                 }
                 return;
             }

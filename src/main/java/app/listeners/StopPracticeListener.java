@@ -21,8 +21,8 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 -> {
-                // owner.b must be a SentencePractActivity, otherwise the cast throws.
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                // owner.target must be a SentencePractActivity, otherwise the cast throws.
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 // Kind 0 also clears both completion flags, which the other kinds leave untouched.
                 activity.timer.stop();
                 activity.isPracticeDone = false;
@@ -47,7 +47,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
             // Kinds 1 to 5 and the default differ only in the timer they cancel. The timer is
             // cancelled before saving so it stops running once the practice ends.
             case 1 -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.practiceTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
@@ -63,7 +63,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 }
             }
             case 2 -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.sentenceTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
@@ -79,7 +79,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 }
             }
             case 3 -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.hintTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
@@ -95,7 +95,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 }
             }
             case 4 -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.finishTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
@@ -111,7 +111,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 }
             }
             case 5 -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.breakTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
@@ -127,7 +127,7 @@ public final class StopPracticeListener implements DialogInterface.OnClickListen
                 }
             }
             default -> {
-                SentencePractActivity activity = (SentencePractActivity) owner.b;
+                SentencePractActivity activity = (SentencePractActivity) owner.target;
                 activity.idleTimer.cancel();
                 if (activity.alertDialog != null && activity.alertDialog.isShowing()) {
                     activity.alertDialog.dismiss();
