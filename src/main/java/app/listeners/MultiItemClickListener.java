@@ -12,7 +12,6 @@ import com.brisavio.typingspeedtestapp.R;
 import com.brisavio.typingspeedtestapp.ReminderActivity3;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
-import com.google.android.gms.internal.ads.yc0;
 
 import java.util.Calendar;
 
@@ -281,7 +280,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 // Lookup is by the request code text, not the row id.
                 androidx.lifecycle.z_2 entryList = activity.reminderViewModel.getRemindersByRequestCode(requestCodeS);
                 // observer carrying the clicked reminder's data
-                yc0 observer = new yc0();
+                ReminderRowObserver observer = new ReminderRowObserver();
                 observer.g = this;
                 observer.a = typeS;
                 observer.b = idS;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
-import com.google.android.gms.internal.ads.yc0;
 
 import work.WorkScheduler;
 import worktasks.CancelWorkTask;
@@ -26,7 +25,7 @@ public final class ReminderButtonListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialogInterface, int n) {
         switch (this.index) {
             case 0: // Cancel the selected reminder
-                yc0 data = this.owner.data;
+                ReminderRowObserver data = this.owner.data;
                 // The dialog is closed first, before the scheduler, database and list are touched.
                 if (((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.isShowing()) {
                     ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.dismiss();

@@ -9,7 +9,6 @@ import app.dispatch.TaskInputData;
 import app.dispatch.TaskSpec;
 import com.brisavio.typingspeedtestapp.ReminderWorkManager;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
-import com.google.android.gms.internal.ads.yc0;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -26,16 +25,16 @@ import np.NPFog;
  */
 public final class ReminderDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final yc0 data;
+    public final ReminderRowObserver data;
 
-    public ReminderDialogListener(yc0 data, int mode) {
+    public ReminderDialogListener(ReminderRowObserver data, int mode) {
         this.mode = mode;
         this.data = data;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        yc0 reminderData = data;
+        ReminderRowObserver reminderData = data;
         MultiItemClickListener holder = (MultiItemClickListener) reminderData.g;
         switch (mode) {
             case 0:

@@ -1,11 +1,9 @@
-package com.google.android.gms.internal.ads;
+package app.listeners;
 
 import android.app.AlertDialog;
 
 import java.util.List;
 
-import app.listeners.MultiItemClickListener;
-import app.listeners.ReminderDialogListener;
 import app.reminders.ReminderEntry;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
 
@@ -17,7 +15,7 @@ import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
  * turn on / remove / close (mode 2 for a daily reminder, whose work gets the reminder id as input; mode 1
  * for any other type).
  */
-public final class yc0 implements androidx.lifecycle.d0_2 {
+public final class ReminderRowObserver implements androidx.lifecycle.d0_2 {
     public Object a;
     public Object b;
     public Object c;
