@@ -281,13 +281,13 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 androidx.lifecycle.z_2 entryList = activity.reminderViewModel.getRemindersByRequestCode(requestCodeS);
                 // observer carrying the clicked reminder's data
                 ReminderRowObserver observer = new ReminderRowObserver();
-                observer.g = this;
-                observer.a = typeS;
-                observer.b = idS;
-                observer.c = requestCodeS;
-                observer.f = calendar;
-                observer.d = hour;
-                observer.e = minutes;
+                observer.clickListener = this;
+                observer.type = typeS;
+                observer.rowId = idS;
+                observer.requestCode = requestCodeS;
+                observer.nextTime = calendar;
+                observer.hour = hour;
+                observer.minute = minutes;
 
                 entryList.d(activity, observer);
                 break;

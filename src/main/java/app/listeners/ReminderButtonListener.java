@@ -27,12 +27,12 @@ public final class ReminderButtonListener implements DialogInterface.OnClickList
             case 0: // Cancel the selected reminder
                 ReminderRowObserver data = this.owner.data;
                 // The dialog is closed first, before the scheduler, database and list are touched.
-                if (((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.isShowing()) {
-                    ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).confirmDialog.dismiss();
+                if (((TypingReminderActivity2) ((MultiItemClickListener) data.clickListener).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) data.clickListener).target).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((MultiItemClickListener) data.clickListener).target).confirmDialog.dismiss();
                 }
-                TypingReminderActivity2 act = (TypingReminderActivity2) ((MultiItemClickListener) data.g).target;
-                String millis = (String) data.c;
-                String row_id = (String) data.b;
+                TypingReminderActivity2 act = (TypingReminderActivity2) ((MultiItemClickListener) data.clickListener).target;
+                String millis = (String) data.requestCode;
+                String row_id = (String) data.rowId;
                 WorkScheduler scheduler = WorkScheduler.getInstance(act);
                 // Cancellation is only enqueued on the scheduler's queue. The database row is
                 // updated right after, without waiting for that work.
@@ -42,12 +42,12 @@ public final class ReminderButtonListener implements DialogInterface.OnClickList
                 // The list is reloaded after the database update so the canceled reminder shows
                 // its new state.
                 act.loadReminders();
-                ((TypingReminderActivity2) ((MultiItemClickListener) data.g).target).permissionAsked = true;
+                ((TypingReminderActivity2) ((MultiItemClickListener) data.clickListener).target).permissionAsked = true;
                 break;
             default: // Only close the dialog
                 ReminderDialogListener dialogData = this.owner;
-                if (((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog.isShowing()) {
-                    ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.g).target).confirmDialog.dismiss();
+                if (((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.clickListener).target).confirmDialog != null && ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.clickListener).target).confirmDialog.isShowing()) {
+                    ((TypingReminderActivity2) ((MultiItemClickListener) dialogData.data.clickListener).target).confirmDialog.dismiss();
                 }
                 break;
         }

@@ -35,7 +35,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ReminderRowObserver reminderData = data;
-        MultiItemClickListener holder = (MultiItemClickListener) reminderData.g;
+        MultiItemClickListener holder = (MultiItemClickListener) reminderData.clickListener;
         switch (mode) {
             case 0:
                 // The option list is dismissed first, then a 12-hour time picker opens, preset one
@@ -46,8 +46,8 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                         ((TypingReminderActivity2) holder.target).alertDialog.dismiss();
 
                     TypingReminderActivity2 act = (TypingReminderActivity2) holder.target;
-                    String remId = (String) reminderData.c;
-                    String remName = (String) reminderData.b;
+                    String remId = (String) reminderData.requestCode;
+                    String remName = (String) reminderData.rowId;
 
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.MINUTE, 1);
@@ -93,8 +93,8 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 }
                 break;
             case 1:
-                Calendar calendar = (Calendar) reminderData.f;
-                String remId = (String) reminderData.c;
+                Calendar calendar = (Calendar) reminderData.nextTime;
+                String remId = (String) reminderData.requestCode;
                 if (which == 0) {
                     if (((TypingReminderActivity2) holder.target).alertDialog != null && ((TypingReminderActivity2) holder.target).alertDialog.isShowing())
                         ((TypingReminderActivity2) holder.target).alertDialog.dismiss();
@@ -108,8 +108,8 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
 
                     Calendar now = Calendar.getInstance();
                     Calendar reminderTime = (Calendar) now.clone();
-                    reminderTime.set(Calendar.HOUR_OF_DAY, reminderData.d);
-                    reminderTime.set(Calendar.MINUTE, reminderData.e);
+                    reminderTime.set(Calendar.HOUR_OF_DAY, reminderData.hour);
+                    reminderTime.set(Calendar.MINUTE, reminderData.minute);
                     // Only seconds are zeroed here, so the delay keeps the current time's
                     // milliseconds.
                     reminderTime.set(Calendar.SECOND, 0);
@@ -125,7 +125,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     ((TypingReminderActivity2) holder.target).reminderScheduler.enqueue(remId, ((TypingReminderActivity2) holder.target).workRequest);
 
                     Integer.parseInt(remId);
-                    ((TypingReminderActivity2) holder.target).reminderDb.scheduleReminderOn((String) reminderData.b, dateFormat.format(date), reminderData.d, reminderData.e, calendar.getTimeInMillis());
+                    ((TypingReminderActivity2) holder.target).reminderDb.scheduleReminderOn((String) reminderData.rowId, dateFormat.format(date), reminderData.hour, reminderData.minute, calendar.getTimeInMillis());
 
                     ((TypingReminderActivity2) holder.target).loadReminders();
                     ((TypingReminderActivity2) holder.target).showToast("Reminder has been turned on");
@@ -137,7 +137,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                         ((TypingReminderActivity2) holder.target).alertDialog.dismiss();
                     // The second choice hands the id and name to observeReminder and schedules
                     // nothing here.
-                    TypingReminderActivity2.observeReminder((TypingReminderActivity2) holder.target, remId, (String) reminderData.b);
+                    TypingReminderActivity2.observeReminder((TypingReminderActivity2) holder.target, remId, (String) reminderData.rowId);
 
                     ((TypingReminderActivity2) holder.target).permissionAsked = true;
 
@@ -149,9 +149,9 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
             default:
                 // This follows the same steps as mode 1, and the scheduled task also carries input
                 // data.
-                String remName = (String) reminderData.b;
-                calendar = (Calendar) reminderData.f;
-                remId = (String) reminderData.c;
+                String remName = (String) reminderData.rowId;
+                calendar = (Calendar) reminderData.nextTime;
+                remId = (String) reminderData.requestCode;
                 if (which == 0) {
                     if (((TypingReminderActivity2) holder.target).alertDialog != null && ((TypingReminderActivity2) holder.target).alertDialog.isShowing())
                         ((TypingReminderActivity2) holder.target).alertDialog.dismiss();
@@ -162,8 +162,8 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
 
                     Calendar now = Calendar.getInstance();
                     Calendar reminderTime = (Calendar) now.clone();
-                    reminderTime.set(Calendar.HOUR_OF_DAY, reminderData.d);
-                    reminderTime.set(Calendar.MINUTE, reminderData.e);
+                    reminderTime.set(Calendar.HOUR_OF_DAY, reminderData.hour);
+                    reminderTime.set(Calendar.MINUTE, reminderData.minute);
                     reminderTime.set(Calendar.SECOND, 0);
 
                     long delay = reminderTime.getTimeInMillis() - now.getTimeInMillis();
@@ -184,7 +184,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
 
 
                     Integer.parseInt(remId);
-                    ((TypingReminderActivity2) holder.target).reminderDb.scheduleReminderOn((String) reminderData.b, dateFormat2.format(date2), reminderData.d, reminderData.e, calendar.getTimeInMillis());
+                    ((TypingReminderActivity2) holder.target).reminderDb.scheduleReminderOn((String) reminderData.rowId, dateFormat2.format(date2), reminderData.hour, reminderData.minute, calendar.getTimeInMillis());
 
                     ((TypingReminderActivity2) holder.target).showToast("Reminder has been turned on");
 
