@@ -65,6 +65,7 @@ import app.listeners.DelayedTask;
 import app.listeners.MainDialogClickListener;
 import app.listeners.MainMenuClickListener;
 import app.listeners.MainMenuClickListener2;
+import app.listeners.MessagingSetupContinuation;
 import app.listeners.OpenUrlListener;
 import app.listeners.PermissionResultHandler;
 import app.listeners.QuizDatabaseHelper;
@@ -416,7 +417,7 @@ public class MainActivity extends ActivityRef {
             }
         }
         FirebaseMessaging messaging = FirebaseMessaging.getInstance(g_2.c());
-        messaging.h.onSuccessTask(new h2.m_2(12));
+        messaging.h.onSuccessTask(new MessagingSetupContinuation(12));
 
 
         // Both reminder actions stop the sounds. Only the button action also cancels notification

@@ -1,4 +1,4 @@
-package h2;
+package app.listeners;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * The home screen's continuation on Firebase Messaging setup (kind 12). The app chains nothing
  * further on it, so the setup result is passed on.
  */
-public final class m_2 implements SuccessContinuation<Object, Object> {
+public final class MessagingSetupContinuation implements SuccessContinuation<Object, Object> {
     public final int kind;
 
-    public m_2(int kind) {
+    public MessagingSetupContinuation(int kind) {
         this.kind = kind;
     }
 
