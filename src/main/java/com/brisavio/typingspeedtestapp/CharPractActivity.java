@@ -32,6 +32,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
 import androidx.activity.EdgeToEdge;
 
+import app.util.Api33Calls;
 import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
@@ -417,7 +418,7 @@ public class CharPractActivity extends ActivityRef {
         // so both sides must keep the same condition.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 0);
-            com.applovin.adview.a_2.r(com.applovin.adview.a_2.c(this), predictiveBackCallback);
+            Api33Calls.r(Api33Calls.c(this), predictiveBackCallback);
         }
         // The hint appears only once more than 9 results have been stored.
         if (prefs.getStoreNoOfResult() > 9) {
@@ -598,7 +599,7 @@ public class CharPractActivity extends ActivityRef {
     public final void onDestroy() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (predictiveBackCallback != null) {
-                com.applovin.adview.a_2.o(com.applovin.adview.a_2.c(this), predictiveBackCallback);
+                Api33Calls.o(Api33Calls.c(this), predictiveBackCallback);
                 predictiveBackCallback = null;
             }
         }

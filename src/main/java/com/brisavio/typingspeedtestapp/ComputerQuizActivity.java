@@ -40,7 +40,7 @@ import app.listeners.QuizMenuClickHandler;
 import app.listeners.QuizStartClickListener;
 import app.storage.AppPrefs;
 
-import com.applovin.adview.a_2;
+import app.util.Api33Calls;
 
 import androidx.activity.EdgeToEdge;
 
@@ -295,7 +295,7 @@ public class ComputerQuizActivity extends ActivityRef
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             predictiveBackCallback = new BackInvokeDispatcher(this,1);
-            a_2.t(a_2.d(this), predictiveBackCallback);
+            Api33Calls.t(Api33Calls.d(this), predictiveBackCallback);
         }
         backLabel.setOnClickListener(new ComputerQuizClickListener2(this,2));
         // Each option passes its position 0 to 3 to the shared toggle listener.
@@ -1298,7 +1298,7 @@ public class ComputerQuizActivity extends ActivityRef
         {
             if (predictiveBackCallback!=null)
             {
-                a_2.y(a_2.d(this), predictiveBackCallback);
+                Api33Calls.y(Api33Calls.d(this), predictiveBackCallback);
                 predictiveBackCallback = null;
             }
         }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import app.listeners.BackPressedCallback;
 
-import com.applovin.adview.a_2;
+import app.util.Api33Calls;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -243,7 +243,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
         // under the same check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 2);
-            a_2.z(a_2.e(this), predictiveBackCallback);
+            Api33Calls.z(Api33Calls.e(this), predictiveBackCallback);
         }
 
         scoreView.setOnClickListener(new ResultClickListener(this, 1));
@@ -291,7 +291,7 @@ public class ComputerQuizResultActivity extends ActivityRef {
     public final void onDestroy() {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
-            a_2.u(a_2.e(this), predictiveBackCallback);
+            Api33Calls.u(Api33Calls.e(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }
         if (backCallback != null) {

@@ -39,6 +39,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
 import androidx.activity.EdgeToEdge;
 
+import app.util.Api33Calls;
 import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
@@ -548,7 +549,7 @@ public class GiveTestActivity extends ActivityRef {
         // removal always pair up.
         if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {      // Android 14+
             predictiveBackCallback = new BackInvokeDispatcher(this, 3);
-            com.applovin.adview.a_2.A(com.applovin.adview.a_2.f(this), predictiveBackCallback);
+            Api33Calls.A(Api33Calls.f(this), predictiveBackCallback);
         }
 
         // The label and testMode are always set together; "practice_mode" and "exam_mode" are the
@@ -1894,7 +1895,7 @@ public class GiveTestActivity extends ActivityRef {
         // Uses the same API 34 check as the registration in onCreate. The null check covers a
         // callback that was never created or was already removed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
-            com.applovin.adview.a_2.v(com.applovin.adview.a_2.f(this), predictiveBackCallback);
+            Api33Calls.v(Api33Calls.f(this), predictiveBackCallback);
             predictiveBackCallback = null;
         }
         // Read into a local first, then released and the field cleared, so a second onDestroy pass

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 
 import app.listeners.BackPressedCallback;
 
-import com.applovin.adview.a_2;
+import app.util.Api33Calls;
 import app.listeners.ScreenClickListener2;
 
 import androidx.activity.EdgeToEdge;
@@ -191,7 +191,7 @@ public class LanguageActivity extends ActivityRef {
         // the same check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             predictiveBackCallback = new BackInvokeDispatcher(this, 4);
-            a_2.B(a_2.g(this), predictiveBackCallback);
+            Api33Calls.B(Api33Calls.g(this), predictiveBackCallback);
         }
 
         // Codes 0 and 1 let one listener class tell the two boxes apart.
@@ -281,7 +281,7 @@ public class LanguageActivity extends ActivityRef {
         // The same API check as at registration, so the unregister call never runs on older
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && predictiveBackCallback != null) {
-            a_2.w(a_2.g(this), predictiveBackCallback);
+            Api33Calls.w(Api33Calls.g(this), predictiveBackCallback);
             predictiveBackCallback = null; // Clear the reference
         }
 

@@ -41,6 +41,7 @@ import app.libraries.DelegatingCallbacks;
 
 import androidx.activity.EdgeToEdge;
 
+import app.util.Api33Calls;
 import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
@@ -2064,8 +2065,8 @@ public class LearnTypingActivity extends ActivityRef {
             predictiveBackCallback =
                     new BackInvokeDispatcher(
                             this, 5);
-            com.applovin.adview.a_2.x(
-                    com.applovin.adview.a_2.h(
+            Api33Calls.x(
+                    Api33Calls.h(
                             this),
                     predictiveBackCallback
             );
@@ -2644,8 +2645,8 @@ public class LearnTypingActivity extends ActivityRef {
         // This level check must match the one used at registration in onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (predictiveBackCallback != null) {
-                com.applovin.adview.a_2.C(
-                        com.applovin.adview.a_2.h(this),
+                Api33Calls.C(
+                        Api33Calls.h(this),
                         predictiveBackCallback
                 );
                 predictiveBackCallback = null;

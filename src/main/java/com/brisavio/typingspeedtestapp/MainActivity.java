@@ -51,6 +51,7 @@ import com.karumi.dexter.Dexter;
 
 import androidx.activity.EdgeToEdge;
 
+import app.util.Api33Calls;
 import app.util.AppHelpers;
 
 import app.storage.AppPrefs;
@@ -446,7 +447,7 @@ public class MainActivity extends ActivityRef {
         getOnBackPressedDispatcher().addCallback(backCallback, this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             backInvokeDispatcher = new BackInvokeDispatcher(this,6);
-            BackInvokedCompat.registerDefaultBackCallback(com.applovin.adview.a_2.i(this),backInvokeDispatcher);
+            BackInvokedCompat.registerDefaultBackCallback(Api33Calls.i(this),backInvokeDispatcher);
         }
         // The whole block sits in one try. If a menu item is missing, findItem returns null and
         // getTitle throws, so the remaining menu styling is skipped while onCreate carries on.
@@ -1377,7 +1378,7 @@ public class MainActivity extends ActivityRef {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             if (backInvokeDispatcher != null) {
-                com.applovin.adview.a_2.D(com.applovin.adview.a_2.i(this), backInvokeDispatcher);
+                Api33Calls.D(Api33Calls.i(this), backInvokeDispatcher);
                 backInvokeDispatcher = null;
             }
         }

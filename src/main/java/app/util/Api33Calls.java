@@ -1,4 +1,4 @@
-package com.applovin.adview;
+package app.util;
 
 import android.animation.ValueAnimator;
 import android.media.AudioAttributes;
@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
 import com.brisavio.typingspeedtestapp.CharPractActivity;
 import com.brisavio.typingspeedtestapp.ComputerQuizActivity;
 import com.brisavio.typingspeedtestapp.ComputerQuizResultActivity;
@@ -31,7 +32,7 @@ import java.util.List;
  * duration-scale listeners, audio attribute queries, algorithmic darkening), so callers must check
  * SDK_INT first or NoSuchMethodError is thrown.
  */
-public abstract class a_2 {
+public abstract class Api33Calls {
 
     /**
      * Returns the system animator duration scale; 0 means animations are turned off, so animators
