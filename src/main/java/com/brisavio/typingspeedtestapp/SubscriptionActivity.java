@@ -65,6 +65,8 @@ import messages.MessageBar;
 
 import app.dispatch.CompositeDelegate;
 
+import app.util.Api30Calls;
+
 /**
  * Pro purchase screen. Non-owners get immersive mode and the product listing; owners get a status
  * line linking to their purchase details. Both paths need a network and show a non-cancelable
@@ -397,11 +399,11 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         // API 30 and up goes through WindowInsetsController, and only when one is available. Older
         // releases set legacy system-UI visibility flags on the decor view.
         if (Build.VERSION.SDK_INT >= 30) {
-            com.applovin.adview.b_2.p(getWindow());
+            Api30Calls.p(getWindow());
             WindowInsetsController controller = WindowInsetsHelper.getInsetsController(getWindow());
             if (controller != null) {
-                com.applovin.adview.b_2.r(controller, WindowInsetsHelper.systemBarsType());
-                com.applovin.adview.b_2.q(controller);
+                Api30Calls.r(controller, WindowInsetsHelper.systemBarsType());
+                Api30Calls.q(controller);
             }
         } else {
             getWindow().getDecorView().setSystemUiVisibility(5894);

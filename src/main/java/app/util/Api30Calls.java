@@ -1,4 +1,4 @@
-package com.applovin.adview;
+package app.util;
 
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -29,7 +29,7 @@ import java.util.concurrent.Executor;
  * Each method forwards a single platform call that needs API 30 or later, so callers must check
  * SDK_INT first.
  */
-public abstract class b_2 {
+public abstract class Api30Calls {
 
     public static int B(ApplicationExitInfo info) {
         return info.getRealUid();
