@@ -27,7 +27,7 @@ public final class LaunchResultTask implements Runnable {
         switch (kind) {
             case 10: {
                 CharPractActivity a = (CharPractActivity) activity;
-                if (a.progressDialog != null && a.progressDialog.q()) {
+                if (a.progressDialog != null && a.progressDialog.isAdded()) {
                     a.progressDialog.O();
                 }
                 if (a.handler != null) {
@@ -37,7 +37,7 @@ public final class LaunchResultTask implements Runnable {
             }
             case 11: {
                 SentencePractActivity a = (SentencePractActivity) activity;
-                if (a.dialogFragment != null && a.dialogFragment.q()) {
+                if (a.dialogFragment != null && a.dialogFragment.isAdded()) {
                     a.dialogFragment.O();
                 }
                 if (a.uiHandler != null) {
@@ -50,7 +50,7 @@ public final class LaunchResultTask implements Runnable {
             }
             default: {
                 WordPractActivity a = (WordPractActivity) activity;
-                if (a.progressDialog != null && a.progressDialog.q()) {
+                if (a.progressDialog != null && a.progressDialog.isAdded()) {
                     a.progressDialog.O();
                 }
                 if (a.adHandler != null) {

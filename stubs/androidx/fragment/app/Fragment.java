@@ -1,9 +1,6 @@
-// Stand-in for androidx.fragment.app.Fragment (the code also names it androidx.fragment.app.u_2): a
-// piece of an activity's screen that its FragmentManager places in a container view. Members keep
-// the names the code calls: x = onCreateView, y = onDestroyView, J = requireContext, l = getContext,
-// I = requireActivity, K = requireView, N = startActivity, M = setArguments, B = onGetLayoutInflater,
-// q = isAdded, O = remove, u = onActivityResult; fields C = "super was called", E = view, f = arguments,
-// J = the layout inflater once made.
+// Stand-in for androidx.fragment.app.Fragment: a piece of an activity's screen that its
+// FragmentManager places in a container view. remove() takes the fragment off its manager; fields
+// superCalled = "super was called", layoutInflater = the layout inflater once made.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -15,69 +12,69 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean C;
-    public View E;
-    public Bundle f;
-    public LayoutInflater J;
+    public boolean superCalled;
+    public View view;
+    public Bundle arguments;
+    public LayoutInflater layoutInflater;
 
     FragmentManager manager;
     String who;
     int containerId;
 
     /** Builds this fragment's view; null means the fragment has none. */
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     /** Called when the view is about to leave the screen. */
-    public void y() {
-        C = true;
+    public void onDestroyView() {
+        superCalled = true;
     }
 
     /** Delivers the result of an activity this fragment started for a result. */
-    public void u(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public final Context l() {
+    public final Context getContext() {
         return manager == null ? null : manager.activity;
     }
 
-    public final Context J() {
-        return I();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    public final Activity I() {
+    public final Activity requireActivity() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return manager.activity;
     }
 
-    public final View K() {
-        if (E == null) {
+    public final View requireView() {
+        if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         }
-        return E;
+        return view;
     }
 
-    public LayoutInflater B(Bundle savedInstanceState) {
-        return I().getLayoutInflater();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return requireActivity().getLayoutInflater();
     }
 
-    public final void N(Intent intent) {
-        I().startActivity(intent);
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
-    public final void M(Bundle args) {
-        f = args;
+    public final void setArguments(Bundle args) {
+        arguments = args;
     }
 
-    public final boolean q() {
+    public final boolean isAdded() {
         return manager != null;
     }
 
     /** Takes this fragment off its manager, removing its view. */
-    public void O() {
+    public void remove() {
         if (manager != null) {
             manager.remove(this);
         }
@@ -85,25 +82,25 @@ public class Fragment {
 
     /** Creates the view and puts it into the container (none for container id 0). */
     void performCreateView(ViewGroup container) {
-        if (J == null) {
-            J = B(null);
+        if (layoutInflater == null) {
+            layoutInflater = onGetLayoutInflater(null);
         }
-        E = x(J, container);
-        if (E != null && container != null) {
-            container.addView(E);
+        view = onCreateView(layoutInflater, container);
+        if (view != null && container != null) {
+            container.addView(view);
         }
     }
 
     void performDestroyView() {
-        if (E == null) {
+        if (view == null) {
             return;
         }
-        C = false;
-        y();
-        ViewGroup parent = (ViewGroup) E.getParent();
+        superCalled = false;
+        onDestroyView();
+        ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
-            parent.removeView(E);
+            parent.removeView(view);
         }
-        E = null;
+        view = null;
     }
 }

@@ -13,7 +13,7 @@ public class o_2 extends Fragment {
     public Dialog f0;
 
     public Dialog Q() {
-        return new Dialog(J());
+        return new Dialog(requireContext());
     }
 
     public void R(FragmentManager manager, String tag) {
@@ -22,12 +22,11 @@ public class o_2 extends Fragment {
         transaction.commitInternal(false);
     }
 
-    @Override
     public void O() {
         if (f0 != null) {
             f0.dismiss();
         }
-        super.O();
+        super.remove();
     }
 
     @Override
@@ -38,10 +37,10 @@ public class o_2 extends Fragment {
         }
         f0 = Q();
         f0.setCancelable(a0);
-        if (E != null) {
-            f0.setContentView(E);
+        if (view != null) {
+            f0.setContentView(view);
         }
-        f0.setOnDismissListener(dialog -> super.O());
+        f0.setOnDismissListener(dialog -> super.remove());
         f0.show();
     }
 

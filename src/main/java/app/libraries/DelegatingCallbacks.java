@@ -355,7 +355,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
         s_2 owner = (s_2) obj;
         o_2 fragment = (o_2) this.target;
         if (owner != null && fragment.b0) {
-            View view = fragment.K();
+            View view = fragment.requireView();
             // A view that already has a parent cannot be reused as dialog content, so this throws
             // instead.
             if (view.getParent() != null) {

@@ -374,9 +374,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // `extra` is the quiz set table name, passed on as "quizSetTable".
                 androidx.fragment.app.Fragment quizHistoryFragment = (QuizHistoryFragment) ((MultiItemClickListener) target).target;
                 String itemtableName = (String) extra;
-                Intent intent = new Intent(quizHistoryFragment.J(), QuizSolutionsActivity.class);
+                Intent intent = new Intent(quizHistoryFragment.requireContext(), QuizSolutionsActivity.class);
                 intent.putExtra("quizSetTable", itemtableName);
-                quizHistoryFragment.N(intent);
+                quizHistoryFragment.startActivity(intent);
                 break;}
             case 6: {
                 TextView textView = (TextView) extra;

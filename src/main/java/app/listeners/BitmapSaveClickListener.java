@@ -60,7 +60,7 @@ public final class BitmapSaveClickListener implements View.OnClickListener {
                     HistoryFragment.shareResult(target, bitmap, timestamp);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(target.J(), "Err: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(target.requireContext(), "Err: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -19,7 +19,7 @@ public final class CompTheoryPageFragment extends Fragment {
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_theory_page, container, false);
         TextView text = view.findViewById(R.id.theory_text);
         text.setText(inflater.getContext().getResources().getStringArray(R.array.theory_pages)[position]);

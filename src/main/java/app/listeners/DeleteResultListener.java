@@ -51,13 +51,13 @@ public final class DeleteResultListener implements DialogInterface.OnClickListen
                         }
                     }
                     QuizHistoryFragment.reloadHistory(fragment, fragment.lastPosition);
-                    Toast.makeText(fragment.J(), "The selected result deleted successfully", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), "The selected result deleted successfully", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (fragment.alertDialog != null && fragment.alertDialog.isShowing()) {
                         fragment.alertDialog.dismiss();
                     }
-                    Toast.makeText(fragment.J(), "Unable to delete. Please try again later", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), "Unable to delete. Please try again later", Toast.LENGTH_LONG).show();
                 }
             }
             case 1 -> {

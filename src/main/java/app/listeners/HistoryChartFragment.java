@@ -32,7 +32,7 @@ public class HistoryChartFragment extends Fragment {
     public TextView hintView;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(NPFog.d(2119431731), container, false);
 
         chartView = v.findViewById(NPFog.d(2119628508));
@@ -40,9 +40,9 @@ public class HistoryChartFragment extends Fragment {
         hintView = v.findViewById(NPFog.d(2119627495));
         TextView chartLabel = v.findViewById(NPFog.d(2119627465));
 
-        J().getSharedPreferences("spFile", Context.MODE_PRIVATE);
+        requireContext().getSharedPreferences("spFile", Context.MODE_PRIVATE);
 
-        historyDb = new QuizDatabaseHelper(J());
+        historyDb = new QuizDatabaseHelper(requireContext());
         historyDb.openWritableDatabase();
 
         dates = new ArrayList<String>();
@@ -146,16 +146,16 @@ public class HistoryChartFragment extends Fragment {
         try {
             LayoutInflater inflater;
             View toastLayout;
-            LayoutInflater inflater1 = fragment.J;
+            LayoutInflater inflater1 = fragment.layoutInflater;
             if (inflater1 == null) {
-                inflater = fragment.B(null);
-                fragment.J = inflater;
+                inflater = fragment.onGetLayoutInflater(null);
+                fragment.layoutInflater = inflater;
             } else {
                 inflater = inflater1;
             }
-            toastLayout = inflater.inflate(R.layout.custom_toast_layout, (ViewGroup) fragment.I().findViewById(NPFog.d(2119628634)));
+            toastLayout = inflater.inflate(R.layout.custom_toast_layout, (ViewGroup) fragment.requireActivity().findViewById(NPFog.d(2119628634)));
             ((TextView) toastLayout.findViewById(NPFog.d(2119627327))).setText(resp);
-            fragment.toast = new Toast(fragment.J());
+            fragment.toast = new Toast(fragment.requireContext());
             fragment.toast.setDuration(Toast.LENGTH_LONG);
             fragment.toast.setView(toastLayout);
             fragment.toast.show();
@@ -165,9 +165,9 @@ public class HistoryChartFragment extends Fragment {
         }
     }
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // This cancels only the most recent toast, because each show call overwrites the field.
-        C = true;
+        superCalled = true;
         if (toast != null) {
             toast.cancel();
         }

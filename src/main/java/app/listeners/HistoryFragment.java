@@ -52,15 +52,15 @@ public class HistoryFragment
     public int position = 0;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         View root = inflater.inflate(NPFog.d(2119431724), viewGroup, false);
         // Landscape mode locks the screen to landscape; otherwise the system chooses.
-        if (this.J().getSharedPreferences("spFile", Context.MODE_PRIVATE).getBoolean("LandscapeMode", false)) {
-            this.I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if (this.requireContext().getSharedPreferences("spFile", Context.MODE_PRIVATE).getBoolean("LandscapeMode", false)) {
+            this.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            this.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        Context ctx = this.J();
+        Context ctx = this.requireContext();
         this.dbHelper = new QuizDatabaseHelper(ctx);
         this.dbHelper.openWritableDatabase();
         Cursor crs = this.dbHelper.getHistoryCursor();
@@ -71,7 +71,7 @@ public class HistoryFragment
         this.emptyText.setText("Loading....");
         this.listView.setEmptyView(root.findViewById(NPFog.d(2119627465)));
         // Flag 2 is FLAG_REGISTER_CONTENT_OBSERVER.
-        this.adapter = new SimpleCursorAdapter(this.J(), R.layout.history_list_lyout, crs, this.columnNames, this.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        this.adapter = new SimpleCursorAdapter(this.requireContext(), R.layout.history_list_lyout, crs, this.columnNames, this.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         this.handler = new Handler();
         // Runs after 200 ms. A later removeCallbacksAndMessages(null) on this handler drops it if
         // it is still pending.
@@ -82,8 +82,8 @@ public class HistoryFragment
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDestroyView() {
+        superCalled = true;
         if (this.alertDialog != null && this.alertDialog.isShowing()) {
             this.alertDialog.dismiss();
         }
@@ -134,7 +134,7 @@ public class HistoryFragment
         try {
             Cursor cursor = fragment.dbHelper.getHistoryCursor();
             Cursor oldCursor = fragment.adapter != null ? fragment.adapter.getCursor() : null;
-            fragment.adapter = new SimpleCursorAdapter(fragment.J(), R.layout.history_list_lyout, cursor, fragment.columnNames, fragment.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+            fragment.adapter = new SimpleCursorAdapter(fragment.requireContext(), R.layout.history_list_lyout, cursor, fragment.columnNames, fragment.viewIds, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             fragment.adapter.setViewBinder(new CursorViewBinder(3));
             fragment.listView.setAdapter(fragment.adapter);
             if (oldCursor != null && oldCursor != cursor && !oldCursor.isClosed()) {
@@ -156,7 +156,7 @@ public class HistoryFragment
     public static void shareResult(HistoryFragment fragment, Bitmap bitmap, long l) {
         try {
             File imageFile;
-            File cacheDir = new File(fragment.I().getCacheDir(), "typing_app_share_res");
+            File cacheDir = new File(fragment.requireActivity().getCacheDir(), "typing_app_share_res");
             cacheDir.mkdirs();
             // The name carries l, so shares with a different l get separate files and the same l
             // overwrites. PNG is lossless, so 100 has no effect. The stream closes before the URI
@@ -164,25 +164,25 @@ public class HistoryFragment
             try (FileOutputStream fos = new FileOutputStream(imageFile = new File(cacheDir, "typing_result_" + l + ".png"));){
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
-            Uri imageUri = FileProvider.d(fragment.J(), imageFile);
+            Uri imageUri = FileProvider.d(fragment.requireContext(), imageFile);
             if (imageUri != null) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 // The flag lets the chosen app read the FileProvider URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setDataAndType(imageUri, fragment.I().getContentResolver().getType(imageUri));
+                shareIntent.setDataAndType(imageUri, fragment.requireActivity().getContentResolver().getType(imageUri));
                 shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
-                fragment.N(Intent.createChooser(shareIntent, "Share result via"));
+                fragment.startActivity(Intent.createChooser(shareIntent, "Share result via"));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.J(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showToast(HistoryFragment fragment, String string) {
         // Kept in a field so it can be cancelled on teardown.
-        fragment.toast = Toast.makeText(fragment.J(), string, Toast.LENGTH_LONG);
+        fragment.toast = Toast.makeText(fragment.requireContext(), string, Toast.LENGTH_LONG);
         fragment.toast.show();
     }
 }

@@ -23,7 +23,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, final int position, final long id) {
-        Dialog dialog = new Dialog(fragment.J(), R.style.CenterScreenDialog);
+        Dialog dialog = new Dialog(fragment.requireContext(), R.style.CenterScreenDialog);
         // Kept on the fragment so other listeners can reach and close it.
         fragment.dialog = dialog;
         fragment.dialog.setContentView(NPFog.d(2119431810));

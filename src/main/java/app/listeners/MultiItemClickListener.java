@@ -38,7 +38,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
 
                 // The dialog goes on the fragment's field, so each click replaces the previous
                 // reference.
-                fragment.dialog = new Dialog(fragment.J(), R.style.CenterScreenDialog);
+                fragment.dialog = new Dialog(fragment.requireContext(), R.style.CenterScreenDialog);
                 fragment.dialog.setContentView(R.layout.test_history_list_view_click_dialog_act);
                 final TextView titleView = fragment.dialog.findViewById(R.id.headerTitleView);
                 // The layout's button ids are reused: the "download" slot deletes, "subscribe"
@@ -156,7 +156,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
             case 2: {
                 HistoryFragment historyFragment = (HistoryFragment) target;
 
-                historyFragment.dialog = new Dialog(historyFragment.J(), R.style.CenterScreenDialog);
+                historyFragment.dialog = new Dialog(historyFragment.requireContext(), R.style.CenterScreenDialog);
                 historyFragment.dialog.setContentView(R.layout.test_history_list_view_click_dialog_act);
                 final TextView titleView = historyFragment.dialog.findViewById(R.id.headerTitleView);
                 final LinearLayout btn_delete = historyFragment.dialog.findViewById(R.id.btnForDownload);

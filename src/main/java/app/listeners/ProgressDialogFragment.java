@@ -25,7 +25,7 @@ public class ProgressDialogFragment extends o_2 {
         // text.
         args.putString("title", "Submitting...");
         args.putString("message", "please wait a moment");
-        dialogFragment.M(args);
+        dialogFragment.setArguments(args);
         dialogFragment.a0 = false;
         if (dialogFragment.f0 != null) dialogFragment.f0.setCancelable(false);
         return dialogFragment;
@@ -33,16 +33,16 @@ public class ProgressDialogFragment extends o_2 {
 
     @Override
     public final Dialog Q() {
-        LayoutInflater inflater = LayoutInflater.from(l());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(NPFog.d(2119431829), null);
         titleView = view.findViewById(NPFog.d(2119627504));
         messageView = view.findViewById(NPFog.d(2119627511));
 
-        // Each view falls back to its default text when f is null or lacks the key.
-        titleView.setText(f != null ? f.getString("title", "Doing task...") : "Doing task...");
-        messageView.setText(f != null ? f.getString("message", "Please wait a moment...") : "Please wait a moment...");
+        // Each view falls back to its default text when arguments is null or lacks the key.
+        titleView.setText(arguments != null ? arguments.getString("title", "Doing task...") : "Doing task...");
+        messageView.setText(arguments != null ? arguments.getString("message", "Please wait a moment...") : "Please wait a moment...");
 
-        AlertDialog dialog = new AlertDialog.Builder(J()).setView(view).create();
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(view).create();
         // This only blocks outside touches; it does not stop other ways of cancelling.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -37,15 +37,15 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
     public static void showToast(QuizHistoryChartFragment fragment, String message) {
         // Any exception while building or showing the toast is logged, and no toast appears.
         try {
-            LayoutInflater inflater = fragment.J;
+            LayoutInflater inflater = fragment.layoutInflater;
             if (inflater == null) {
-                inflater = fragment.B(null);
-                fragment.J = inflater;
+                inflater = fragment.onGetLayoutInflater(null);
+                fragment.layoutInflater = inflater;
             }
             View view = inflater.inflate(com.brisavio.typingspeedtestapp.R.layout.custom_toast_layout,
-                    (ViewGroup) fragment.I().findViewById(NPFog.d(2119628634)));
+                    (ViewGroup) fragment.requireActivity().findViewById(NPFog.d(2119628634)));
             ((TextView) view.findViewById(NPFog.d(2119627327))).setText(message);
-            (fragment.toast = new Toast(fragment.J())).setDuration(Toast.LENGTH_LONG);
+            (fragment.toast = new Toast(fragment.requireContext())).setDuration(Toast.LENGTH_LONG);
             fragment.toast.setView(view);
             fragment.toast.show();
         } catch (Exception e) {
@@ -54,15 +54,15 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(NPFog.d(2119431729), parent, false);
         chartView = root.findViewById(NPFog.d(2119628508));
         scrollView = root.findViewById(NPFog.d(2119628763));
         emptyLabel = root.findViewById(NPFog.d(2119627495));
 
-        J().getSharedPreferences("spFile", Context.MODE_PRIVATE);
+        requireContext().getSharedPreferences("spFile", Context.MODE_PRIVATE);
 
-        Context context = J();
+        Context context = requireContext();
         historyDb = new QuizDatabaseHelper(context);
         historyDb.openWritableDatabase();
 
@@ -158,8 +158,8 @@ public class QuizHistoryChartFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void y() {
-        this.C = true;
+    public final void onDestroyView() {
+        this.superCalled = true;
         if (toast != null) {
             toast.cancel();
         }

@@ -49,16 +49,16 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
     public AlertDialog alertDialog;
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_quiz_history, container, false);
 
         // Orientation follows the "LandscapeMode" preference. When it is missing it counts as
         // false, which leaves the orientation unspecified.
-        SharedPreferences settings = J().getSharedPreferences("spFile", Context.MODE_PRIVATE);
+        SharedPreferences settings = requireContext().getSharedPreferences("spFile", Context.MODE_PRIVATE);
         if (settings.getBoolean("LandscapeMode", false)) {
-            I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            I().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
         historyList = view.findViewById(NPFog.d(2119628034));
@@ -67,7 +67,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
         // The empty view shows "Loading...." until reloadHistory replaces the text.
         historyList.setEmptyView(view.findViewById(NPFog.d(2119627465)));
 
-        quizDb = new QuizDatabaseHelper(J());
+        quizDb = new QuizDatabaseHelper(requireContext());
         quizDb.openWritableDatabase();
 
         String[] projection = {"_id", "testN", "tQuestions", "correct", "wrong", "qSkipped", "tMarks", "qDate"};
@@ -78,11 +78,11 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
             cursor.moveToFirst();
         }
 
-        cursorAdapter = new SimpleCursorAdapter(J(), R.layout.quiz_history_list_items,
+        cursorAdapter = new SimpleCursorAdapter(requireContext(), R.layout.quiz_history_list_items,
                 cursor, columns, viewIds, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 
         handler = new Handler();
-        // This delayed post is removed in y() so it cannot run after the view is torn down.
+        // This delayed post is removed in onDestroyView() so it cannot run after the view is torn down.
         handler.postDelayed(new DelayedLoadTask(24, this), 200);
 
         emptyText.setOnClickListener(new ScreenClickListener2(8, this));
@@ -100,7 +100,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
     public static void shareBitmap(QuizHistoryFragment fragment, Bitmap bitmap, String testNumber) {
         try {
             // save bitmap to cache directory
-            File cachePath = new File(fragment.I().getCacheDir(), "typing_app_share_res");
+            File cachePath = new File(fragment.requireActivity().getCacheDir(), "typing_app_share_res");
             cachePath.mkdirs();
             // Makes the test number usable in a file name, e.g. "Test 3: A" becomes "Test_3_A".
             // The same number overwrites the same file.
@@ -111,20 +111,20 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
             }
 
             Uri uri;
-            uri = FileProvider.d(fragment.J(),
+            uri = FileProvider.d(fragment.requireContext(),
                     file);
             if (uri != null) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // temp permission for receiving app to read this file
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setDataAndType(uri, fragment.I().getContentResolver().getType(uri));
+                shareIntent.setDataAndType(uri, fragment.requireActivity().getContentResolver().getType(uri));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                fragment.N(Intent.createChooser(shareIntent, "Share result via"));
+                fragment.startActivity(Intent.createChooser(shareIntent, "Share result via"));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.J(),
+            Toast.makeText(fragment.requireContext(),
                     "Error: " + e.getLocalizedMessage(),
                     Toast.LENGTH_SHORT).show();
         }
@@ -156,7 +156,7 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
         try {
             SimpleCursorAdapter oldAdapter = fragment.cursorAdapter;
             Cursor cursor = fragment.quizDb.database.query("quizHistTable", fragment.columns, null, null, null, null, "_id DESC");
-            SimpleCursorAdapter cursorAdapter = fragment.cursorAdapter = new SimpleCursorAdapter(fragment.J(), R.layout.quiz_history_list_items,
+            SimpleCursorAdapter cursorAdapter = fragment.cursorAdapter = new SimpleCursorAdapter(fragment.requireContext(), R.layout.quiz_history_list_items,
                     cursor, fragment.columns, fragment.viewIds, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             cursorAdapter.setViewBinder(new CursorViewBinder(2));
 
@@ -205,9 +205,9 @@ public class QuizHistoryFragment extends androidx.fragment.app.Fragment {
      * after the view was created.
      */
     @Override
-    public void y() {
+    public void onDestroyView() {
         // mark the base class callback as called
-        C = true;
+        superCalled = true;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -363,7 +363,7 @@ public final class QuizMenuClickHandler implements View.OnClickListener {
                     String toastStr = "Error: " + e.getLocalizedMessage();
                     // LENGTH_LONG leaves the error on screen longer than the short toast used for
                     // the empty-message case.
-                    Toast.makeText(fragment.J(), toastStr, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), toastStr, Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -34,7 +34,7 @@ public final class ResultDeleteClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     activity.dialog.dismiss();
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.J());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireContext());
                 builder.setTitle("              Delete?");
                 builder.setMessage("Do you want to delete this test result");
                 // resultId and appliedColor are passed through unchanged. The last argument
@@ -56,7 +56,7 @@ public final class ResultDeleteClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     activity.dialog.dismiss();
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.J());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireContext());
                 builder.setTitle("              Delete?");
                 builder.setMessage("Do you want to delete this test result");
                 builder.setPositiveButton("Yes Delete", new DeleteResultListener(this, resultId, appliedColor, 1));
@@ -73,7 +73,7 @@ public final class ResultDeleteClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     activity.dialog.dismiss();
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.J());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.requireContext());
                 // Unlike variants 0 and 1, this confirmation has no title.
                 builder.setMessage("Do you want to delete this test result");
                 builder.setPositiveButton("Yes Delete", new DeleteResultListener(this, resultId, appliedColor, 2));

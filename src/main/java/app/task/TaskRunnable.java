@@ -601,7 +601,7 @@ public final class TaskRunnable implements Runnable {
                 final Fragment progressFragment = learnTypingActivity.progressDialog;
                 // Pending handler work is cancelled before the next activity starts, so delayed
                 // callbacks do not fire after this screen is left.
-                if (progressFragment != null && progressFragment.q()) {
+                if (progressFragment != null && progressFragment.isAdded()) {
                     learnTypingActivity.progressDialog.O();
                 }
                 final Handler mainHandler = learnTypingActivity.handler;
@@ -646,7 +646,7 @@ public final class TaskRunnable implements Runnable {
                     giveTestActivity.settings.setLessonInterrupted(Boolean.TRUE);
                 }
                 Fragment progressFragment = giveTestActivity.progressDialog;
-                if (progressFragment !=null && progressFragment.q()) {
+                if (progressFragment !=null && progressFragment.isAdded()) {
                     giveTestActivity.progressDialog.O();
                 }
                 final Handler delayHandler2 = giveTestActivity.delayHandler;
@@ -847,7 +847,7 @@ public final class TaskRunnable implements Runnable {
                 // run, or a run after it was removed elsewhere, does nothing.
                 if (operations.contains(operation)) {
                     operations.remove(operation);
-                    final View view = operation.c.E;
+                    final View view = operation.c.view;
                     OperationState.applyTo(operation.a, view);
                 }
                 return;

@@ -228,7 +228,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
                 }
-                fragment.u(requestCode, result.resultCode, result.data);
+                fragment.onActivityResult(requestCode, result.resultCode, result.data);
                 return;
             default:
                 ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;

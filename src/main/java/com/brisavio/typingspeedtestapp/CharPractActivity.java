@@ -204,7 +204,7 @@ public class CharPractActivity extends ActivityRef {
             // On failure, pending callbacks are removed and finishing and busy are reset, so
             // another finish attempt is not blocked.
             e.printStackTrace();
-            if (progressDialog != null && progressDialog.q()) {
+            if (progressDialog != null && progressDialog.isAdded()) {
                 progressDialog.O();
             }
             if (handler != null) {
@@ -615,7 +615,7 @@ public class CharPractActivity extends ActivityRef {
             interstitialAd = null;
         }
         destroyed = true;
-        if (progressDialog != null && progressDialog.q()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.O();
         }
         if (toast != null) {

@@ -1938,7 +1938,7 @@ public class GiveTestActivity extends ActivityRef {
         if (confirmDialog2 != null && confirmDialog2.isShowing()) {
             confirmDialog2.dismiss();
         }
-        if (progressDialog != null && progressDialog.q()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.O();
         }
 
@@ -2321,7 +2321,7 @@ public class GiveTestActivity extends ActivityRef {
             // pending on all three handlers, so no timer, start task or delayed result fires after
             // a failed submit.
             dialogShownFlag = false;
-            if (progressDialog != null && progressDialog.q()) {
+            if (progressDialog != null && progressDialog.isAdded()) {
                 progressDialog.O();
             }
             if (handler != null) {

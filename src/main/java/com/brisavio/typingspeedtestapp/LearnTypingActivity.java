@@ -1806,7 +1806,7 @@ public class LearnTypingActivity extends ActivityRef {
             ), 400);
         } catch (Exception e) {
             e.printStackTrace();
-            if (progressDialog != null && progressDialog.q()) {
+            if (progressDialog != null && progressDialog.isAdded()) {
                 progressDialog.O();
             }
             if (handler != null) {
@@ -2669,7 +2669,7 @@ public class LearnTypingActivity extends ActivityRef {
         if (toastStart != null) {
             toastStart.cancel();
         }
-        if (progressDialog != null && progressDialog.q()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.O();
         }
         // openResults reads this flag and skips the progress dialog once destruction has begun.

@@ -2902,7 +2902,7 @@ public class SentencePractActivity extends ActivityRef {
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (dialogFragment != null && dialogFragment.q()) {
+            if (dialogFragment != null && dialogFragment.isAdded()) {
                 dialogFragment.O();
             }
 
@@ -5571,7 +5571,7 @@ public class SentencePractActivity extends ActivityRef {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
-        if (dialogFragment != null && dialogFragment.q()) {
+        if (dialogFragment != null && dialogFragment.isAdded()) {
             dialogFragment.O();
         }
 

@@ -869,7 +869,7 @@ public class WordPractActivity extends ActivityRef {
         if (this.progressDialog != null) { // Dismiss Animation Dialog
             // The progress dialog is dismissed only if the check on it succeeds, so a dialog that
             // was never shown is left alone.
-            if (this.progressDialog.q()) {
+            if (this.progressDialog.isAdded()) {
                 this.progressDialog.O();
             }
         }
@@ -1115,7 +1115,7 @@ public class WordPractActivity extends ActivityRef {
             // If anything before the launch fails, the progress dialog is dismissed and
             // timerRunning is cleared.
             if (progressDialog != null) { // Dismiss Animation Dialog
-                if (progressDialog.q()) {
+                if (progressDialog.isAdded()) {
                     progressDialog.O();
                 }
             }
