@@ -28,7 +28,7 @@ public final class LaunchResultTask implements Runnable {
             case 10: {
                 CharPractActivity a = (CharPractActivity) activity;
                 if (a.progressDialog != null && a.progressDialog.isAdded()) {
-                    a.progressDialog.O();
+                    a.progressDialog.dismiss();
                 }
                 if (a.handler != null) {
                     a.handler.removeCallbacksAndMessages(null);
@@ -38,7 +38,7 @@ public final class LaunchResultTask implements Runnable {
             case 11: {
                 SentencePractActivity a = (SentencePractActivity) activity;
                 if (a.dialogFragment != null && a.dialogFragment.isAdded()) {
-                    a.dialogFragment.O();
+                    a.dialogFragment.dismiss();
                 }
                 if (a.uiHandler != null) {
                     a.uiHandler.removeCallbacksAndMessages(null);
@@ -51,7 +51,7 @@ public final class LaunchResultTask implements Runnable {
             default: {
                 WordPractActivity a = (WordPractActivity) activity;
                 if (a.progressDialog != null && a.progressDialog.isAdded()) {
-                    a.progressDialog.O();
+                    a.progressDialog.dismiss();
                 }
                 if (a.adHandler != null) {
                     a.adHandler.removeCallbacksAndMessages(null);

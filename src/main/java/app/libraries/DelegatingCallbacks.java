@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.listeners.DelayedLoadTask;
 import app.listeners.DelayedTask;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.s_2;
 
@@ -353,18 +353,18 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
     @Override
     public void n(Object obj) {
         s_2 owner = (s_2) obj;
-        o_2 fragment = (o_2) this.target;
-        if (owner != null && fragment.b0) {
+        DialogFragment fragment = (DialogFragment) this.target;
+        if (owner != null && fragment.showsDialog) {
             View view = fragment.requireView();
             // A view that already has a parent cannot be reused as dialog content, so this throws
             // instead.
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
-            } else if (fragment.f0 != null) {
+            } else if (fragment.dialog != null) {
                 if (FragmentManager.I(3)) {
-                    Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.f0);
+                    Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
                 }
-                fragment.f0.setContentView(view);
+                fragment.dialog.setContentView(view);
             }
         }
     }

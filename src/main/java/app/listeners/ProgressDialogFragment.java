@@ -7,32 +7,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import np.NPFog;
 
 /**
- * Shows a title and a message view inside an AlertDialog built in Q.
+ * Shows a title and a message view inside an AlertDialog built in onCreateDialog.
  */
-public class ProgressDialogFragment extends o_2 {
+public class ProgressDialogFragment extends DialogFragment {
     public TextView titleView;
     public TextView messageView;
 
     public static ProgressDialogFragment newInstance() {
         ProgressDialogFragment dialogFragment =  new ProgressDialogFragment();
         Bundle args = new Bundle();
-        // The keys "title" and "message" must match the keys Q reads, or Q shows its fallback
-        // text.
+        // The keys "title" and "message" must match the keys onCreateDialog reads, or onCreateDialog
+        // shows its fallback text.
         args.putString("title", "Submitting...");
         args.putString("message", "please wait a moment");
         dialogFragment.setArguments(args);
-        dialogFragment.a0 = false;
-        if (dialogFragment.f0 != null) dialogFragment.f0.setCancelable(false);
+        dialogFragment.cancelable = false;
+        if (dialogFragment.dialog != null) dialogFragment.dialog.setCancelable(false);
         return dialogFragment;
     }
 
     @Override
-    public final Dialog Q() {
+    public final Dialog onCreateDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(NPFog.d(2119431829), null);
         titleView = view.findViewById(NPFog.d(2119627504));

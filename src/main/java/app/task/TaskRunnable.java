@@ -602,7 +602,7 @@ public final class TaskRunnable implements Runnable {
                 // Pending handler work is cancelled before the next activity starts, so delayed
                 // callbacks do not fire after this screen is left.
                 if (progressFragment != null && progressFragment.isAdded()) {
-                    learnTypingActivity.progressDialog.O();
+                    learnTypingActivity.progressDialog.dismiss();
                 }
                 final Handler mainHandler = learnTypingActivity.handler;
                 if (mainHandler != null) {
@@ -647,7 +647,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Fragment progressFragment = giveTestActivity.progressDialog;
                 if (progressFragment !=null && progressFragment.isAdded()) {
-                    giveTestActivity.progressDialog.O();
+                    giveTestActivity.progressDialog.dismiss();
                 }
                 final Handler delayHandler2 = giveTestActivity.delayHandler;
                 if (delayHandler2 != null) {

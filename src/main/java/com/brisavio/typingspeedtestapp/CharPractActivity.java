@@ -142,7 +142,7 @@ public class CharPractActivity extends ActivityRef {
             // swallowed by the catch.
             if (activityRef.get() != null && !destroyed) {
                 progressDialog = ProgressDialogFragment.newInstance();
-                progressDialog.R(getSupportFragmentManager(), "progress dialog");
+                progressDialog.show(getSupportFragmentManager(), "progress dialog");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class CharPractActivity extends ActivityRef {
             // another finish attempt is not blocked.
             e.printStackTrace();
             if (progressDialog != null && progressDialog.isAdded()) {
-                progressDialog.O();
+                progressDialog.dismiss();
             }
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
@@ -616,7 +616,7 @@ public class CharPractActivity extends ActivityRef {
         }
         destroyed = true;
         if (progressDialog != null && progressDialog.isAdded()) {
-            progressDialog.O();
+            progressDialog.dismiss();
         }
         if (toast != null) {
             toast.cancel();

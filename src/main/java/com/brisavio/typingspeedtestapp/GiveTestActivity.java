@@ -1939,7 +1939,7 @@ public class GiveTestActivity extends ActivityRef {
             confirmDialog2.dismiss();
         }
         if (progressDialog != null && progressDialog.isAdded()) {
-            progressDialog.O();
+            progressDialog.dismiss();
         }
 
         if (toastMessage != null) {
@@ -2183,7 +2183,7 @@ public class GiveTestActivity extends ActivityRef {
             // is skipped then, and a failure in it does not stop the result from being built.
             if (activity != null && !destroyed) {
                 progressDialog = ProgressDialogFragment.newInstance();
-                progressDialog.R(getSupportFragmentManager(), "progress dialog");
+                progressDialog.show(getSupportFragmentManager(), "progress dialog");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2322,7 +2322,7 @@ public class GiveTestActivity extends ActivityRef {
             // a failed submit.
             dialogShownFlag = false;
             if (progressDialog != null && progressDialog.isAdded()) {
-                progressDialog.O();
+                progressDialog.dismiss();
             }
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);

@@ -1729,7 +1729,7 @@ public class LearnTypingActivity extends ActivityRef {
                 // onDestroy has not yet run.
                 if (!destroyed) {
                     progressDialog = ProgressDialogFragment.newInstance();
-                    progressDialog.R(getSupportFragmentManager(),
+                    progressDialog.show(getSupportFragmentManager(),
                             "progress dialog");
                 }
             }
@@ -1807,7 +1807,7 @@ public class LearnTypingActivity extends ActivityRef {
         } catch (Exception e) {
             e.printStackTrace();
             if (progressDialog != null && progressDialog.isAdded()) {
-                progressDialog.O();
+                progressDialog.dismiss();
             }
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
@@ -2670,7 +2670,7 @@ public class LearnTypingActivity extends ActivityRef {
             toastStart.cancel();
         }
         if (progressDialog != null && progressDialog.isAdded()) {
-            progressDialog.O();
+            progressDialog.dismiss();
         }
         // openResults reads this flag and skips the progress dialog once destruction has begun.
         destroyed = true;

@@ -2595,7 +2595,7 @@ public class SentencePractActivity extends ActivityRef {
             // carries on.
             if (activityRef.get() != null && !destroyed) {
                 dialogFragment = ProgressDialogFragment.newInstance();
-                dialogFragment.R(getSupportFragmentManager(), "progress dialog");
+                dialogFragment.show(getSupportFragmentManager(), "progress dialog");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2903,7 +2903,7 @@ public class SentencePractActivity extends ActivityRef {
         } catch (Exception e) {
             e.printStackTrace();
             if (dialogFragment != null && dialogFragment.isAdded()) {
-                dialogFragment.O();
+                dialogFragment.dismiss();
             }
 
             if (uiHandler != null) {
@@ -5572,7 +5572,7 @@ public class SentencePractActivity extends ActivityRef {
             confirmDialog.dismiss();
         }
         if (dialogFragment != null && dialogFragment.isAdded()) {
-            dialogFragment.O();
+            dialogFragment.dismiss();
         }
 
         if (toast != null) {

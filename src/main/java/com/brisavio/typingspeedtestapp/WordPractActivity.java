@@ -870,7 +870,7 @@ public class WordPractActivity extends ActivityRef {
             // The progress dialog is dismissed only if the check on it succeeds, so a dialog that
             // was never shown is left alone.
             if (this.progressDialog.isAdded()) {
-                this.progressDialog.O();
+                this.progressDialog.dismiss();
             }
         }
 
@@ -1020,7 +1020,7 @@ public class WordPractActivity extends ActivityRef {
             if (dActivity != null) {
                 if (!isDestroyed) {
                     progressDialog = ProgressDialogFragment.newInstance();
-                    progressDialog.R(getSupportFragmentManager(),"progress dialog");
+                    progressDialog.show(getSupportFragmentManager(),"progress dialog");
                 }
             }
         } catch (Exception e) {
@@ -1116,7 +1116,7 @@ public class WordPractActivity extends ActivityRef {
             // timerRunning is cleared.
             if (progressDialog != null) { // Dismiss Animation Dialog
                 if (progressDialog.isAdded()) {
-                    progressDialog.O();
+                    progressDialog.dismiss();
                 }
             }
             timerRunning = false;
