@@ -27,7 +27,6 @@ import app.listeners.BackPressedCallback;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.google.android.material.datepicker.w_2;
 
 import androidx.activity.EdgeToEdge;
 
@@ -423,7 +422,7 @@ public class TypingResultActivity extends ActivityRef {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     typedS.setText(Html.fromHtml(typedText), TextView.BufferType.SPANNABLE);
                 } else {
-                    typedS.setText(w_2.g(typedText), TextView.BufferType.SPANNABLE);
+                    typedS.setText(Html.fromHtml(typedText, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
                 }
             }
         }catch(Exception e){
