@@ -13,7 +13,6 @@ import com.brisavio.typingspeedtestapp.ReminderActivity3;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler3;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
-import com.google.android.gms.internal.ads.ad1;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -88,10 +87,10 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
                         reminderActivity3.alarmManager = (AlarmManager) reminderActivity3.getSystemService(Context.ALARM_SERVICE);
 
 
-                        // On API 31 and above the alarm is set only when ad1.x returns true; the
+                        // On API 31 and above the alarm is set only when canScheduleExactAlarms() returns true; the
                         // row below is updated either way.
                         if (currentapiVersion >= Build.VERSION_CODES.S) {
-                            if (ad1.x(reminderActivity3.alarmManager)) {
+                            if (reminderActivity3.alarmManager.canScheduleExactAlarms()) {
                                 // setExact fires once; nothing in this class sets it again.
                                 reminderActivity3.alarmManager.setExact(AlarmManager.RTC_WAKEUP,
                                         calendar.getTimeInMillis(), reminderActivity3.pendingIntent);

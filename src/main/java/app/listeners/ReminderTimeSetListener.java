@@ -13,7 +13,6 @@ import com.brisavio.typingspeedtestapp.ReminderActivity3;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler3;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
-import com.google.android.gms.internal.ads.ad1;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -72,11 +71,11 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 act.alarmManager = (AlarmManager) act.getSystemService(Context.ALARM_SERVICE);
                 DateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-                // From Android 12 (S) on, setExact runs only when ad1.x returns true. When it
+                // From Android 12 (S) on, setExact runs only when canScheduleExactAlarms() returns true. When it
                 // returns false no alarm is scheduled, yet the save and the success toast below
                 // still run.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (ad1.x(act.alarmManager)) {
+                    if (act.alarmManager.canScheduleExactAlarms()) {
                         act.alarmManager.setExact(AlarmManager.RTC_WAKEUP, act.alarmTime.getTimeInMillis(), act.pendingIntent);
                     }
                 } else {

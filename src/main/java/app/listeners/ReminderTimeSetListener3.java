@@ -14,7 +14,6 @@ import com.brisavio.typingspeedtestapp.ReminderActivity3;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler;
 import com.brisavio.typingspeedtestapp.ReminderNotificationHandler3;
 import com.brisavio.typingspeedtestapp.TypingReminderActivity;
-import com.google.android.gms.internal.ads.ad1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,7 +96,7 @@ public final class ReminderTimeSetListener3 implements TimePickerDialog.OnTimeSe
                     // On Android 12 and higher the alarm is set only when this check passes. When
                     // it fails, no alarm is set, but the database write, list reload and toast
                     // below still run.
-                    if (ad1.x(a.alarmManager)) {
+                    if (a.alarmManager.canScheduleExactAlarms()) {
                         a.alarmManager.setExact(AlarmManager.RTC_WAKEUP, a.alarmTime.getTimeInMillis(), a.pendingIntent);
                     }
                 } else {

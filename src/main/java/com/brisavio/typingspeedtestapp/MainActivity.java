@@ -44,7 +44,6 @@ import app.listeners.DialogDismissHandler;
 import b8.g_2;
 
 import com.google.android.gms.activity;
-import com.google.android.gms.internal.ads.ad1;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.karumi.dexter.Dexter;
@@ -659,11 +658,11 @@ public class MainActivity extends ActivityRef {
                                     // replace each other.
                                     PendingIntent pendingIntent = PendingIntent.getBroadcast(this, pendingRequestCode, intent, flags);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    // On Android 12 and above, the alarm is set only when ad1.x
+                                    // On Android 12 and above, the alarm is set only when canScheduleExactAlarms()
                                     // returns true, and then with setExact, which Doze may defer.
                                     // Older versions use the while-idle variant.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                        if (ad1.x(alarmManager)) {
+                                        if (alarmManager.canScheduleExactAlarms()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
                                         }
                                     } else {

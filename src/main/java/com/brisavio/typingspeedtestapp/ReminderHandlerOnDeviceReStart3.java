@@ -13,8 +13,6 @@ import android.os.Looper;
 
 import app.listeners.DelayedTask;
 
-import com.google.android.gms.internal.ads.ad1;
-
 import app.listeners.QuizDatabaseHelper;
 
 import java.util.Calendar;
@@ -97,10 +95,10 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
 
                                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                                     // From Android S, setExact is called only when
-                                    // ad1.x(alarmManager) returns true. If it returns false, no
+                                    // alarmManager.canScheduleExactAlarms() returns true. If it returns false, no
                                     // alarm is set, but the row is still updated below.
                                     if (sdkInt >= Build.VERSION_CODES.S) {
-                                        if (ad1.x(alarmManager)) {
+                                        if (alarmManager.canScheduleExactAlarms()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextNotificationTime, pendingIntent);
                                         }
                                     } else {

@@ -23,8 +23,6 @@ import android.speech.tts.TextToSpeech;
 import androidx.core.app.NotificationCompat;
 import app.listeners.DelayedTask;
 
-import com.google.android.gms.internal.ads.ad1;
-
 import app.listeners.QuizDatabaseHelper;
 import app.listeners.NotificationApiHelper;
 import app.listeners.ReminderSpeechInitListener;
@@ -440,9 +438,9 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
 
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (sdkInt >= Build.VERSION_CODES.S) {
-                    // Armed only when ad1.x(alarmManager) returns true. The row is updated either
+                    // Armed only when alarmManager.canScheduleExactAlarms() returns true. The row is updated either
                     // way.
-                    if (ad1.x(alarmManager)) {
+                    if (alarmManager.canScheduleExactAlarms()) {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextNotificationTime, pendingIntent);
                     }
                 } else {
