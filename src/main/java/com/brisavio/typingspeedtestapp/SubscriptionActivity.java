@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,8 +45,6 @@ import base.ActivityRef;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
-
-import compat.WindowInsetsHelper;
 
 import np.NPFog;
 
@@ -400,9 +399,9 @@ public class SubscriptionActivity extends ActivityRef implements ConnectionListe
         // releases set legacy system-UI visibility flags on the decor view.
         if (Build.VERSION.SDK_INT >= 30) {
             Api30Calls.p(getWindow());
-            WindowInsetsController controller = WindowInsetsHelper.getInsetsController(getWindow());
+            WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                Api30Calls.r(controller, WindowInsetsHelper.systemBarsType());
+                Api30Calls.r(controller, WindowInsets.Type.systemBars());
                 Api30Calls.q(controller);
             }
         } else {
