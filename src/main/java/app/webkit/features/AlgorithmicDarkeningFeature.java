@@ -2,6 +2,7 @@ package app.webkit.features;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.webkit.WebView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.regex.Matcher;
@@ -32,7 +33,7 @@ public final class AlgorithmicDarkeningFeature extends BaseFeature {
         }
         int ignored = n2.e_2.a;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            packageInfoB = Api26PackageHelper.getPackageInfo();
+            packageInfoB = WebView.getCurrentWebViewPackage();
         } else {
             try {
                 packageInfoB = n2.e_2.b();
