@@ -58,7 +58,6 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        int action = this.action;
     }
 
     @Override

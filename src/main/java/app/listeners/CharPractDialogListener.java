@@ -122,7 +122,6 @@ public final class CharPractDialogListener implements DialogInterface.OnClickLis
 
 
             default: {
-                CharPractActivity activity = this.activity;
                 activity.countDownTimer.stop();
                 activity.practiceRunning = false;
                 if (activity.shouldShowAd()) {

@@ -88,7 +88,6 @@ public final class ComputerQuizToggleListener implements CompoundButton.OnChecke
 
             default: {
                 if (!isChecked) return;
-                ComputerQuizActivity activity = this.activity;
                 boolean isStart = activity.nextButton.getText().toString().equals("Start");
                 if (isStart) {
                     ComputerQuizActivity.showFullScreenDialog(activity);

@@ -27,7 +27,6 @@ public final class ConfirmDialogClickListener2 implements DialogInterface.OnClic
                 holder.activity.saveQuizResult();
             }
             default -> {
-                ComputerQuizClickListener2 holder = this.holder;
                 if (holder.activity.confirmDialog != null && holder.activity.confirmDialog.isShowing()) {
                     holder.activity.confirmDialog.dismiss();
                 }

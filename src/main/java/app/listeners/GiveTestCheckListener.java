@@ -57,10 +57,6 @@ public final class GiveTestCheckListener implements CompoundButton.OnCheckedChan
 
 
             default: {
-                CheckBox secondCheckBox = this.secondCheckBox;
-                CheckBox firstCheckBox = this.firstCheckBox;
-                CheckBox thirdCheckBox = this.thirdCheckBox;
-                GiveTestActivity activity = this.activity;
                 // Checking turns first and second on and third and fourth off. Unchecking turns
                 // first off and third on, leaving second and fourth unchanged.
                 if (isChecked) {

@@ -26,7 +26,6 @@ public final class LearnTypingClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		int i = this.kind;
-		LearnTypingActivity activity = this.activity;
 		switch (i)
 		{
 			case 0:

@@ -24,7 +24,6 @@ public final class LearnTypingDismissListener implements DialogInterface.OnClick
         // click after the dialog was cleared or already closed therefore leaves it alone.
         switch (this.action) {
             case 0:
-                LearnTypingActivity activity = this.activity;
                 Dialog dialog = activity.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.dialog.dismiss();

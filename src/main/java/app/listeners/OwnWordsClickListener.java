@@ -24,8 +24,6 @@ public final class OwnWordsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int actionKind = this.actionKind;
-        OwnWordsActivity activity = this.activity;
         // Kinds 0 to 3 finish this screen. Kind 4 leaves it open beneath the subscription screen.
         // Kinds 1, 2 and 4 close their dialog before navigating. Unknown kinds only close
         // removeAdsDialog.

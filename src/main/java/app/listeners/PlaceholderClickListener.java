@@ -26,6 +26,5 @@ public final class PlaceholderClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
     }
 }

@@ -27,7 +27,6 @@ public final class QuizHistoryClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		int i = this.kind;
-		TaskRunnable holder = this.holder;
 		switch (i)
 		{
 			case 0:

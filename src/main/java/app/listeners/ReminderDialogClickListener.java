@@ -109,8 +109,6 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
             }
             default: {
                 MultiItemClickListener itemClickListener = (MultiItemClickListener) this.owner;
-                final String label = this.label;
-                final int value = this.value;
                 if (pos == 0) {
                     boolean showing = (((TypingReminderActivity) itemClickListener.target).confirmDialog != null && ((TypingReminderActivity) itemClickListener.target).confirmDialog.isShowing()) ? true : false;
                     if (showing) {

@@ -171,8 +171,6 @@ public final class ReminderDialogClickListener2 implements DialogInterface.OnCli
                 // Same cast rule as case 0, with TypingReminderActivity as the inner holder.
                 TypingReminderActivity typingReminderActivity = (TypingReminderActivity) ((MultiItemClickListener) holder).target;
 
-                final int requestCode = this.requestCode;
-                final String reminderId = this.reminderId;
 
                 if (which == 0) {
                     if (typingReminderActivity.confirmDialog != null && typingReminderActivity.confirmDialog.isShowing()) {

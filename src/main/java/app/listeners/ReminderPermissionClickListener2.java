@@ -25,7 +25,6 @@ public final class ReminderPermissionClickListener2 implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int actionId = this.actionId;
         DelegatingCallbacks delegatingCallbacks = this.activityHolder;
         switch (actionId) {
             case 0:

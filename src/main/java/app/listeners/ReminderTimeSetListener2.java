@@ -35,7 +35,6 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        TypingReminderActivity2 activity = this.activity;
         String name = this.reminderName;
         // A failure in this first database step is logged, and scheduling carries on.
         try {

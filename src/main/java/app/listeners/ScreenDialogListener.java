@@ -52,7 +52,6 @@ public final class ScreenDialogListener implements DialogInterface.OnClickListen
 
 
         default: {
-          ComputerQuizClickListener2 host = this.host;
           Dialog dialog = host.activity.warningDialog;
           if (dialog != null && dialog.isShowing()) {
             host.activity.warningDialog.dismiss();

@@ -58,20 +58,7 @@ public class SentenceCheckListener implements CompoundButton.OnCheckedChangeList
     {
         SentencePractActivity a = activity;
 
-        final CheckBox firstOption = this.firstOption;
-        final CheckBox secondOption = this.secondOption;
-        final CheckBox thirdOption = this.thirdOption;
-        final CheckBox fourthOption = this.fourthOption;
-        final CheckBox fifthOption = this.fifthOption;
-        final CheckBox sixthOption = this.sixthOption;
-        final CheckBox seventhOption = this.seventhOption;
-        final CheckBox eighthOption = this.eighthOption;
-        final CheckBox ninthOption = this.ninthOption;
-        final CheckBox tenthOption = this.tenthOption;
-        final CheckBox eleventhOption = this.eleventhOption;
-        final CheckBox twelfthOption = this.twelfthOption;
 
-        final LinearLayout optionsLayout = this.optionsLayout;
 
         // Checking turns on ExmMode and forces its dependent options. Each setting is written next
         // to its box so stored state and UI stay in step.

@@ -40,7 +40,6 @@ public final class SentenceDialogClickListener2 implements DialogInterface.OnCli
                 sentcts.startActivity(intent);
             }
             default -> {
-                SentenceCheckedChangeListener holder = this.holder;
                 if (holder.sentenceActivity.alertDialog != null && holder.sentenceActivity.alertDialog.isShowing()) {
                     holder.sentenceActivity.alertDialog.dismiss();
                 }

@@ -86,7 +86,6 @@ public final class SentenceDialogListener implements DialogInterface.OnClickList
 
 
             default: {
-                ScreenClickListener2 host = this.host;
                 Dialog dialog = ((SentencePractActivity) host.target).alertDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ((SentencePractActivity) host.target).alertDialog.dismiss();

@@ -24,7 +24,6 @@ public final class SentencePractDialogListener2 implements DialogInterface.OnCli
         // result. The timer is stopped before saveResult runs.
         switch (this.action) {
             case 0:
-                SentencePractActivity activity = this.activity;
                 // The timer field is used without a null check, so it must be set before this
                 // button can be clicked. Otherwise the click throws a NullPointerException.
                 activity.idleTimer.cancel();

@@ -24,7 +24,6 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean checked)
 	{
 		int i = this.kind;
-		SettingsActivity activity = this.activity;
 		switch (i)
 		{
 			case 0:

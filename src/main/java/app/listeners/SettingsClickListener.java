@@ -19,7 +19,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
         SettingsActivity settingsActivity = this.activity;
         // Action 0 returns to an existing MainActivity and clears the activities above it. Action
         // 1 closes the dialog, then opens subscriptions without a source extra. Any other value

@@ -25,7 +25,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                SettingsActivity activity = this.activity;
                 Dialog dialog = activity.activeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.activeDialog.dismiss();

@@ -33,7 +33,6 @@ public final class TypingReminderCheckListener implements CompoundButton.OnCheck
         switch (mode) {
             case 0:
                 LinearLayout linearLayout = (LinearLayout) this.panel;
-                CheckBox checkBox = this.checkBox;
                 TypingReminderActivity typingReminderActivity0 = activity;
                 if(isChecked) {
                     typingReminderActivity0.appPrefs.setCustomRTD(true);

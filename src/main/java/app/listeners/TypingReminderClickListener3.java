@@ -26,7 +26,6 @@ public final class TypingReminderClickListener3 implements DialogInterface.OnCli
 	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 		int i = this.kind;
-		PermissionResultHandler holder = this.holder;
 		switch (i)
 		{
 			case 0:

@@ -22,7 +22,6 @@ public final class TypingReminderClickListener4 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         TypingReminderActivity2 typingReminderActivity2 = this.activity;
         switch (action) {
             case 0:

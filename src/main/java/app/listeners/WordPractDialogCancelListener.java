@@ -26,7 +26,6 @@ public final class WordPractDialogCancelListener implements DialogInterface.OnCl
 		switch (this.kind)
 		{
 			case 0:
-				WordPractActivity activity = this.activity;
 				if (activity.dialog != null && activity.dialog.isShowing()) activity.dialog.dismiss();
 				activity.isCreated = false;
 				break;
