@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -26,7 +26,7 @@ public final class WorkScheduler {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Work> byName = new HashMap<>();
     private final List<Work> all = new ArrayList<>();
-    private final Map<String, z_2> byTag = new HashMap<>();
+    private final Map<String, LiveData> byTag = new HashMap<>();
     public final TaskQueue queue = new TaskQueue();
 
     private WorkScheduler(Context appContext) {
@@ -61,16 +61,16 @@ public final class WorkScheduler {
     }
 
     /** The states of the work tagged so, newest first, kept up to date. */
-    public synchronized z_2 findByRequestCode(String tag) {
-        z_2 states = byTag.get(tag);
+    public synchronized LiveData findByRequestCode(String tag) {
+        LiveData states = byTag.get(tag);
         if (states == null) {
-            states = new z_2(entries(tag));
+            states = new LiveData(entries(tag));
             byTag.put(tag, states);
         }
         return states;
     }
 
-    public z_2 getRemindersByRequestCode(String tag) {
+    public LiveData getRemindersByRequestCode(String tag) {
         return findByRequestCode(tag);
     }
 
@@ -86,7 +86,7 @@ public final class WorkScheduler {
 
     private void changed(Work work) {
         for (String tag : work.request.tags) {
-            z_2 states = byTag.get(tag);
+            LiveData states = byTag.get(tag);
             if (states != null) {
                 List<ReminderEntry> entries = entries(tag);
                 main.post(() -> states.setValue(entries));

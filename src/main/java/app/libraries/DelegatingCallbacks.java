@@ -15,7 +15,7 @@ import app.listeners.DelayedLoadTask;
 import app.listeners.DelayedTask;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.s_2;
 
 import json.JsonEncoderConfig;
@@ -121,7 +121,7 @@ import app.dispatch.CompositeDelegate;
  * type depends on kind. Every cast of target assumes that kind and target were paired at
  * construction.
  */
-public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestDialogContext,
+public final class DelegatingCallbacks implements Observer, ChartCallback, GiveTestDialogContext,
         CancelClickListener2, ow, InsetsListener, MaxAdListener, PermissionRequestErrorListener,
         k8_2, Continuation, MenuCallback, ConfigFactory {
 
@@ -351,7 +351,7 @@ public final class DelegatingCallbacks implements d0_2, ChartCallback, GiveTestD
     }
 
     @Override
-    public void n(Object obj) {
+    public void onChanged(Object obj) {
         s_2 owner = (s_2) obj;
         DialogFragment fragment = (DialogFragment) this.target;
         if (owner != null && fragment.showsDialog) {

@@ -278,7 +278,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 }
 
                 // Lookup is by the request code text, not the row id.
-                androidx.lifecycle.z_2 entryList = activity.reminderViewModel.getRemindersByRequestCode(requestCodeS);
+                androidx.lifecycle.LiveData entryList = activity.reminderViewModel.getRemindersByRequestCode(requestCodeS);
                 // observer carrying the clicked reminder's data
                 ReminderRowObserver observer = new ReminderRowObserver();
                 observer.clickListener = this;
@@ -289,7 +289,7 @@ public final class MultiItemClickListener implements AdapterView.OnItemClickList
                 observer.hour = hour;
                 observer.minute = minutes;
 
-                entryList.d(activity, observer);
+                entryList.observe(activity, observer);
                 break;
             }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Both kinds behave identically: only the first entry decides the icon.
  */
-public final class  ReminderIconObserver implements androidx.lifecycle.d0_2 {
+public final class  ReminderIconObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final ImageView imageView;
 
@@ -20,7 +20,7 @@ public final class  ReminderIconObserver implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public void n(Object obj) {
+    public void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import com.brisavio.typingspeedtestapp.TypingReminderActivity2;
  * (ReminderDialogListener mode 0), otherwise turn on / remove / close (mode 2 for a daily reminder,
  * whose work gets the reminder id as input; mode 1 for any other type).
  */
-public final class ReminderRowObserver implements androidx.lifecycle.d0_2 {
+public final class ReminderRowObserver implements androidx.lifecycle.Observer {
     public Object type;
     public Object rowId;
     public Object requestCode;
@@ -26,7 +26,7 @@ public final class ReminderRowObserver implements androidx.lifecycle.d0_2 {
     public boolean shown;
 
     @Override
-    public void n(Object value) {
+    public void onChanged(Object value) {
         // Later states of the same work (after a turn on or off) must not open the menu again.
         if (shown) {
             return;

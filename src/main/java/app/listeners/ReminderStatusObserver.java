@@ -9,7 +9,7 @@ import app.reminders.ReminderEntry;
 /**
  * Both modes behave the same way. Only the first reminder in the observed list decides the label.
  */
-public final class ReminderStatusObserver implements androidx.lifecycle.d0_2 {
+public final class ReminderStatusObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final TextView statusView;
 
@@ -19,7 +19,7 @@ public final class ReminderStatusObserver implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public void n(Object value) {
+    public void onChanged(Object value) {
         switch (mode) {
             case 0: {
                 List reminders = (List) value;

@@ -94,11 +94,11 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                     String requestCode = cursor.getString(cursor.getColumnIndexOrThrow("requestC"));
                     // The icon is only changed through ReminderIconObserver. Mode 0 is used here
                     // and mode 1 in the default branch.
-                    activity.reminderRepo.findByRequestCode(requestCode).d(activity, new ReminderIconObserver(icon, 0));
+                    activity.reminderRepo.findByRequestCode(requestCode).observe(activity, new ReminderIconObserver(icon, 0));
                 } else if (view.getId() == R.id.rStatus) {
                     TextView status = (TextView) view;
                     String requestCode = cursor.getString(cursor.getColumnIndexOrThrow("requestC"));
-                    activity.reminderRepo.findByRequestCode(requestCode).d(activity, new ReminderStatusObserver(status, 0));
+                    activity.reminderRepo.findByRequestCode(requestCode).observe(activity, new ReminderStatusObserver(status, 0));
                 } else {
                     handled = false;
                 }
@@ -110,11 +110,11 @@ public final class ReminderViewBinder implements SimpleCursorAdapter.ViewBinder 
                 if (view.getId() == R.id.rIcon) {
                     ImageView icon = (ImageView) view;
                     String requestCode = cursor.getString(cursor.getColumnIndexOrThrow("requestC"));
-                    activity.reminderRepo.findByRequestCode(requestCode).d(activity, new ReminderIconObserver(icon, 1));
+                    activity.reminderRepo.findByRequestCode(requestCode).observe(activity, new ReminderIconObserver(icon, 1));
                 } else if (view.getId() == R.id.rStatus) {
                     TextView status = (TextView) view;
                     String requestCode = cursor.getString(cursor.getColumnIndexOrThrow("requestC"));
-                    activity.reminderRepo.findByRequestCode(requestCode).d(activity, new ReminderStatusObserver(status, 1));
+                    activity.reminderRepo.findByRequestCode(requestCode).observe(activity, new ReminderStatusObserver(status, 1));
                 } else {
                     handled = false;
                 }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.lifecycle.LiveData (obfuscated name z_2): keeps a value and hands it to its
-// observers: d(owner, observer) = observe (the observer gets the current value at once, and
-// every later one until its owner activity is destroyed); setValue on the main thread.
+// Stand-in for androidx.lifecycle.LiveData: keeps a value and hands it to its observers: with
+// observe(owner, observer) the observer gets the current value at once, and every later one until
+// its owner activity is destroyed; setValue on the main thread.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,15 +10,15 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class z_2 {
+public class LiveData {
     private final List<Object[]> observers = new ArrayList<>();
     private Object value;
 
-    public z_2(Object value) {
+    public LiveData(Object value) {
         this.value = value;
     }
 
-    public void d(s_2 owner, d0_2 observer) {
+    public void observe(s_2 owner, Observer observer) {
         observers.add(new Object[] {owner, observer});
         if (owner instanceof Activity) {
             ((Activity) owner).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -33,13 +33,13 @@ public class z_2 {
                 }
             });
         }
-        observer.n(value);
+        observer.onChanged(value);
     }
 
     public void setValue(Object value) {
         this.value = value;
         for (Object[] entry : new ArrayList<>(observers)) {
-            ((d0_2) entry[1]).n(value);
+            ((Observer) entry[1]).onChanged(value);
         }
     }
 }
