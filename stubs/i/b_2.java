@@ -26,9 +26,9 @@ public class b_2 implements DrawerLayout.DrawerListener {
         d = 0;
         e = 0;
         toolbar.setNavigationOnClickListener(v -> {
-            View drawer = b.f(Gravity.START);
-            if (drawer != null && DrawerLayout.n(drawer)) {
-                b.c(drawer, true);
+            View drawer = b.findDrawerWithGravity(Gravity.START);
+            if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+                b.closeDrawer(drawer, true);
             } else {
                 b.r();
             }

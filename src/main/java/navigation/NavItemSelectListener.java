@@ -30,7 +30,7 @@ public final class NavItemSelectListener implements NavigationView.OnNavigationI
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        activity.drawerLayout.d();
+        activity.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.navPro) {
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
         } else if (item.getItemId() == R.id.navOwnWords) {

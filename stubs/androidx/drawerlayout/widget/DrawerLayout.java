@@ -1,9 +1,7 @@
 // Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a
 // horizontal android:layout_gravity (start/left/end/right) are drawers, hidden until opened and
-// shown over the content when open; a touch outside an open drawer closes it. Members keep the
-// code's names: n(drawer) = isDrawerOpen, f(gravity) = findDrawerWithGravity, r() = open the start
-// drawer, c(drawer, animate) = closeDrawer, d() = closeDrawers, i(drawer) = getDrawerLockMode,
-// a(listener) = addDrawerListener.
+// shown over the content when open; a touch outside an open drawer closes it. r() opens the start
+// drawer.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -53,11 +51,11 @@ public class DrawerLayout extends FrameLayout {
         return horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT;
     }
 
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -69,20 +67,20 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Lock modes are never set here, so every drawer is unlocked (0). */
-    public int i(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     public void r() {
-        View drawer = f(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity START");
         }
-        if (!n(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
             for (DrawerListener listener : new ArrayList<>(listeners)) {
@@ -93,11 +91,11 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void c(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         if (!isDrawer(drawer)) {
             throw new IllegalArgumentException("View " + drawer + " is not a sliding drawer");
         }
-        if (n(drawer)) {
+        if (isDrawerOpen(drawer)) {
             drawer.setVisibility(View.GONE);
             for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerSlide(drawer, 0f);
@@ -107,11 +105,11 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child)) {
-                c(child, true);
+                closeDrawer(child, true);
             }
         }
     }
@@ -121,9 +119,9 @@ public class DrawerLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && n(child) && !(event.getX() >= child.getLeft() && event.getX() < child.getRight()
+                if (isDrawer(child) && isDrawerOpen(child) && !(event.getX() >= child.getLeft() && event.getX() < child.getRight()
                         && event.getY() >= child.getTop() && event.getY() < child.getBottom())) {
-                    d();
+                    closeDrawers();
                     return true;
                 }
             }

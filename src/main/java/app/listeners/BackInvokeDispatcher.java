@@ -62,10 +62,10 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
             case 6:
                 // Back first closes an open start drawer. Only when the drawer is closed or absent
                 // does it reach handleBack.
-                View drawer = ((MainActivity) target).drawerLayout.f(GravityCompat.START);
-                boolean isOpen = drawer != null ? DrawerLayout.n(drawer) : false;
+                View drawer = ((MainActivity) target).drawerLayout.findDrawerWithGravity(GravityCompat.START);
+                boolean isOpen = drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false;
                 if (isOpen) {
-                    ((MainActivity) target).drawerLayout.d();
+                    ((MainActivity) target).drawerLayout.closeDrawers();
                     ((MainActivity) target).drawerOpen = false;
                 } else {
                     MainActivity.showFullScreenPromo((MainActivity) target);

@@ -201,8 +201,8 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
                 try {
                     // Any exception from the drawer calls is printed and ignored.
-                    final View view6 = this.activity.drawerLayout.f(GravityCompat.START);
-                    if (view6 == null || !DrawerLayout.n(view6)) {
+                    final View view6 = this.activity.drawerLayout.findDrawerWithGravity(GravityCompat.START);
+                    if (view6 == null || !DrawerLayout.isDrawerOpen(view6)) {
                         this.activity.drawerLayout.r();
                     }
                 } catch (Exception e2) {

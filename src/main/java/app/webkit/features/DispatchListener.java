@@ -295,8 +295,8 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
     @Override // t0.m_2
     public boolean d(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.n(view) && drawerLayout.i(view) != 2) {
-            drawerLayout.c(view, true);
+        if (DrawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;

@@ -294,22 +294,22 @@ public class MainActivity extends ActivityRef {
         // call.
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         b_2 toggle = new b_2(this,drawerLayout,toolbar);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state
         DrawerLayout drawerLayout = toggle.b;
         // A null view means no drawer sits at that edge, and that case is treated as closed.
-        View drawerView = drawerLayout.f(8388611);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
+        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+        if (drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false) {
             toggle.d(1.0F);
         } else {
             toggle.d(0.0F);
         }
 
         k.f_2 arrowDrawable = toggle.c;
-        View drawerView1 = drawerLayout.f(8388611);
+        View drawerView1 = drawerLayout.findDrawerWithGravity(8388611);
         // The same lookup is done again. An open drawer selects toggle.e, a closed one toggle.d,
         // and the chosen value is passed on together with the drawable.
-        boolean isOpen = drawerView1 != null ? DrawerLayout.n(drawerView1) : false;
+        boolean isOpen = drawerView1 != null ? DrawerLayout.isDrawerOpen(drawerView1) : false;
         int idRes = isOpen ? toggle.e : toggle.d;
         a_2 actionBarDrawerToggleDelegate = toggle.a;
         // The warning is logged at most once per toggle. f is set to true right after logging, and

@@ -80,7 +80,7 @@ public class HomeJobsTest {
     public void drawerItemsOpenTheirScreens() {
         MainActivity home = AppStart.home();
         click(home, R.id.open_menu_text);
-        assertTrue(androidx.drawerlayout.widget.DrawerLayout.n(home.drawerLayout.f(android.view.Gravity.START)));
+        assertTrue(androidx.drawerlayout.widget.DrawerLayout.isDrawerOpen(home.drawerLayout.findDrawerWithGravity(android.view.Gravity.START)));
         String[][] rows = {
                 {"Get Pro", SubscriptionActivity.class.getName()},
                 {"Own paragraphs (Pro)", OwnWordsActivity.class.getName()},
@@ -103,7 +103,7 @@ public class HomeJobsTest {
         }
         Intent share = clickView(home, findText(home.findViewById(R.id.home_nav_view), "Share the app"));
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertFalse(androidx.drawerlayout.widget.DrawerLayout.n(home.drawerLayout.f(android.view.Gravity.START)));
+        assertFalse(androidx.drawerlayout.widget.DrawerLayout.isDrawerOpen(home.drawerLayout.findDrawerWithGravity(android.view.Gravity.START)));
     }
 
     /** Opens the drawer of the home screen and the screen that its item of this title starts. */
@@ -274,7 +274,7 @@ public class HomeJobsTest {
         MainActivity home = AppStart.home();
         click(home, R.id.open_menu_text);
         home.getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(androidx.drawerlayout.widget.DrawerLayout.n(home.drawerLayout.f(android.view.Gravity.START)));
+        assertFalse(androidx.drawerlayout.widget.DrawerLayout.isDrawerOpen(home.drawerLayout.findDrawerWithGravity(android.view.Gravity.START)));
         assertNull(home.fullScreenDialog);
     }
 
