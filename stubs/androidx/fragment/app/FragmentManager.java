@@ -1,8 +1,8 @@
-// Stand-in for androidx.fragment.app.FragmentManager (the code also names it androidx.fragment.app.n0):
-// keeps an activity's fragments, runs committed transactions on the main thread (each fragment's
-// view goes into its container view, a replaced or removed one gets onDestroyView first), and takes
-// every fragment's view down when the activity is destroyed. I(level) = isLoggingEnabled, C = the
-// records of activities started for a result, c = the store that finds a fragment by its key.
+// Stand-in for androidx.fragment.app.FragmentManager: keeps an activity's fragments, runs committed
+// transactions on the main thread (each fragment's view goes into its container view, a replaced or
+// removed one gets onDestroyView first), and takes every fragment's view down when the activity is
+// destroyed. launchedFragments = the records of activities started for a result, fragmentStore = the
+// store that finds a fragment by its key.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.UUID;
 
 public class FragmentManager {
-    public final ArrayDeque C = new ArrayDeque();
-    public final Store c = new Store();
+    public final ArrayDeque launchedFragments = new ArrayDeque();
+    public final Store fragmentStore = new Store();
 
     final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,14 +35,14 @@ public class FragmentManager {
             @Override public void onActivityStopped(Activity a) { }
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             @Override public void onActivityDestroyed(Activity a) {
-                for (Fragment fragment : new ArrayList<>(c.added)) {
+                for (Fragment fragment : new ArrayList<>(fragmentStore.added)) {
                     remove(fragment);
                 }
             }
         });
     }
 
-    public static boolean I(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
@@ -71,7 +71,7 @@ public class FragmentManager {
         fragment.manager = this;
         fragment.who = UUID.randomUUID().toString();
         fragment.containerId = containerId;
-        c.added.add(fragment);
+        fragmentStore.added.add(fragment);
         ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
         if (containerId != 0 && container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId) + " for fragment " + fragment);
@@ -81,7 +81,7 @@ public class FragmentManager {
 
     /** Removes every fragment in the container, then adds this one. */
     void replace(Fragment fragment, int containerId) {
-        for (Fragment old : new ArrayList<>(c.added)) {
+        for (Fragment old : new ArrayList<>(fragmentStore.added)) {
             if (old.containerId == containerId && old != fragment) {
                 remove(old);
             }
@@ -90,7 +90,7 @@ public class FragmentManager {
     }
 
     void remove(Fragment fragment) {
-        if (fragment.manager != this || !c.added.remove(fragment)) {
+        if (fragment.manager != this || !fragmentStore.added.remove(fragment)) {
             return;
         }
         fragment.performDestroyView();

@@ -361,7 +361,7 @@ public final class DelegatingCallbacks implements Observer, ChartCallback, GiveT
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             } else if (fragment.dialog != null) {
-                if (FragmentManager.I(3)) {
+                if (FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
                 }
                 fragment.dialog.setContentView(view);

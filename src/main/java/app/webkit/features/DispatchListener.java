@@ -214,7 +214,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 FragmentManager manager = (FragmentManager) this.target;
                 // Launch records are taken oldest first, so results are matched to launches in the
                 // order they were started. An empty queue means the result is logged and dropped.
-                k0_2 launchedInfo = (k0_2) manager.C.pollFirst();
+                k0_2 launchedInfo = (k0_2) manager.launchedFragments.pollFirst();
                 if (launchedInfo == null) {
                     Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;
@@ -223,7 +223,7 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
                 int requestCode = launchedInfo.b;
                 // If the fragment recorded at launch can no longer be found by its who key, the
                 // result is dropped with a warning.
-                Fragment fragment = manager.c.d(who);
+                Fragment fragment = manager.fragmentStore.d(who);
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                     return;
