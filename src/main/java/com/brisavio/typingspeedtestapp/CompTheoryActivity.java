@@ -221,7 +221,7 @@ public class CompTheoryActivity extends ActivityRef {
         TabPageCallback pageCallback = new TabPageCallback(layout);
         ((ArrayList) pager.c.b).add(pageCallback);
         PagerTabListener pagerTabListener = new PagerTabListener(pager, 1);
-        ArrayList tabListeners = layout.M;
+        ArrayList tabListeners = layout.selectedListeners;
         // The contains checks keep a recreated listener from being added twice to the tab layout.
         if (!tabListeners.contains(pagerTabListener)) {
             tabListeners.add(pagerTabListener);
@@ -229,10 +229,10 @@ public class CompTheoryActivity extends ActivityRef {
         y0_2 adapterObserver = new y0_2(2, mediator);
         ((RecyclerView.Adapter) mediator.d).registerAdapterDataObserver(adapterObserver);
         mediator.i();
-        layout.j(pager.getCurrentItem(), 0.0F, true, true, true);
+        layout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true, true);
 
         PagerTabListener tabSelectedListener = new PagerTabListener(this, 0);
-        ArrayList selectedListeners = tabLayout.M;
+        ArrayList selectedListeners = tabLayout.selectedListeners;
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }

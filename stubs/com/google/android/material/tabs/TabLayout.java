@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.material.tabs.TabLayout: a scrollable row of text tabs
-// (pagertabs.PagerTab). Tapping a tab selects it and tells the listeners in M
-// (pagertabs.TabSelectedCallback); j(position, offset, updateSelectedTabView, updateIndicator,
-// updateLayout) = setScrollPosition marks and scrolls to a tab without telling them.
+// (pagertabs.PagerTab). Tapping a tab selects it and tells the listeners in selectedListeners
+// (pagertabs.TabSelectedCallback); setScrollPosition marks and scrolls to a tab without telling them.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -19,7 +18,7 @@ import pagertabs.PagerTab;
 import pagertabs.TabSelectedCallback;
 
 public class TabLayout extends HorizontalScrollView {
-    public final ArrayList<TabSelectedCallback> M = new ArrayList<>();
+    public final ArrayList<TabSelectedCallback> selectedListeners = new ArrayList<>();
 
     private final LinearLayout strip;
     private final ArrayList<PagerTab> tabs = new ArrayList<>();
@@ -79,12 +78,12 @@ public class TabLayout extends HorizontalScrollView {
         }
         mark(tab.position);
         scrollToTab(tab.position);
-        for (int i = M.size() - 1; i >= 0; i--) {
-            M.get(i).onTabSelected(tab);
+        for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+            selectedListeners.get(i).onTabSelected(tab);
         }
     }
 
-    public void j(int position, float positionOffset, boolean updateSelectedTabView, boolean updateIndicatorPosition, boolean updateLayout) {
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedTabView, boolean updateIndicatorPosition, boolean updateLayout) {
         int index = Math.round(position + positionOffset);
         if (index < 0 || index >= tabs.size()) {
             return;
