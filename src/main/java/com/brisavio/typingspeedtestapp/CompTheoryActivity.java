@@ -228,7 +228,7 @@ public class CompTheoryActivity extends ActivityRef {
         }
         y0_2 adapterObserver = new y0_2(2, mediator);
         ((RecyclerView.Adapter) mediator.d).registerAdapterDataObserver(adapterObserver);
-        mediator.i();
+        mediator.populateTabsFromPagerAdapter();
         layout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true, true);
 
         PagerTabListener tabSelectedListener = new PagerTabListener(this, 0);

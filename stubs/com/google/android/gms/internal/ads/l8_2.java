@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.tabs.TabLayoutMediator (R8 placed it at
-// com.google.android.gms.internal.ads.l8_2): links a TabLayout to a ViewPager2. i() =
+// com.google.android.gms.internal.ads.l8_2): links a TabLayout to a ViewPager2.
 // populateTabsFromPagerAdapter: one tab per adapter item, each labelled by the strategy, and the
 // pager's current item selected. Field a = attached, d = the pager's adapter (the caller attaches it
 // field by field). The code also uses this name for a keys map (a, b = AtomicMarkableReference,
@@ -35,7 +35,7 @@ public final class l8_2 {
         this.strategy = strategy;
     }
 
-    public void i() {
+    public void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
         RecyclerView.Adapter adapter = (RecyclerView.Adapter) d;
         if (adapter == null) {
