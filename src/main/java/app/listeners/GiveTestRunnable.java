@@ -7,6 +7,8 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
+import app.util.AppHelpers;
+
 import com.brisavio.typingspeedtestapp.GiveTestActivity;
 
 import java.util.ArrayList;
@@ -52,8 +54,7 @@ public final class GiveTestRunnable implements Runnable {
                         }
                         // Newlines count as word breaks. If the three lines have no break at all,
                         // the whole of them is coloured.
-                        int wordEnd = str.replace("\n", " ").indexOf(" ");
-                        if (wordEnd < 0) wordEnd = str.length();
+                        int wordEnd = AppHelpers.firstWordEnd(str);
                         spannableString.setSpan(foregroundColorSpan, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         giveTestActivity.displayText.setText(spannableString);
                     } catch (Exception e) {

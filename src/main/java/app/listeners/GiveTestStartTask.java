@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
+import app.util.AppHelpers;
+
 import com.brisavio.typingspeedtestapp.GiveTestActivity;
 
 import java.util.ArrayList;
@@ -159,8 +161,7 @@ public final class GiveTestStartTask implements Runnable {
                         }
 
                         // Style first token up to the first whitespace marker
-                        int wordEnd = result.replace("\n", " ").indexOf(" ");
-                        if (wordEnd < 0) wordEnd = result.length();
+                        int wordEnd = AppHelpers.firstWordEnd(result);
                         spannableString.setSpan(colorSpan, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         a.displayText.setText(spannableString);

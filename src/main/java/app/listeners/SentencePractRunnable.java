@@ -6,6 +6,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import app.util.AppHelpers;
+
 import com.brisavio.typingspeedtestapp.SentencePractActivity;
 
 import java.util.ArrayList;
@@ -125,8 +127,7 @@ public final class SentencePractRunnable implements Runnable
 						SpannableString ss = new SpannableString(firstThreeLines);
 						// Newlines count as word breaks. If the three lines have no break at all,
 						// the whole of them is coloured.
-						int wordEnd = firstThreeLines.replace("\n", " ").indexOf(" ");
-						if (wordEnd < 0) wordEnd = firstThreeLines.length();
+						int wordEnd = AppHelpers.firstWordEnd(firstThreeLines);
 						ss.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, wordEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						this.activity.originalField.setText(ss);
 					}
@@ -178,8 +179,7 @@ public final class SentencePractRunnable implements Runnable
 						CharSequence line2 = textLines.get(2);
 						String firstThreeLines = line0 + "" + line1 + line2;
 						SpannableString ss = new SpannableString(firstThreeLines);
-						int wordEnd = firstThreeLines.replace("\n", " ").indexOf(" ");
-						if (wordEnd < 0) wordEnd = firstThreeLines.length();
+						int wordEnd = AppHelpers.firstWordEnd(firstThreeLines);
 						ss.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, wordEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						this.activity.originalField.setText(ss);
 					}

@@ -28,6 +28,15 @@ public abstract class AppHelpers {
         return new Random().nextInt(bound);
     }
 
+    /**
+     * End of the first word of text: its first space or newline, or the whole text when it has
+     * neither.
+     */
+    public static int firstWordEnd(String text) {
+        int end = text.replace("\n", " ").indexOf(" ");
+        return end < 0 ? text.length() : end;
+    }
+
     public static AlertDialog.Builder createTitledDialog(ComputerQuizActivity activity, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);

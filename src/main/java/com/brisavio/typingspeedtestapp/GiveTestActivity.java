@@ -2646,8 +2646,7 @@ public class GiveTestActivity extends ActivityRef {
                 }
                 String wholeStr = "" + stringList.get(0) + stringList.get(1) + stringList.get(2);
                 // Newlines count as word breaks; with none at all the whole of the lines is coloured.
-                int firstSpaceIndex = wholeStr.replace("\n", " ").indexOf(" ");
-                if (firstSpaceIndex < 0) firstSpaceIndex = wholeStr.length();
+                int firstSpaceIndex = AppHelpers.firstWordEnd(wholeStr);
                 ForegroundColorSpan fc = new ForegroundColorSpan(Color.YELLOW);
                 Spannable wordSpan = new SpannableString(wholeStr);
                 wordSpan.setSpan(fc, 0, firstSpaceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1492,8 +1492,7 @@ public class SentencePractActivity extends ActivityRef {
                     ForegroundColorSpan sfc = new ForegroundColorSpan(Color.YELLOW);
                     // Newlines count as word breaks. If the three lines have no break at all, the
                     // whole of them is coloured.
-                    int wordEnd = str.replace("\n", " ").indexOf(" ");
-                    if (wordEnd < 0) wordEnd = str.length();
+                    int wordEnd = AppHelpers.firstWordEnd(str);
                     spannable.setSpan(sfc, 0, wordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     originalField.setText(spannable);
                 } catch (Exception e) {
