@@ -184,11 +184,11 @@ public final class QuizStartClickListener implements View.OnClickListener
 								}
 								else if (num == 10)
 								{
-									AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set1");
+									AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set11");
 								}
 								else if (num == 11)
 								{
-									AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set1");
+									AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set12");
 								}
 
 								else if (num == 12)
@@ -558,11 +558,11 @@ public final class QuizStartClickListener implements View.OnClickListener
 									}
 									else if (num == 10)
 									{
-										AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set1");
+										AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set11");
 									}
 									else if (num == 11)
 									{
-										AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set1");
+										AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set12");
 									}
 
 									else if (num == 12)
@@ -863,11 +863,11 @@ public final class QuizStartClickListener implements View.OnClickListener
 							}
 							else if (num == 10)
 							{
-								AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set1");
+								AppHelpers.loadQuestionSet(activity, "Set11", activity, "Set11");
 							}
 							else if (num == 11)
 							{
-								AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set1");
+								AppHelpers.loadQuestionSet(activity, "Set12", activity, "Set12");
 							}
 
 							else if (num == 12)
