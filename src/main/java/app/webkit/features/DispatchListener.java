@@ -449,15 +449,15 @@ public final class DispatchListener implements WebMessageListenerBoundaryInterfa
             if (type != 0) {
                 if (type == 1) {
                     byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-                    message = new n2.c_2(asArrayBuffer);
+                    message = new n2.c_2(asArrayBuffer, portArr);
                 }
             } else {
                 String asString = webMessagePayloadBoundaryInterface.getAsString();
-                message = new n2.c_2(asString);
+                message = new n2.c_2(asString, portArr);
             }
         } else {
             String data = webMessageBoundaryInterface.getData();
-            message = new n2.c_2(data);
+            message = new n2.c_2(data, portArr);
         }
         // A null message skips the reply proxy and the listener entirely.
         if (message != null) {
