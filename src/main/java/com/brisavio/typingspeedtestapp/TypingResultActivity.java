@@ -861,7 +861,8 @@ public class TypingResultActivity extends ActivityRef {
 
     }
 
-    // Handles a back press (BackInvokeDispatcher 11): returns to MainActivity once returnToMain is set, else blinks the finish button
+    // Handles a back press (BackInvokeDispatcher 11): returns to MainActivity once returnToMain is
+    // set, else blinks the finish button.
     public static void handleFinishClick(TypingResultActivity activity){
         // Ignores taps while a navigation is in progress.
         if (activity.navigating) {
